@@ -1,0 +1,102 @@
+package app.backup.ui
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.backup.IBackupService
+import app.backup.IBackupService.AvailableBackup
+import app.download.AndroidXViewModelBase
+import app.livedata.MutableBooleanLiveCounter
+import app.livedata.MutableSingleLiveEvent
+import app.log.ILogger
+import h0.a.p
+
+class BackupFragmentViewModel(private val backupService: IBackupService, logger: ILogger) :
+    AndroidXViewModelBase(logger) {
+
+    enum class Error {
+        LOADING_BACKUPS
+    }
+
+    val defaultBackupDirectorySet = MutableLiveData<Boolean>()
+    var backupDirectory: String? = null
+        set(value) {
+            field = value
+            // Keeps both LiveData fields in step with the directory; null marks that no default
+            // directory is set.
+            defaultBackupDirectorySet.value = value != null
+            defaultBackupDirectory.value = value
+        }
+    val defaultBackupDirectory = MutableLiveData<String>()
+    var isPhysicalBackupDirectory = false
+
+    var areBackupsInitiallyLoaded = false
+    val loadingAvailableBackups = MediatorLiveData<Boolean>()
+    val availableBackups: MutableLiveData<List<AvailableBackup>> by lazy(
+        EmptyBackupListFactory()
+    )
+    val noBackupsAvailable = MutableLiveData<Boolean>()
+    val error = MutableSingleLiveEvent<Error>()
+    val loadingAvailableBackupsCounter = MutableBooleanLiveCounter()
+
+    init {
+        // The spinner follows the counter only until the first successful load; afterwards reloads
+        // keep loadingAvailableBackups false.
+        loadingAvailableBackups.addSource(loadingAvailableBackupsCounter) {
+            if (!areBackupsInitiallyLoaded) {
+                loadingAvailableBackups.value = it
+            } else {
+                loadingAvailableBackups.value = false
+            }
+        }
+    }
+
+    fun loadAvailableBackups() {
+        // Path and flag are read once so a later change cannot alter this load while it runs.
+        val path = backupDirectory
+        val physicalDirectory = isPhysicalBackupDirectory
+
+        // Without a directory nothing loads and the counter stays unchanged.
+        if (path == null) {
+            return
+        }
+
+        // Each load increments the counter, and both success and error decrement it, so
+        // overlapping loads keep the loading state until all finish.
+        loadingAvailableBackupsCounter.publish(loadingAvailableBackupsCounter.count.incrementAndGet())
+
+        // The listing and sorting run on the h0.a.a0.a.c scheduler; results are handled on the
+        // h0.a.u.a.a.a() scheduler.
+        disposables.b(p.a {
+            backupService.loadAvailableBackups(
+                path,
+                physicalDirectory
+            ).sortedWith(BackupDateComparator())
+        }.b(h0.a.a0.a.c).a(h0.a.u.a.a.a()).a(
+            { items ->
+                loadingAvailableBackupsCounter.publish(loadingAvailableBackupsCounter.count.decrementAndGet())
+                availableBackups.value = items
+                noBackupsAvailable.value = items.isEmpty()
+                // Set only on success, so a failed first load leaves the spinner active for a
+                // retry.
+                areBackupsInitiallyLoaded = true
+            },
+            {
+                logger.errorWithException(
+                    "BackupFragmentViewModel", it, "Error while loading " +
+                            "available backups: ${it.message?.replace("%", "")}"
+                )
+                loadingAvailableBackupsCounter.publish(loadingAvailableBackupsCounter.count.decrementAndGet())
+                error.value = Error.LOADING_BACKUPS
+            }
+        ))
+    }
+
+    /**
+     * Supplies an empty list so observers see an empty list before any load.
+     */
+    private class EmptyBackupListFactory : Function0<MutableLiveData<List<AvailableBackup>>> {
+        override fun invoke(): MutableLiveData<List<AvailableBackup>> {
+            return MutableLiveData(emptyList())
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.billing.ui
+
+import androidx.databinding.ViewDataBinding
+import app.binding.BindingViewHolder
+import app.binding.TwoLayoutAdapter
+import app.databinding2.LawInfoBinding
+import app.databinding2.TitleBinding
+import de.drasatia.lawdroid.at.R
+import de.jalravan.android.core.lifecycle.MutableSingleLiveEvent
+import f0.a.a.a.j
+
+class SkuAdapter(skuDetails: List<Any>) : TwoLayoutAdapter(
+        R.layout.fragment_billing_item, R.layout.fragment_billing_item_status) {
+
+    init {
+        // The list may mix j items with other entries; getItemViewType picks the layout for each.
+        setItems(skuDetails)
+    }
+
+    var status: String? = null
+    val purchaseClicks = MutableSingleLiveEvent<j>()
+
+    override fun bindFirst(binding: ViewDataBinding, position: Int, holder: BindingViewHolder) {
+        val itemBinding = binding as LawInfoBinding
+        val sku = getItem(position) as j
+
+        itemBinding.footer = sku.b.optString("title")
+        itemBinding.header = sku.b.optString("description")
+        // The period is an ISO 8601 duration string; only these five values get a localized label.
+        val subscriptionPeriod = when(sku.b.optString("subscriptionPeriod")) {
+            "P1W" -> holder.itemView.context.getString(R.string.fragment_billing_period_1w)
+            "P1M" -> holder.itemView.context.getString(R.string.fragment_billing_period_1m)
+            "P1Y" -> holder.itemView.context.getString(R.string.fragment_billing_period_1y)
+            "P3M" -> holder.itemView.context.getString(R.string.fragment_billing_period_3m)
+            "P6M" -> holder.itemView.context.getString(R.string.fragment_billing_period_6m)
+            else -> ""
+        }
+        itemBinding.detail = sku.b.optString("price") + " " + subscriptionPeriod
+        itemBinding.buttonText = holder.itemView.context.getString(R.string.fragment_billing_buy)
+        itemBinding.note = holder.itemView.context.getString(R.string.fragment_billing_buy_hint)
+        itemBinding.buttonView.setOnClickListener(PurchaseClickListener(this, sku))
+    }
+
+    override fun bindSecond(binding: ViewDataBinding, position: Int, holder: BindingViewHolder) {
+        val statusBinding = binding as TitleBinding
+
+        // Reads status at bind time, so changing it shows only after the item is rebound.
+        statusBinding.text = status
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Anything that is not a j, such as the status entry, uses the second layout; j items use
+        // the first.
+        return if (getItem(position) !is j) 1 else 0
+    }
+
+}

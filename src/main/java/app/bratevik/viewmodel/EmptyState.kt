@@ -1,0 +1,3 @@
+package app.bratevik.viewmodel
+
+class EmptyState : ViewState()

@@ -1,0 +1,6 @@
+package app.bratevik.viewmodel
+
+/**
+ * Norm view state while the norm is loading.
+ */
+class NormLoadingState : NormViewState()

@@ -1,0 +1,6 @@
+package app.bratevik.viewmodel
+
+/**
+ * View state while already shown content is being refreshed.
+ */
+class RefreshState : ViewState()

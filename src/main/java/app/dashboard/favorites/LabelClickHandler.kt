@@ -1,0 +1,15 @@
+package app.dashboard.favorites
+
+import app.law.entries.Label
+import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragment
+
+/**
+ * Opens the label screen for the tapped label, identified only by its id.
+ */
+class LabelClickHandler(private val fragment: DashboardOverviewFragment) : Function1<Label, Unit> {
+    override fun invoke(label: Label) {
+        val action = DashboardOverviewFragmentDirections
+            .actionDashboardToLawLabelFragment(label.id)
+        d0.a.a.a.a.a(fragment).a(action)
+    }
+}

@@ -1,0 +1,21 @@
+package app.dashboard.favorites
+
+import app.databinding2.DashboardOverviewBinding
+import com.arlib.floatingsearchview.FloatingSearchView
+import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragment
+import f0.e.b.c.f.a.ha1
+
+/**
+ * Opening the drawer opens the navigation drawer. Closing it first clears the search text.
+ */
+class SearchDrawerListener(private val binding: DashboardOverviewBinding, private val fragment: DashboardOverviewFragment) : FloatingSearchView.j {
+    override fun a() {
+        ha1.b(fragment)?.a()
+    }
+
+    override fun b() {
+        binding.searchView.p.setText("")
+        ha1.b(fragment)?.close()
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.database.migration
+
+import android.content.Context
+import app.law.registry.ResourceIds
+import e0.b0.a.SupportSQLiteDatabase
+import e0.b0.a.transaction
+import e0.z.m.Migration
+
+/**
+ * Upgrades schema 2 to 3 by running the resource's SQL statements in order, all inside one
+ * transaction.
+ */
+class LawdroidMigration2To3(private val ctx: Context) : Migration(2, 3) {
+
+    override fun migrate(database: SupportSQLiteDatabase) {
+        val statements = ctx.resources.getStringArray(ResourceIds.sql_lawdroid_statements_upgrade_api_3)
+        database.transaction {
+            for(statement in statements) {
+                database.execSQL(statement)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.database.migration
+
+import android.content.Context
+import app.law.registry.ResourceIds
+import e0.b0.a.SupportSQLiteDatabase
+import e0.b0.a.transaction
+import e0.z.m.Migration
+
+/**
+ * Upgrades schema 1 to 2 by running the resource's SQL statements in order, all inside one
+ * transaction.
+ */
+class ZennoTorMigration1(private val ctx: Context) : Migration(1, 2) {
+
+    override fun migrate(database: SupportSQLiteDatabase) {
+        val statements = ctx.resources.getStringArray(ResourceIds.sql_lawdroid_statements_upgrade_api_2)
+        database.transaction {
+            for(statement in statements) {
+                database.execSQL(statement)
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.l4digital.fastscroll.FastScroller;
+
+import de.drasatia.lawdroid.at.R;
+
+/**
+ * Binding for the law norm pager screen. It has no bound variables, so b() only clears the flags;
+ * the views are exposed for direct use.
+ */
+public class FragmentGarneNexPagerBinding extends GarneNexPagerFragmentBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The slot numbers match the casts in the constructor; slot 0 is the root coordinator
+        // layout.
+        sViewsWithIds.put(R.id.fragment_law_norm_pager_view_pager, 1);
+        sViewsWithIds.put(R.id.fragment_law_norm_pager_bottom_sheet, 2);
+        sViewsWithIds.put(R.id.fragment_law_norm_pager_toolbar_bottom, 3);
+        sViewsWithIds.put(R.id.fragment_law_norm_pager_recycler_view, 4);
+        sViewsWithIds.put(R.id.fragment_law_norm_pager_recycler_view_fast_scroller, 5);
+    }
+
+    // views
+    public final CoordinatorLayout rootLayout6;
+
+    public FragmentGarneNexPagerBinding(e0.l.f bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+    }
+
+    private FragmentGarneNexPagerBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+        // The 0 means no LiveData fields are observed, which is why a(int, Object, int) always
+        // returns false.
+        super(bindingComponent, root, 0, (RelativeLayout) bindings[2], (RecyclerView) bindings[4],
+                (FastScroller) bindings[5], (Toolbar) bindings[3], (ViewPager) bindings[1]);
+        this.rootLayout6 = (CoordinatorLayout) bindings[0];
+        this.rootLayout6.setTag(null);
+        root.setTag(e0.l.p.a.dataBinding, this);
+        f();
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            // Bit 0x2 only marks the binding as needing one pass; nothing reads it.
+            mDirtyFlags = 0x2L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        // There are no expressions to evaluate, so a pass only resets the flags and d() then
+        // returns false.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

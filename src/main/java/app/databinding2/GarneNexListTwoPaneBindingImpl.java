@@ -1,0 +1,230 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.l4digital.fastscroll.FastScroller;
+
+import app.garnenex.list.GarneNexListFragmentViewModel;
+import de.drasatia.lawdroid.at.R;
+import de.jalravan.android.core.fb.ads.AMobSmartBannerContainer;
+
+/**
+ * Binding for the two-pane law norm list. Flag bits: 0x1 is loading, 0x2 is showFilter, 0x4 is
+ * viewModel, and 0x8 is the initial full bind. 0x10 to 0x80 record which branch each boolean took.
+ */
+public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneBinding {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        // These are indexes into the bindings array; 1 to 3 are bound views found through their
+        // tags, and 0 is the root.
+        viewIds.put(R.id.fragment_law_norm_list_bottom_container, 4);
+        viewIds.put(R.id.fragment_law_norm_list_ad, 5);
+        viewIds.put(R.id.fragment_law_norm_list_law_norm, 6);
+        viewIds.put(R.id.coordinator_layout, 7);
+        viewIds.put(R.id.fragment_law_norm_list_info_no_law_norms, 8);
+        viewIds.put(R.id.fragment_law_norm_list_container, 9);
+    }
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final RelativeLayout mboundView0;
+
+    public GarneNexListTwoPaneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count of 10 covers indexes 0 to 9.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, viewIds));
+    }
+    private GarneNexListTwoPaneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two local fields are watched: index 0 for loading and index 1 for showFilter.
+        super(bindingComponent, root, 2
+            , (CoordinatorLayout) bindings[7]
+            , (AMobSmartBannerContainer) bindings[5]
+            , (LinearLayout) bindings[4]
+            , (FrameLayout) bindings[9]
+            , (FastScroller) bindings[3]
+            , new ViewStubProxy((ViewStub) bindings[8])
+            , (LinearLayout) bindings[6]
+            , (RecyclerView) bindings[2]
+            , (Toolbar) bindings[1]
+            );
+        this.scroller.setTag(null);
+        // Links the stub proxy to this binding so it can bind the layout it inflates later.
+        this.infoStub.e = this;
+        this.recyclerView.setTag(null);
+        this.toolbar.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Tagging the root lets bind(View) find this instance again later.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        f();
+    }
+
+    @Override
+    public void setViewModel(@Nullable GarneNexListFragmentViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // A new viewModel invalidates both observed fields, because the mask 0x4 is included
+            // in both 0xd and 0xe.
+            mDirtyFlags |= 0x4L;
+        }
+        // Notifies listeners of the variable with id 48 before the rebind is scheduled.
+        a(48);
+        super.g();
+    }
+
+    public final boolean onChangeViewModelLoading(int fieldId) {
+        // Only a change to the whole value (field id 0) marks loading dirty; other field ids are
+        // ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelShowFilter(int fieldId) {
+        // Same rule as for loading, but this one sets bit 0x2.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void f() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        g();
+    }
+
+    @Override
+    public void b() {
+        // Takes a snapshot of the flags and clears them under the lock, so any change made during
+        // the bind marks the flags dirty again for the next pass.
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        GarneNexListFragmentViewModel viewModel = this.viewModel;
+        int viewModelLoadingViewGONEViewVISIBLE = 0;
+        int viewModelShowFilterViewGONEViewVISIBLE = 0;
+
+        // 0xf covers bits 0x1 to 0x8, which means any input or the initial bind.
+        if ((dirtyFlags & 0xfL) != 0L) {
+            // 0xd is loading, viewModel, or the initial bind; loading is left alone when only
+            // showFilter changed.
+            if ((dirtyFlags & 0xdL) != 0L) {
+                ObservableBoolean viewModelLoading = null;
+                if (viewModel != null) {
+                    // read viewModel.loading
+                    viewModelLoading = viewModel.loading;
+                }
+                // Moves the listener for local field 0 to the current ObservableBoolean. If the
+                // value is null, the old observable stops being watched.
+                a(0, viewModelLoading);
+
+                boolean viewModelLoadingGet = false;
+                if (viewModelLoading != null) {
+                    // read viewModel.loading.get()
+                    viewModelLoadingGet = viewModelLoading.g;
+                }
+                // These branch bits are set only on the local copy and are never read back in this
+                // method.
+                if (viewModelLoadingGet) {
+                    dirtyFlags |= 0x80L;
+                } else {
+                    dirtyFlags |= 0x40L;
+                }
+
+                // read viewModel.loading.get() ? View.VISIBLE : View.GONE
+                viewModelLoadingViewGONEViewVISIBLE = viewModelLoadingGet ? View.VISIBLE : View.GONE;
+            }
+            // 0xe is showFilter, viewModel, or the initial bind.
+            if ((dirtyFlags & 0xeL) != 0L) {
+                ObservableBoolean viewModelShowFilter = null;
+                if (viewModel != null) {
+                    // read viewModel.showFilter
+                    viewModelShowFilter = viewModel.showFilter;
+                }
+                // Rebinds the listener for local field 1 the same way.
+                a(1, viewModelShowFilter);
+
+                boolean viewModelShowFilterGet = false;
+                if (viewModelShowFilter != null) {
+                    // read viewModel.showFilter.get()
+                    viewModelShowFilterGet = viewModelShowFilter.g;
+                }
+                if (viewModelShowFilterGet) {
+                    dirtyFlags |= 0x20L;
+                } else {
+                    dirtyFlags |= 0x10L;
+                }
+
+                // read viewModel.showFilter.get() ? View.VISIBLE : View.GONE
+                viewModelShowFilterViewGONEViewVISIBLE = viewModelShowFilterGet ? View.VISIBLE : View.GONE;
+            }
+        }
+        // When viewModel or loading is null, the value counts as false, so both list views become
+        // GONE.
+        if ((dirtyFlags & 0xdL) != 0L) {
+            this.scroller.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
+            this.recyclerView.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
+        }
+        if ((dirtyFlags & 0xeL) != 0L) {
+            this.toolbar.setVisibility(viewModelShowFilterViewGONEViewVISIBLE);
+        }
+        // The stub's binding exists only after the stub is inflated; until then there is nothing
+        // to refresh.
+        ViewDataBinding infoStubBinding = infoStub.b;
+        if (infoStubBinding != null) {
+            infoStubBinding.c();
+        }
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object variable, int fieldId) {
+        // The local field id selects the flag to set; ids other than 0 and 1 never cause a rebind.
+        switch (localFieldId) {
+            case 0 : {
+                ObservableBoolean viewModelLoading = (ObservableBoolean) variable;
+                return onChangeViewModelLoading(fieldId);
+            }
+            case 1 : {
+                ObservableBoolean viewModelShowFilter = (ObservableBoolean) variable;
+                return onChangeViewModelShowFilter(fieldId);
+            }
+        }
+        return false;
+    }
+}

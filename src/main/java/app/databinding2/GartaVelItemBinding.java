@@ -1,0 +1,195 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import de.drasatia.lawdroid.at.R;
+
+/**
+ * Binding for one law list row that maps title, subtitle, summary and starred state onto the row's
+ * views. Dirty bits: 0x1 starred, 0x2 subtitle, 0x4 summary, 0x8 title, 0x10 full rebind.
+ */
+public class GartaVelItemBinding extends LawItemBase {
+
+    // views
+    public final RelativeLayout mboundView0;
+
+    public GartaVelItemBinding(e0.l.f bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, null));
+    }
+
+    private GartaVelItemBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+        // The bindings array follows the layout's tag order, so index 4 is the icon and indexes 1
+        // to 3 are the three text views. Reordering the layout tags would break these casts.
+        super(bindingComponent, root, 0, (TextView) bindings[1], (ImageView) bindings[4], (TextView) bindings[2],
+                (TextView) bindings[3]);
+        this.titleView.setTag(null);
+        this.icon.setTag(null);
+        this.subtitleView.setTag(null);
+        this.summaryView.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(e0.l.p.a.dataBinding, this);
+        f();
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            // This sets only the full-rebind bit, which every mask in b() includes, so the first
+            // pass refreshes all views.
+            mDirtyFlags = 0x10L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock so that a setter running during this
+            // pass marks a fresh dirty bit rather than being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean starred = mStarred;
+        java.lang.String subtitle = mSubtitle;
+        java.lang.String summary = mSummary;
+        java.lang.String title = mTitle;
+
+        int starredViewGONEViewVISIBLE = 0;
+        boolean titleTitleViewANDTitleViewEMPTY = false;
+        java.lang.String iconContentDescription = null;
+        int TitleViewVISIBLE = 0;
+        boolean titleTitleViewEMPTY = false;
+
+        if ((dirtyFlags & 0x11L) != 0) {
+            // A null starred value is treated as false here, which hides the icon.
+            boolean starredValue = ViewDataBinding.a(starred);
+            if ((dirtyFlags & 0x11L) != 0) {
+                if (starredValue) {
+                    dirtyFlags |= 0x40L;
+                } else {
+                    dirtyFlags |= 0x20L;
+                }
+            }
+            // 0 is VISIBLE and 8 is GONE, so the icon shows only for starred rows.
+            starredViewGONEViewVISIBLE = starredValue ? 0 : 8;
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            // The accessibility text is built from the title even when the title is null, so
+            // String.format inserts "null".
+            iconContentDescription = java.lang.String.format(this.icon.getResources().getString(R.string.fragment_law_category_accessibility_image_offline_available), title);
+            titleTitleViewANDTitleViewEMPTY = title != null;
+            if ((dirtyFlags & 0x18L) != 0) {
+                if (titleTitleViewANDTitleViewEMPTY) {
+                    dirtyFlags |= 0x100L;
+                } else {
+                    dirtyFlags |= 0x80L;
+                }
+            }
+        }
+        if ((dirtyFlags & 0x100L) != 0) {
+            // A null or empty title hides the title view; for example, "" gives GONE and "StGB"
+            // gives VISIBLE.
+            titleTitleViewEMPTY = !(title != null ? title.isEmpty() : false);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            if (!titleTitleViewANDTitleViewEMPTY) {
+                titleTitleViewEMPTY = false;
+            }
+            if ((dirtyFlags & 0x18L) != 0) {
+                if (titleTitleViewEMPTY) {
+                    dirtyFlags |= 0x400L;
+                } else {
+                    dirtyFlags |= 0x200L;
+                }
+            }
+            TitleViewVISIBLE = titleTitleViewEMPTY ? 0 : 8;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x18L) != 0) {
+            d0.a.a.a.a.a(this.titleView, title);
+            this.titleView.setVisibility(TitleViewVISIBLE);
+            // The content description is only applied when the value checked against 4 allows it,
+            // so on lower values the icon keeps whatever description it already has.
+            if (ViewDataBinding.u >= 4) {
+                this.icon.setContentDescription(iconContentDescription);
+            }
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            this.icon.setVisibility(starredViewGONEViewVISIBLE);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            // The summary value is written into subtitleView and the subtitle value into
+            // summaryView. Keep this crossing in mind when changing either setter.
+            d0.a.a.a.a.a(this.subtitleView, summary);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            d0.a.a.a.a.a(this.summaryView, subtitle);
+        }
+    }
+
+    @Override
+    public void setStarred(java.lang.Boolean Starred) {
+        this.mStarred = Starred;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // This notifies listeners with each property's own field id; these ids must match the
+        // generated id table.
+        a(25);
+        super.g();
+    }
+
+    @Override
+    public void setSummary(java.lang.String Summary) {
+        this.mSummary = Summary;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(46);
+        super.g();
+    }
+
+    @Override
+    public void setSubtitle(java.lang.String Subtitle) {
+        this.mSubtitle = Subtitle;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(39);
+        super.g();
+    }
+
+    @Override
+    public void setTitle(java.lang.String Title) {
+        this.mTitle = Title;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        a(1);
+        super.g();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

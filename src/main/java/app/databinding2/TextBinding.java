@@ -1,0 +1,31 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for bindings with title, subtitle and description strings over one label view.
+ */
+public abstract class TextBinding extends ViewDataBinding {
+
+    public String title;
+    public final TextView label;
+    public String description;
+    public String subtitle;
+
+    /**
+     * Subclasses supply the label view; the strings start null until a setter is called.
+     */
+    public TextBinding(Object bindingComponent, View root, int localFieldCount, TextView label) {
+        super(bindingComponent, root, localFieldCount);
+        this.label = label;
+    }
+
+    public abstract void setTitle(String title);
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setDescription(String description);
+}

@@ -1,0 +1,26 @@
+package app.di.providers;
+
+import app.law.registry.LawProviderRegistryImpl;
+
+import dagger.internal.Factory;
+import f0.e.b.c.f.a.ha1;
+
+/**
+ * Stateless factory creating a new LawProviderRegistryImpl on every get() call.
+ */
+@SuppressWarnings("all")
+public final class DefaultServiceFactory implements Factory {
+  @Override
+  public Object get() {
+    LawProviderRegistryImpl instance = new LawProviderRegistryImpl();
+    ha1.b(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return instance;
+  }
+
+  /**
+   * Holds one shared factory instance, since it has no dependencies.
+   */
+  public static final class InstanceHolder {
+    public static final DefaultServiceFactory INSTANCE = new DefaultServiceFactory();
+  }
+}

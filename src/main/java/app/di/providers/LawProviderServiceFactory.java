@@ -1,0 +1,51 @@
+package app.di.providers;
+
+import android.net.ConnectivityManager;
+
+import app.law.registry.LawProviderRegistry;
+import app.client.main.law.registry.NetworkChecker;
+import app.settings.AppSettings;
+import app.log.Logger;
+
+import dagger.internal.Factory;
+import f0.e.b.c.f.a.ha1;
+import javax.inject.Provider;
+
+/**
+ * Builds a NetworkChecker from four providers; each get() resolves a fresh dependency lookup, so
+ * scoping is decided by the providers passed in, not here.
+ */
+@SuppressWarnings("all")
+public final class LawProviderServiceFactory implements Factory {
+  public final Provider<ConnectivityManager> connectivityManager;
+
+  public final Provider<LawProviderRegistry> lawProviderService;
+
+  public final Provider<AppSettings> lawdroidConfiguration;
+
+  public final Provider<Logger> logger;
+
+  public LawProviderServiceFactory(Provider<ConnectivityManager> connectivityManager,
+      Provider<LawProviderRegistry> lawProviderService, Provider<AppSettings> lawdroidConfiguration,
+      Provider<Logger> logger) {
+    this.connectivityManager = connectivityManager;
+    this.lawProviderService = lawProviderService;
+    this.lawdroidConfiguration = lawdroidConfiguration;
+    this.logger = logger;
+  }
+
+  @Override
+  public Object get() {
+    ConnectivityManager connectivityManagerValue = connectivityManager.get();
+    LawProviderRegistry lawProviderServiceValue = lawProviderService.get();
+    AppSettings lawdroidConfigurationValue = lawdroidConfiguration.get();
+    Logger loggerValue = logger.get();
+    // Argument order must match the NetworkChecker constructor: connectivity manager, registry,
+    // settings, logger.
+    NetworkChecker instance = new NetworkChecker(connectivityManagerValue, lawProviderServiceValue,
+        lawdroidConfigurationValue, loggerValue);
+    // Rejects a null instance with this message before it is handed to the graph.
+    ha1.b(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return instance;
+  }
+}

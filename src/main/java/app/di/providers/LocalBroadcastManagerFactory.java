@@ -1,0 +1,30 @@
+package app.di.providers;
+
+import android.content.Context;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import dagger.internal.Factory;
+import f0.e.b.c.f.a.ha1;
+import javax.inject.Provider;
+
+/**
+ * Returns the LocalBroadcastManager for the injected Context, obtained through its static
+ * getInstance lookup rather than a new object.
+ */
+@SuppressWarnings("all")
+public final class LocalBroadcastManagerFactory implements Factory {
+  public final Provider<Context> context;
+
+  public LocalBroadcastManagerFactory(Provider<Context> context) {
+    this.context = context;
+  }
+
+  @Override
+  public Object get() {
+    Context ctxValue = context.get();
+    LocalBroadcastManager instance = LocalBroadcastManager.getInstance(ctxValue);
+    ha1.b(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return instance;
+  }
+}

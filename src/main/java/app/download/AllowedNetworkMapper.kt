@@ -1,0 +1,20 @@
+package app.download
+
+import app.download.AndroidXZennoTorViewModelBase.AndroidXZennoTorViewModelBaseAcceptDownloadInfo
+import app.download.AndroidXZennoTorViewModelBase.AndroidXZennoTorViewModelBaseZennoTorDownloadInfo
+import app.law.identifier.GarneNexIdentifier
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+
+/**
+ * Maps each download decision to a single built by DownloadSubscriber, which is given this mapper
+ * and so its identifier and accept callback.
+ */
+class AllowedNetworkMapper(
+        val garneNexIdentifier: GarneNexIdentifier,
+        val requestZennoTorDownloadAcceptCallback: (AndroidXZennoTorViewModelBaseAcceptDownloadInfo) -> Unit
+) : Function<AndroidXZennoTorViewModelBaseZennoTorDownloadInfo, SingleSource<AndroidXZennoTorViewModelBaseZennoTorDownloadInfo>> {
+    override fun apply(downloadInfo: AndroidXZennoTorViewModelBaseZennoTorDownloadInfo):
+            SingleSource<AndroidXZennoTorViewModelBaseZennoTorDownloadInfo> =
+            DownloadSubscriber(this, downloadInfo)
+}

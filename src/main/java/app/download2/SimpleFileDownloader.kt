@@ -1,0 +1,150 @@
+package app.download2
+
+import app.log.Logger
+import de.drasatia.lawdroid.core.data.io.DownloadException
+import f0.e.b.c.f.a.ha1
+import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import k0.OkHttpClient
+import k0.Request
+
+/**
+ * Downloads one file from a list of mirror URLs, adding defaultHeaders to every request.
+ */
+class SimpleFileDownloader(private val logger: Logger, private val defaultHeaders: Map<String, String>) : FileDownloader {
+
+    companion object {
+        private const val TAG = "SimpleFileDownloader"
+    }
+
+    /**
+     * Both timeouts are 10 seconds, so a stalled mirror fails and the next one is tried.
+     */
+    private val client = run {
+        val clientBuilder = OkHttpClient.Builder()
+                .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .readTimeout(10000, TimeUnit.MILLISECONDS)
+
+        // A failure here is only logged; the client is still built without it.
+        try {
+            // enables TLS 1.2 on pre-lollipop devices
+            ha1.a(clientBuilder)
+        } catch (e: Exception) {
+            logger.errorWithException(TAG, e, "Error while enabling TLS 1.2 on pre-lollipop device: ${e.toString()}")
+        }
+
+        clientBuilder.build()
+    }
+
+    /**
+     * Default headers are added first and additional ones after; addHeader appends, so a shared
+     * name is sent twice.
+     */
+    private fun buildRequest(url: URL, additionalHeaders: Map<String, String>) : Request.Builder {
+        val builder = Request.Builder()
+                .url(url)
+
+        defaultHeaders.forEach {
+            builder.addHeader(it.key, it.value)
+        }
+
+        additionalHeaders.forEach {
+            builder.addHeader(it.key, it.value)
+        }
+
+        return builder
+    }
+
+    /**
+     * Mirrors are tried in order until one succeeds; any exception, including the 404 and 403 ones
+     * below, moves to the next URL.
+     */
+    fun download(urls: List<URL>, storePath: File, additionalHeaders: Map<String, String>) {
+        var fileAcquired = false
+        var idx = 0;
+        while(!fileAcquired && idx < urls.size) {
+            val url = urls[idx++]
+
+            try {
+                val request = buildRequest(url, additionalHeaders).build()
+                val result = client.newCall(request).execute()
+
+                if(result.isSuccessful) {
+                    // A successful response with no body skips to the next mirror.
+                    val inputStream = result.body()?.byteStream() ?: continue
+                    val outputStream = FileOutputStream(storePath)
+
+                    // Copies the body into storePath in 1024-byte chunks, overwriting any existing
+                    // file.
+                    h0.a.z.a.a(inputStream, outputStream, 1024)
+                    inputStream.close()
+                    outputStream.close()
+                    outputStream.flush()
+
+                    fileAcquired = true
+                } else if(result.code() == 404) {
+                    val message = String.format("Error while downloading the specified resource: %s. The resource was not found (404).", url.toString())
+
+                    throw DownloadException(message, DownloadException.ErrorKind.NOT_FOUND)
+                } else if(result.code() == 403) {
+                    // access denied
+                    val message = String.format("Error while downloading the specified resource: %s. Resource access was denied (403).", url.toString())
+
+                    throw DownloadException(message, DownloadException.ErrorKind.ACCESS_DENIED)
+                } else {
+                    // another error occurred
+                    val message = String.format("Error while connecting to the specified URL: %s (%d)", result.message(), result.code())
+
+                    throw DownloadException(message, DownloadException.ErrorKind.OTHER)
+                }
+            } catch(ex: Exception) {
+                // try the next mirror
+            }
+        }
+
+        // Only reached with fileAcquired false when every mirror failed or urls is empty.
+        if(!fileAcquired) {
+            throw DownloadException("An error occurred while downloading resource file. All mirrors failed.", DownloadException.ErrorKind.OTHER)
+        }
+    }
+
+    /**
+     * Sums Content-Length over at most the first 5 URLs via HEAD requests; returns -1 when no size
+     * is known.
+     */
+    fun getDownloadSize(urls: List<URL>, additionalHeaders: Map<String, String>): Long {
+        var downloadSize: Long = 0
+        urls.take(5).forEach { url ->
+            var currDownloadSize = -1L
+
+            try {
+                val request = buildRequest(url, additionalHeaders)
+                        .method("HEAD", null)
+                        .build()
+                val result = client.newCall(request).execute()
+
+                if (result.isSuccessful) {
+                    result.header("Content-Length")?.let {
+                        currDownloadSize = it.toLong()
+                    }
+                }
+            } catch (ex: Exception) {
+                logger.errorWithException(TAG, ex, "Error while retrieving download size of resource %s: %s", url.toString(), ex.cause)
+            }
+
+            // Failed requests, missing headers and non-positive lengths all count as 0.
+            if(currDownloadSize <= 0L) {
+                // this mirror does not have the required file, so it adds nothing to the total
+                currDownloadSize = 0
+            }
+
+            downloadSize += currDownloadSize
+        }
+
+        // For example, lengths 1000 and 2000 plus one failed mirror give 3000; all failures give
+        // -1.
+        return if(downloadSize > 0) downloadSize else -1
+    }
+}

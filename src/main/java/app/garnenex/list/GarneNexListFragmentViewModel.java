@@ -1,0 +1,203 @@
+package app.garnenex.list;
+
+import android.content.Context;
+import android.util.Pair;
+
+import androidx.databinding.ObservableBoolean;
+
+import app.download.BrateVikModelBase;
+import app.law.entity.LawEntity;
+import app.law.entity.GarneNexEntity;
+import app.law.identifier.GarneNexIdentifier;
+import app.law.provider.LawProvider;
+import app.law.registry.LawProviderRegistry;
+import app.log.Logger;
+import app.settings.AppSettings;
+
+import h0.a.p;
+import h0.a.q;
+import h0.a.s;
+import h0.a.v.a;
+import h0.a.w.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presents the norm list of one law; all lookups run on the norms list set by onNormsLoaded, so
+ * position and adjacency requests assume it is non-null.
+ */
+public final class GarneNexListFragmentViewModel extends BrateVikModelBase<GarneNexListFragmentViewModel.GarneNexListView> {
+    public final LawProvider lawProvider;
+    public final GarneNexIdentifier args;
+    public final h0.a.v.a disposables2;
+    public List<GarneNexEntity> norms;
+    public h0.a.v.b subscription;
+    public final ObservableBoolean loading;
+    public final ObservableBoolean showFilter;
+
+    public interface GarneNexListView {
+        void onPositionLoaded(int position, int value);
+
+        void showFilteredNorms(List<GarneNexEntity> norms, String category);
+
+        void showNorms(LawEntity lawEntity, List<GarneNexEntity> norms);
+
+        void showAdjacentPosition(int position);
+    }
+
+    public GarneNexListFragmentViewModel(Context context, Logger logger, LawProviderRegistry repo, AppSettings settings, GarneNexIdentifier normIdentifier) {
+        super(context, logger, repo, settings);
+        this.disposables2 = new a();
+        this.loading = new ObservableBoolean(true);
+        this.showFilter = new ObservableBoolean(settings.isExtraNavigation());
+        this.lawProvider = repo.getProviderInfo(normIdentifier.getProviderId());
+        this.args = normIdentifier;
+    }
+
+    public void loadGarneNexPosition(GarneNexIdentifier identifier) {
+        // Emits a pair of (index of the norm whose abbreviation equals the identifier's norm key,
+        // index of the first norm with a subtitle seen before or at that match); either is -1 when
+        // nothing qualifies.
+        this.disposables2.b(p.a(new s<Pair<Integer, Integer>>() {
+            @Override
+            public void a(q<Pair<Integer, Integer>> emitter) throws Exception {
+                int matchedPosition = -1;
+                int normPosition = -1;
+                for (int i = 0; i < GarneNexListFragmentViewModel.this.norms.size(); i++) {
+                    GarneNexEntity norm = GarneNexListFragmentViewModel.this.norms.get(i);
+                    // Only the first subtitled norm is recorded, and only up to the match because
+                    // the loop stops there. Example: subtitles at 2 and 5, match at 4 gives (4,
+                    // 2); match at 1 gives (1, -1).
+                    if (normPosition == -1 && norm.hasSubtitle()) {
+                        normPosition = i;
+                    }
+                    // Compares against the abbreviation field, so a norm with a null abbreviation
+                    // throws here and the error consumer logs it.
+                    if (norm.abbreviation.equals(identifier.getNormKey())) {
+                        matchedPosition = i;
+                        break;
+                    }
+                }
+                Pair<Integer, Integer> result = new Pair<>(matchedPosition, normPosition);
+                ((h0.a.x.e.e.a.a_2) emitter).a(result);
+            }
+        }).b(h0.a.a0.a.b_4).a(h0.a.u.a.a.a()).a(new e() {
+            @Override
+            public void a(Object o) throws Exception {
+                Pair<Integer, Integer> result = (Pair) o;
+                identifier.toString();
+                // The view may have detached while the work ran off the main thread; results are
+                // dropped then.
+                if (GarneNexListFragmentViewModel.this.state != null) {
+                    ((GarneNexListView) GarneNexListFragmentViewModel.this.state).onPositionLoaded(result.first, result.second);
+                }
+            }
+        }, new e() {
+            @Override
+            public void a(Object o) throws Exception {
+                Throwable error = (Throwable) o;
+                GarneNexListFragmentViewModel.this.logger.errorWithException("GarneNexListFragmentViewModel", error, "Error while loading law norm position for IGarneNexIdentifier %s.", identifier.toString());
+            }
+        }));
+    }
+
+    @Override // app.download.BrateVikModelBase
+    public void release() {
+        super.release();
+        // The composite is disposed only once; the flag check avoids disposing it again on a
+        // repeated release.
+        if (this.disposables2 != null && !this.disposables2.g) {
+            this.disposables2.e();
+        }
+        if (this.subscription != null && !this.subscription.h()) {
+            this.subscription.e();
+        }
+    }
+
+    /**
+     * Runs synchronously and throws if the law lookup fails, so callers must run it off the main
+     * thread and handle the error.
+     */
+    public Pair getGarneNexPair() throws Exception {
+        LawEntity law = this.lawProvider.getLawByAbbreviation(this.args.getMachineReadableAbbreviation());
+        return new Pair(law, this.lawProvider.getNormsByLawEntity(law));
+    }
+
+    public void getAdjacentPosition(int position, boolean previous) {
+        this.disposables2.b(p.a(new s<Integer>() {
+            @Override
+            public void a(q<Integer> emitter) throws Exception {
+                int nextPosition = -1;
+                if (previous) {
+                    // Stops at index 1, so index 0 is never returned when going backwards even if
+                    // it has a subtitle; position 0 or 1 gives -1.
+                    for (int i = position - 1; i > 0; i--) {
+                        if (GarneNexListFragmentViewModel.this.norms.get(i).hasSubtitle()) {
+                            nextPosition = i;
+                            break;
+                        }
+                    }
+                } else {
+                    // Searches forward to the end of the list; -1 is emitted when no later norm
+                    // has a subtitle.
+                    for (int i2 = position + 1; i2 < GarneNexListFragmentViewModel.this.norms.size(); i2++) {
+                        if (GarneNexListFragmentViewModel.this.norms.get(i2).hasSubtitle()) {
+                            nextPosition = i2;
+                            break;
+                        }
+                    }
+                }
+                Integer value = Integer.valueOf(nextPosition);
+                ((h0.a.x.e.e.a.a_2) emitter).a(value);
+            }
+        }).b(h0.a.a0.a.b_4).a(h0.a.u.a.a.a()).a(new e() {
+            @Override
+            public void a(Object o) throws Exception {
+                if (GarneNexListFragmentViewModel.this.state != null) {
+                    ((GarneNexListView) GarneNexListFragmentViewModel.this.state).showAdjacentPosition((Integer) o);
+                }
+            }
+        }, new e() {
+            @Override
+            public void a(Object o) throws Exception {
+                Throwable error = (Throwable) o;
+                GarneNexListFragmentViewModel.this.logger.errorWithException("GarneNexListFragmentViewModel", error, "Error while getting next position from current position %d: %s", Integer.valueOf(position), error.getCause());
+            }
+        }));
+    }
+
+    public void onNormsLoaded(Pair pair) throws Exception {
+        ((List) pair.second).size();
+        this.args.getMachineReadableAbbreviation();
+        // The loading flag is set to true when norms exist and false for an empty list, which is
+        // the reverse of a plain "still loading" meaning.
+        this.loading.a(((List) pair.second).size() > 0);
+        // Must be assigned before any position or filter request, as those read this list.
+        this.norms = (List) pair.second;
+        if (this.state != null) {
+            ((GarneNexListView) this.state).showNorms((LawEntity) pair.first, (List) pair.second);
+        }
+    }
+
+    /**
+     * Matches by substring on the lower-cased abbreviation or norm key; the category is not
+     * lower-cased here, so callers must pass it in lower case. Null fields never match.
+     */
+    public void filterNorms(String category, q emitter) throws Exception {
+        ArrayList arrayList = new ArrayList();
+        for (GarneNexEntity i : this.norms) {
+            if ((i.abbreviation != null && i.abbreviation.toLowerCase().contains(category)) || (i.normKey != null && i.normKey.toLowerCase().contains(category))) {
+                arrayList.add(i);
+            }
+        }
+        ((h0.a.x.e.e.a.a_2) emitter).a(arrayList);
+    }
+
+    public void showFilteredNorms(String category, List list) throws Exception {
+        list.size();
+        if (this.state != null) {
+            ((GarneNexListView) this.state).showFilteredNorms(list, category);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.garnenex.pager
+
+import app.law.entity.GarneNexEntity
+import io.reactivex.functions.Consumer
+
+class BottomSheetPositionLoadedConsumer(
+    val viewModel: GarneNexPagerFragmentViewModel,
+    val garneNex: GarneNexEntity
+) : Consumer<GarneNexPagerFragmentViewModel.GarneNexPosition> {
+    override fun accept(it: GarneNexPagerFragmentViewModel.GarneNexPosition) {
+        viewModel.logger.logTrace("Successfully loaded bottom sheet position of garneNexEntity: $garneNex. Position: ${it.position}")
+        // Forwards the found position to observers of bottomSheetPositionSubject.
+        viewModel.bottomSheetPositionSubject.onNext(it)
+    }
+}

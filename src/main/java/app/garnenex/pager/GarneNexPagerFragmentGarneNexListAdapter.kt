@@ -1,0 +1,99 @@
+package app.garnenex.pager
+
+import androidx.recyclerview.widget.DiffUtil
+import app.R
+import app.binding.BindingExtendedRecyclerViewAdapter2
+import app.binding.BindingViewHolder
+import app.databinding2.GarneNexListItemBinding
+import app.databinding2.GarneNexSectionListItemBinding
+import app.law.entity.GarneNexEntity
+import com.l4digital.fastscroll.FastScroller
+
+/**
+ * List adapter with two row layouts: view type 0 binds item_list_law_norm, view type 1 binds
+ * item_list_law_norm_section.
+ */
+class GarneNexPagerFragmentGarneNexListAdapter(initialItems: List<GarneNexEntity> = emptyList()) :
+    BindingExtendedRecyclerViewAdapter2<GarneNexListItemBinding, GarneNexSectionListItemBinding, GarneNexEntity, GarneNexEntity>(
+        R.layout.item_list_law_norm,
+        R.layout.item_list_law_norm_section
+    ),
+    FastScroller.SectionIndexer {
+
+    /**
+     * Diffing is set up before items are assigned so the initial list already goes through the
+     * differ.
+     */
+    init {
+        diffCallback = ItemDiffCallback()
+        listDifferEnabled = true
+        items = initialItems
+    }
+
+    override fun updateBinding1(
+        binding: GarneNexListItemBinding,
+        position: Int,
+        holder: BindingViewHolder<*>
+    ) {
+        val norm = get(position)
+
+        // Without text only key and abbreviation are shown; with text, content and summary fill in
+        // where abbreviation or key are null.
+        if (!norm.hasText) {
+            binding.title = norm.normKey
+            binding.subtitle = norm.abbreviation
+        } else {
+            binding.subtitle = norm.abbreviation ?: norm.content
+            binding.title = norm.normKey ?: norm.summary
+        }
+    }
+
+    override fun updateBinding2(
+        binding: GarneNexSectionListItemBinding,
+        position: Int,
+        holder: BindingViewHolder<*>
+    ) {
+        val garneNex = get(position)
+        binding.title = garneNex.content
+        binding.subtitle = garneNex.summary
+        binding.active = garneNex.hasSubtitle
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Entries with a subtitle, or without text, use layout 0; all others use the section
+        // layout 1.
+        return if (get(position).run { hasSubtitle || !hasText }) 0 else 1
+    }
+
+    /**
+     * A position outside the list yields an empty label instead of throwing while the fast
+     * scroller is dragged.
+     */
+    override fun getSectionText(position: Int): CharSequence {
+        return try {
+            val garneNex = get(position)
+            // Entries with text are grouped under "#"; others use their abbreviation, or "" when
+            // it is null.
+            if (garneNex.hasText) "#" else garneNex.abbreviation ?: ""
+        } catch (ignored: IndexOutOfBoundsException) {
+            ""
+        }
+    }
+
+    /**
+     * Only two GarneNexEntity values can match; anything else is never the same item or content.
+     */
+    class ItemDiffCallback : DiffUtil.ItemCallback<Any>() {
+        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
+            if (oldItem is GarneNexEntity && newItem is GarneNexEntity) {
+                oldItem == newItem
+            } else false
+
+        /**
+         * Identity is normId, so an edited entry with the same normId is redrawn in place rather
+         * than removed and reinserted.
+         */
+        override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+            oldItem is GarneNexEntity && newItem is GarneNexEntity && oldItem.normId == newItem.normId
+    }
+}

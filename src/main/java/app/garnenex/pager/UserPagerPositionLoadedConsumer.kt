@@ -1,0 +1,15 @@
+package app.garnenex.pager
+
+import app.law.entries.GarneNex
+import io.reactivex.functions.Consumer
+
+class UserPagerPositionLoadedConsumer(
+    val viewModel: GarneNexPagerFragmentViewModel,
+    val userGarneNex: GarneNex
+) : Consumer<GarneNexPagerFragmentViewModel.UserGarneNexPosition> {
+    override fun accept(it: GarneNexPagerFragmentViewModel.UserGarneNexPosition) {
+        viewModel.logger.logTrace("Successfully loaded pager position of userGarneNexEntity: $userGarneNex. Position: ${it.position}")
+        // Publishes the user norm position to userPagerPositionSubject.
+        viewModel.userPagerPositionSubject.onNext(it)
+    }
+}

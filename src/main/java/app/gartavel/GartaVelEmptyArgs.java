@@ -1,0 +1,7 @@
+package app.gartavel;
+
+/**
+ * Holds no state; only passed to fill a constructor parameter of the navigation action.
+ */
+public class GartaVelEmptyArgs {
+}

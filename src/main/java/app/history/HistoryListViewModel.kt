@@ -1,0 +1,151 @@
+package app.history
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.download.BrateVikModelBase
+import app.law.entries.HistoryItem
+import app.law.registry.ILawProviderService
+import app.livedata.MutableSingleLiveEvent
+import app.log.ILogger
+import app.settings.BaseListSettings
+import app.settings.ILawdroidConfiguration
+import app.settings.ListSettings
+import app.store.dao.UserHistoryProvider
+import de.drasatia.lawdroid.at.R
+import f0.e.b.c.f.a.ha1
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import law.norm.sort.UserHistoryComparator
+import java.util.Collections
+
+class HistoryListFragmentViewModel(
+    context: Context,
+    logger: ILogger,
+    lawProviderService: ILawProviderService,
+    configuration: ILawdroidConfiguration,
+    private val userHistoryProvider: UserHistoryProvider
+) : BrateVikModelBase<HistoryListFragmentViewModel.DataListener>(context, logger, lawProviderService, configuration) {
+
+  companion object {
+    const val LOG_TAG = "HistoryListFragmentViewModel"
+  }
+
+  interface DataListener {
+    fun showError(message: String)
+  }
+
+  private var loadSubscription: Disposable? = null
+  private var clearSubscription: Disposable? = null
+
+  /**
+   * specifies if any history exists or not
+   */
+  val hasHistory = MutableLiveData<Boolean>()
+
+  /**
+   * the list of history items sorted by the current user settings
+   */
+  val history = MutableLiveData<List<HistoryListFragmentListItem>>()
+
+  val historyCleared = MutableSingleLiveEvent<Unit>()
+
+
+  /**
+   * Both subscriptions are disposed so that no callback writes LiveData or calls the listener
+   * after destroy.
+   */
+  override fun destroy() {
+    super.destroy()
+    loadSubscription?.also {
+      if (!it.isDisposed) it.dispose()
+    }
+    clearSubscription?.also {
+      if (!it.isDisposed) it.dispose()
+    }
+  }
+
+  fun loadHistory() {
+    loadSubscription = Single.fromCallable {
+      userHistoryProvider.getHistory()
+    }.subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.computation())
+        .flatMap { history ->
+          val configuration = settings.createHistorySettings()
+          // The cast assumes getHistory returns a mutable list, because the sorts and the reverse
+          // below reorder it in place.
+          val sourceData = history as MutableList<HistoryItem>
+          val destinationList = mutableListOf<HistoryListFragmentListItem>()
+
+          // Date ordering uses UserHistoryComparator directly; every other sort key goes through
+          // ha1.a with the current configuration.
+          if (configuration.sortKey == ListSettings.SortKey.DATE) {
+            // handle the date key specially
+            Collections.sort(history, UserHistoryComparator())
+          } else {
+            ha1.a(configuration, sourceData)
+          }
+
+          // direction and grouping are read from the concrete settings class
+          val listSettings = configuration as BaseListSettings
+
+          // Sorting always runs ascending first, so descending order comes from reversing the
+          // already sorted list in place.
+          listSettings.sortDirection.let {
+            if (it == ListSettings.SortDirection.DESCENDING) {
+              Collections.reverse(sourceData)
+            }
+          }
+
+          // With grouping on, each group is emitted as one header row followed by its items, so
+          // the adapter receives a single flat list in display order.
+          if (listSettings.groupBy != ListSettings.GroupBy.NONE) {
+            ha1.a(providers, configuration, sourceData).let { groups ->
+              groups.forEach { entry: Map.Entry<String, List<HistoryItem>> ->
+                // add the group item first
+                destinationList.add(HistoryListFragmentListItem(entry.key, true))
+
+                entry.value.forEach { historyItem ->
+                  val providerInfo = providers.getProviderInfo(historyItem.item.lawId)
+                  val providerVersion = providers.getProvider(historyItem.item.lawId)
+
+                  // The third constructor argument, isOfflineAvailable, is filled from whether the
+                  // provider knows this abbreviation.
+                  val lawAbbr = providerInfo.hasLawAbbreviation(historyItem.item.machineReadableAbbreviation)
+                  val title = providerVersion.title
+                  destinationList.add(HistoryListFragmentListItem(historyItem, false, lawAbbr, title))
+                }
+              }
+
+              Single.just(destinationList)
+            }
+          } else {
+            sourceData.forEach { historyItem ->
+              val providerInfo = providers.getProviderInfo(historyItem.item.lawId)
+              val providerVersion = providers.getProvider(historyItem.item.lawId)
+
+              val lawAbbr = providerInfo.hasLawAbbreviation(historyItem.item.machineReadableAbbreviation)
+              val title = providerVersion.title
+              destinationList.add(HistoryListFragmentListItem(historyItem, false, lawAbbr, title))
+            }
+            Single.just(destinationList)
+          }
+        }
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ history ->
+          hasHistory.value = history.isNotEmpty()
+          this.history.value = history
+        }, { err ->
+          logger.errorWithException(LOG_TAG, err, "An error occurred during loading HistoryItemModels: %s", err.message)
+          // state may be null when no listener is attached, in which case the error is logged but
+          // not shown.
+          state?.showError(context.getString(R.string.error_history_load))
+        })
+  }
+
+  /**
+   * item holds either a group key String when isGroupHeader is true, or a HistoryItem otherwise.
+   */
+  data class HistoryListFragmentListItem(val item: Any, val isGroupHeader: Boolean, val isOfflineAvailable: Boolean = false, val lawProviderName: String? = null)
+}

@@ -1,0 +1,239 @@
+package app.label.add;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.Button;
+
+import app.databinding2.LabelAddBinding;
+import app.di.providers.LawdroidComponent;
+import app.law.entries.Label;
+import app.store.dao.LabelDao;
+import app.log.Logger;
+
+import com.google.gson.Gson;
+
+import de.drasatia.lawdroid.Lawdroid;
+import de.drasatia.lawdroid.at.R;
+
+import e0.b.k.j;
+import e0.o.d.b;
+
+import h0.a.p;
+import h0.a.v.a;
+import h0.a.x.e.e.g;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Dialog for entering a new label name or renaming one. The hosting fragment must implement
+ * LabelAddCallbacks, and a name is only passed on when it is not blank and not taken.
+ */
+public final class LabelAddDialogFragment extends b implements LabelAddViewModel.LabelNamesCallbacks {
+    private static final String ARG_LABEL_MODEL_STRING = "LawLabelAddEditDialogFragment_labelModel"; //$NON-NLS-1$
+
+    public LabelAddViewModel viewModel; // viewmodel
+    public Logger viewModelFactory;
+    public LabelAddCallbacks callbacks; // callbacks of parent fragment
+    public LabelDao repository;
+
+    public boolean isEditMode; // whether this dialog is in edit mode
+    public Label labelModel;
+
+    public LabelAddBinding binding;
+
+    public List<String> existingNames;
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // The view model is built here, after onCreate has parsed labelModel and onAttach has set
+        // the repository and logger; building it earlier would pass nulls.
+        super.onActivityCreated(savedInstanceState);
+
+        // setup viewmodel
+        viewModel = new LabelAddViewModel(getContext(), viewModelFactory, repository, labelModel);
+        viewModel.state = this;
+        binding.setViewModel(viewModel); // set viewmodel
+    }
+
+    @Override
+    public void onAttach(Context context){
+        Lawdroid app = ((Lawdroid) context.getApplicationContext());
+        LawdroidComponent appComponent = (LawdroidComponent) app.appComponent;
+
+        viewModelFactory = appComponent.logger;
+        repository = appComponent.labelDaoProvider.get();
+
+        // Dependencies are set before super.onAttach so they are ready for any later lifecycle
+        // call.
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // check if hosting fragment implements callbacks
+        if (!(getParentFragment() instanceof LabelAddCallbacks)) {
+            throw new ClassCastException("Target fragment must implement ILawLabelAddDialogFragmentCallbacks."); //$NON-NLS-1$
+        }
+
+        // check if edit mode
+        if (getArguments() == null || !getArguments().containsKey(ARG_LABEL_MODEL_STRING)) {
+            isEditMode = false;
+            labelModel = null;
+        } else {
+            isEditMode = true;
+            Gson gson = new Gson();
+            labelModel = gson.fromJson(getArguments().getString(ARG_LABEL_MODEL_STRING), Label.class);
+        }
+
+        // set callbacks
+        callbacks = (LabelAddCallbacks) getParentFragment();
+    }
+
+    @Override
+    public Dialog a(Bundle savedInstanceState) {
+        // create binding
+        binding = LabelAddBinding.inflate(getActivity().getLayoutInflater());
+        View view = binding.k_2;
+
+        // create dialog
+        f0.e.b.d.y.b builder = new f0.e.b.d.y.b(getActivity());
+        builder.a_5(view);
+        // title of the dialog depends on the mode
+        if (!isEditMode) {
+            builder.b(R.string.fragment_dialog_law_label_add_edit_add);
+        } else {
+            builder.b(R.string.fragment_dialog_law_label_add_edit_edit);
+        }
+
+        // The listener is empty because the button gets its own click handler in onStart; with
+        // this one alone the dialog would close even for a taken or empty name.
+        builder.b(android.R.string.ok, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // ignore, to be set in onStart()
+            }
+        });
+
+        builder.a(android.R.string.cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // ignore, default dismiss is good
+            }
+        });
+
+        return builder.a();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // The dialog exists only once onStart runs, so the positive button can be reached no
+        // earlier than here.
+        j name = (j) this.p_2;
+        if (name != null) {
+            final Button positiveButton = name.a(-1);
+
+            positiveButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Editable text = binding.labelInput.getText();
+
+                    // An empty input does nothing and leaves the dialog open.
+                    if (text.length() > 0) {
+                        String enteredName = text.toString();
+                        text.toString();
+                        // existingNames stays null until loading finishes, so a click before then
+                        // throws a NullPointerException.
+                        if (!existingNames.contains(text.toString())) {
+                            callbacks.onLabelNameEntered(enteredName);
+                            // Closes the dialog only after a valid name has been handed to the
+                            // parent.
+                            LabelAddDialogFragment.this.a(false, false);
+                        } else {
+                            binding.labelInput.setError(getString(R.string.fragment_dialog_law_label_add_edit_exists));
+                        }
+                    }
+                }
+            });
+        }
+
+        // load the existing label names in the background
+        LabelAddViewModel viewModel = this.viewModel;
+        a disposables = viewModel.disposables;
+        // Loads all labels on a background scheduler, maps them to the blocked names, and delivers
+        // them on the main thread; the subscription is kept in disposables so onDestroyView can
+        // cancel it.
+        p single = p.a((Callable<List>) viewModel.repository::getAll).b(h0.a.a0.a.c).a(h0.a.a0.a.b_4);
+        h0.a.w.f mapper = (h0.a.w.f<List, List>) labels -> viewModel.getAvailableNames(labels);
+        h0.a.x.b.b.a(mapper, "mapper is null");
+        disposables.b(new g<>(single, mapper).a(h0.a.u.a.a.a())
+                .a(names -> viewModel.onNamesLoaded((List) names), error -> viewModel.onLoadError((Throwable) error)));
+    }
+
+    @Override
+    public void onExistingNamesLoaded(List<String> names) {
+        this.existingNames = names;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (viewModel != null) {
+            viewModel.state = null;
+            // Disposing twice is avoided by checking the disposed flag first.
+            if (viewModel.disposables != null && !viewModel.disposables.g) {
+                viewModel.disposables.e();
+            }
+            // Drops the references so a result after the view is gone cannot reach this fragment.
+            viewModel.repository = null;
+        }
+
+        binding = null;
+    }
+
+    @Override
+    public void onDestroy (){
+        super.onDestroy();
+        callbacks = null;
+    }
+
+    /**
+     * The callback of this fragment
+     */
+    public interface LabelAddCallbacks {
+        /**
+         * Called when the user entered a label name and clicked OK
+         *
+         * @param input
+         *         The user input label name
+         */
+        void onLabelNameEntered(String input);
+    }
+
+    /**
+     * Creates a new instance of this dialog
+     *
+     * @return an instance of this dialog fragment
+     */
+    public static LabelAddDialogFragment newInstance(Label labelModel) {
+        Bundle arguments = new Bundle();
+
+        Gson gson = new Gson();
+        final String labelModelData = gson.toJson(labelModel);
+
+        arguments.putString(ARG_LABEL_MODEL_STRING, labelModelData);
+
+        LabelAddDialogFragment dialog = new LabelAddDialogFragment();
+        dialog.setArguments(arguments);
+
+        return dialog;
+    }
+}

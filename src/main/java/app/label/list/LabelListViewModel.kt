@@ -1,0 +1,73 @@
+package app.label.list
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.download.LawDownloadPresenter
+import app.law.entries.Label
+import app.law.registry.LawProviderRegistry
+import app.livedata.SingleLiveEvent
+import app.log.Logger
+import app.settings.AppSettings
+import app.store.dao.LabelDao
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+class LabelListViewModel(
+        context: Context,
+        logger: Logger,
+        lawProviderService: LawProviderRegistry,
+        configuration: AppSettings,
+        val userLabelProvider: LabelDao)
+    : LawDownloadPresenter<LabelListViewModel.DataListener>(context, logger, lawProviderService, configuration) {
+
+    /**
+     * One list row: a label, the number of items under its id, and an offline flag that defaults
+     * to false.
+     */
+    data class LabelListItem(
+            val item: Label,
+            val itemCount: Long,
+            val offlineAvailable: Boolean = false) {
+        override fun toString() = "LawLabelListFragmentListItem(item=$item, itemCount=$itemCount, isOfflineAvailable=$offlineAvailable)"
+    }
+
+    interface DataListener : LawDownloadPresenter.DownloadView
+
+    /**
+     * Holds every load subscription. It is disposed in release so results stop reaching the
+     * LiveData afterwards.
+     */
+    val subscriptions = CompositeDisposable()
+
+
+    // public properties
+    val hasLabels: MutableLiveData<Boolean> = MutableLiveData()
+    val labels: MutableLiveData<List<LabelListItem>> = MutableLiveData()
+    val labelsDeleted: SingleLiveEvent<List<LabelListItem>> = SingleLiveEvent()
+
+    override fun release() {
+        super.release()
+
+        subscriptions.dispose()
+    }
+
+    fun loadLabels() {
+        subscriptions.add(
+                Single.fromCallable {
+                    userLabelProvider.getLabels().map {
+                        val itemCount = userLabelProvider.database.labelItemDao().getLabelItemsCount(it.id)
+                        LabelListItem(it, itemCount)
+                    }
+                }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ labels ->
+                            hasLabels.value = labels.isNotEmpty()
+                            this.labels.value = labels
+                        }, { error ->
+                            logger.errorWithException("LawLabelListFragmentViewModel", error, "Error while loading labels: %s", error.cause)
+                        }))
+    }
+}

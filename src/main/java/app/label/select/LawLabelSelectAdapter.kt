@@ -1,0 +1,48 @@
+package app.label.select
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
+import app.binding.BindingViewHolder
+import app.binding.SingleLayoutAdapter
+import app.databinding2.CheckableLabelBinding
+import de.drasatia.lawdroid.at.R
+
+class LawLabelSelectAdapter(initialItems: List<LawLabelSelectViewModel.ListItem>) : SingleLayoutAdapter<CheckableLabelBinding, LawLabelSelectViewModel.ListItem>(R.layout.fragment_dialog_law_label_select_item_label) {
+
+    /**
+     * The diff callback is set before enabling the differ and before the first items go in, so the
+     * initial list already runs through it.
+     */
+    init {
+        listDifferCallback = DiffCallback()
+        setListDifferEnabled(true)
+        setItems(initialItems)
+    }
+
+    override fun bind(binding: ViewDataBinding, position: Int, holder: BindingViewHolder) {
+        val label = binding as CheckableLabelBinding
+        val listItem = getItem(position)
+        label.setLabel(listItem.userLabelEntity.title)
+        label.setChecked(listItem.isChecked)
+    }
+
+    class DiffCallback : DiffUtil.ItemCallback<LawLabelSelectViewModel.ListItem>() {
+
+        /**
+         * Only called when areItemsTheSame held; a flipped check state alone is enough to rebind
+         * the row.
+         */
+        override fun areContentsTheSame(oldItem: LawLabelSelectViewModel.ListItem, newItem: LawLabelSelectViewModel.ListItem): Boolean {
+            return oldItem.userLabelEntity == newItem.userLabelEntity && oldItem.isChecked == newItem.isChecked
+        }
+
+        /**
+         * Rows are matched by label id, so a renamed or toggled label updates in place rather than
+         * being removed and reinserted.
+         */
+        override fun areItemsTheSame(oldItem: LawLabelSelectViewModel.ListItem, newItem: LawLabelSelectViewModel.ListItem): Boolean {
+            return oldItem.userLabelEntity.id == newItem.userLabelEntity.id
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.law.html.tag
+
+class MarkerSpan {
+
+
+
+}

@@ -1,0 +1,22 @@
+package app.law.legacy;
+
+import android.content.Context;
+
+import app.log.Logger;
+
+/**
+ * This class holds a context and api service
+ */
+public final class ContextHolder {
+    public final Logger api;
+    public final Context context;
+
+    /**
+     * Both arguments are stored as given, without a null check, and the final fields cannot be
+     * reassigned.
+     */
+    public ContextHolder(Logger api, Context context) {
+        this.api = api;
+        this.context = context;
+    }
+}

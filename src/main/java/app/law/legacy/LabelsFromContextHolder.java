@@ -1,0 +1,16 @@
+package app.law.legacy;
+
+import de.drasatia.lawdroid.core.data.legacy.LawLabel;
+
+import java.util.ArrayList;
+
+/**
+ * Captures the generic type {@code ArrayList<LawLabel>}.
+ */
+public class LabelsFromContextHolder extends f0.e.e.d0.a<ArrayList<LawLabel>> {
+    /**
+     * The holder argument is unused; only the captured list type matters.
+     */
+    public LabelsFromContextHolder(ContextHolder holder) {
+    }
+}

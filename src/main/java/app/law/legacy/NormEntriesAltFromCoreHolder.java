@@ -1,0 +1,16 @@
+package app.law.legacy;
+
+import de.drasatia.lawdroid.core.data.legacy.GarneNexEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Captures the generic type {@code ArrayList<GarneNexEntry>}.
+ */
+public class NormEntriesAltFromCoreHolder extends f0.e.e.d0.a<ArrayList<GarneNexEntry>> {
+    /**
+     * The holder argument is ignored; the subclass exists only for its generic type.
+     */
+    public NormEntriesAltFromCoreHolder(CoreHolder holder) {
+    }
+}

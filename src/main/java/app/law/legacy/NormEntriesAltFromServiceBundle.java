@@ -1,0 +1,16 @@
+package app.law.legacy;
+
+import de.drasatia.lawdroid.core.data.legacy.GarneNexEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Captures the generic type {@code ArrayList<GarneNexEntry>}.
+ */
+public class NormEntriesAltFromServiceBundle extends f0.e.e.d0.a<ArrayList<GarneNexEntry>> {
+    /**
+     * The bundle argument is ignored; only the captured element type of the list matters.
+     */
+    public NormEntriesAltFromServiceBundle(ServiceBundle bundle) {
+    }
+}

@@ -1,0 +1,16 @@
+package app.law.legacy;
+
+import de.drasatia.lawdroid.core.data.legacy.GarneNexEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Captures the generic type {@code ArrayList<GarneNexEntry>}.
+ */
+public class NormEntriesFromContextHolder extends f0.e.e.d0.a<ArrayList<GarneNexEntry>> {
+    /**
+     * The holder argument is neither stored nor read, so passing null has no effect here.
+     */
+    public NormEntriesFromContextHolder(ContextHolder holder) {
+    }
+}

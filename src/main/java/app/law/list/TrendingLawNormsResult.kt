@@ -1,0 +1,8 @@
+package app.law.list
+
+import app.law.entity.GarneNexEntity
+
+/**
+ * Result holding the trending law norms
+ */
+class TrendingLawNormsResult(val trendingLawNorms: List<GarneNexEntity>) : ResultState()

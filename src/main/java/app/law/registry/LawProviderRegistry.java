@@ -1,0 +1,23 @@
+package app.law.registry;
+
+import java.util.List;
+
+import app.law.provider.LawProvider;
+
+public interface LawProviderRegistry {
+
+	/**
+	 * Both arguments must share one id, and that id must not be registered already.
+	 */
+	void registerProvider(LawItem lawItem, LawProvider providerInfo);
+
+	List<LawProvider> getAllProviderInfos();
+
+	List<LawProvider> getEnabledProviderInfos();
+
+	List<LawItem> getAllProviders();
+
+	LawProvider getProviderInfo(String id);
+
+	LawItem getProvider(String id);
+}

@@ -1,0 +1,7 @@
+package app.law.remote
+
+interface LawProvider {
+
+
+
+}

@@ -1,0 +1,8 @@
+package app.misc;
+
+/**
+ * Empty final class with no members; it holds no state or behaviour.
+ */
+public final class Placeholder
+{
+}

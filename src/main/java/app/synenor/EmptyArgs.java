@@ -1,0 +1,7 @@
+package app.synenor;
+
+/**
+ * Holds no state; only passed to fill a constructor parameter of the navigation action.
+ */
+public class EmptyArgs {
+}

@@ -1,0 +1,426 @@
+package de.drasatia.lawdroid.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
+import androidx.navigation.ui.onNavDestinationSelected
+import androidx.navigation.ui.setupWithNavController
+import com.android.billingclient.api.Purchase
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import de.drasatia.lawdroid.Lawdroid
+import app.intro2.IntroActivityDelegate
+import de.drasatia.lawdroid.activities.delegates.StorageInitializationActivityDelegate
+import de.drasatia.lawdroid.activities.delegates.UpgradeActivityDelegate
+import de.drasatia.lawdroid.at.R
+import de.drasatia.lawdroid.core.billing.IBillingService
+import de.drasatia.lawdroid.core.configuration.ILawdroidConfiguration
+import de.drasatia.lawdroid.core.data.ILawProviderService
+import de.drasatia.lawdroid.core.tracking.ITrackingService
+import de.drasatia.lawdroid.core.upgrade.IUpgradeManager
+import de.drasatia.lawdroid.databinding.RootActivityBinding
+import app.di.providers.LawdroidComponent
+import de.drasatia.lawdroid.ui.navigation.IAppBarConfigurationHolder
+import de.drasatia.lawdroid.ui.navigation.IDrawerLayoutHolder
+import de.jalravan.android.core.fb.ads.AMobBannerAdHelper
+import de.jalravan.android.core.intro.IIntroManager
+import de.jalravan.android.core.logging.ILogger
+import kotlin.system.exitProcess
+
+class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedListener, IDrawerLayoutHolder,
+    IAppBarConfigurationHolder, ILawdroidConfiguration.IOnAdsDisableStateChangedListener {
+    lateinit var lawProviderService: ILawProviderService
+    lateinit var trackingService: ITrackingService
+    lateinit var logger: ILogger
+    lateinit var billingService: IBillingService
+    lateinit var upgradeManager: IUpgradeManager
+    lateinit var lawdroidConfiguration: ILawdroidConfiguration
+    lateinit var introManager: IIntroManager
+
+
+
+    private var upgradeActivityDelegate: UpgradeActivityDelegate? = null
+    private var storageInitializationActivityDelegate: StorageInitializationActivityDelegate? = null
+    private var introActivityDelegate: IntroActivityDelegate? = null
+
+    private lateinit var binding: RootActivityBinding
+    private var setupDone: Boolean = false
+    private var setupAdAfterSetup: Boolean = false
+
+    private lateinit var navController: NavController
+    private var _appBarConfiguration: AppBarConfiguration? = null
+
+    private val onAppBarConfigurationAvailableListeners: MutableList<IAppBarConfigurationHolder.OnAppBarConfigurationAvailableListener> =
+        mutableListOf()
+    private val onDrawerStateChangedListeners: MutableList<IDrawerLayoutHolder.OnDrawerStateChangedListener> =
+        mutableListOf()
+
+    private val introFinishedListener: IntroActivityDelegate.IntroFinishedListener =
+        object : IntroActivityDelegate.IntroFinishedListener {
+            override fun onIntroAborted() {
+                Toast.makeText(
+                    this@MainActivity,
+                    R.string.error_intro_aborted,
+                    Toast.LENGTH_LONG
+                ).show()
+                // The activity cannot continue without a finished intro, so it closes instead of
+                // falling through to storage setup.
+                finish()
+            }
+
+            override fun onIntroFinished() {
+                storageInitializationActivityDelegate?.initStorage()
+            }
+        }
+
+    private val storageInitializationCompletedListener: StorageInitializationActivityDelegate.Callback =
+        object : StorageInitializationActivityDelegate.Callback {
+            override fun onStorageCompleted() {
+                upgradeActivityDelegate?.upgradeApp()
+            }
+
+            override fun onStorageSetupFailed() {
+                trackingService.trackInternalError()
+                // The dialog cannot be cancelled. Its only way out ends the whole process, because
+                // the app cannot run without initialized storage.
+                MaterialAlertDialogBuilder(this@MainActivity)
+                    .setMessage(R.string.error_storage_setup_description)
+                    .setTitle(R.string.error_storage_setup_title)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.error_storage_setup_close) { _, _ ->
+                        exitProcess(0)
+                    }
+                    .show()
+            }
+
+        }
+
+    private val upgradeCompletedListener = object : UpgradeActivityDelegate.IUpgradeCompletedListener {
+        override fun onResult(success: Boolean) {
+            // setup() is deferred until the activity is at least STARTED, so the content view is
+            // never replaced while the activity is in the background. The success flag is not
+            // used: setup runs after both success and failure.
+            lifecycleScope.launchWhenStarted {
+                logger.i("MainActivity/UpgradeCompletedListener", "Setting up normal view")
+                setup()
+            }
+        }
+    }
+
+
+    private fun setupAd() {
+        if (setupDone) {
+            val adContainer = binding.activityRootAd
+            AMobBannerAdHelper.Builder(adContainer).let {
+                it.adsDisabled = lawdroidConfiguration.isAdsDisabled()
+                // Personalized ads are always disabled. Only the general ads flag comes from the
+                // configuration.
+                it.personalizedAdsDisabled = true
+                it.windowManager = windowManager
+                it.lifecycleOwner = this
+                it.buildAndInitialize()
+            }.also {
+                lifecycle.addObserver(it)
+            }
+        } else {
+            // binding is not inflated yet. The request is remembered, and setup() replays it once
+            // the layout exists.
+            setupAdAfterSetup = true
+        }
+    }
+
+    /**
+     * Startup runs as a chain: intro, then storage initialization, then upgrade, then setup().
+     * Each step's listener starts the next one, and setup() inflates the main layout only at the
+     * end.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        // dependency injection
+        (application as Lawdroid).let {
+            val component = it.getAppComponent() as LawdroidComponent
+            lawProviderService = component.getRepository().get()
+            logger = component.getLogger()
+            upgradeManager = component.getUpgradeManagerProvider().get()
+            introManager = component.getIntroRegistryProvider().get()
+            billingService = component.getApiCache().get()
+            trackingService = component.getTrackingServiceProvider().get()
+            lawdroidConfiguration = component.getHttpCache().get()
+            lawdroidConfiguration.addListener(this)
+        }
+
+        introActivityDelegate =
+            IntroActivityDelegate(this, introManager, logger, introFinishedListener)
+        storageInitializationActivityDelegate =
+            StorageInitializationActivityDelegate(this, lawProviderService, logger, storageInitializationCompletedListener)
+        upgradeActivityDelegate =
+            UpgradeActivityDelegate(this, upgradeManager, logger, upgradeCompletedListener)
+
+        // Only the intro is started here. The storage and upgrade delegates run later, from the
+        // listeners, so the content view is not set by onCreate itself.
+        introActivityDelegate?.showIntroIfNecessary()
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lawdroidConfiguration.removeListener(this)
+        onAppBarConfigurationAvailableListeners.clear()
+        // The delegates' disposables are disposed so their pending work cannot call back into a
+        // destroyed activity.
+        upgradeActivityDelegate?.disposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+            }
+        }
+        storageInitializationActivityDelegate?.disposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+            }
+        }
+        upgradeActivityDelegate = null
+        storageInitializationActivityDelegate = null
+        // navController is lateinit and only assigned in setup(). When the activity is destroyed
+        // during the intro, storage or upgrade phase, reading it throws, and there is no listener
+        // to remove.
+        try {
+            navController.removeOnDestinationChangedListener(this)
+        } catch (e: UninitializedPropertyAccessException) {
+            // setup never ran, so there is no listener to remove
+        }
+
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        try {
+            // Every outcome of the query ends in setupAd(): success, query failure and connection
+            // error. The ad state is therefore settled even when billing is unavailable. Only an
+            // exception thrown by the call itself skips it.
+            billingService.querySubscriptions("subs",
+                object : IBillingService.BillingListener {
+                    override fun onQueryFailed(code: Int, message: String?) {
+                        logger.i("RootActivity", "Got result $code ($message)")
+                        // set a default state
+                        setupAd()
+                    }
+
+                    override fun onPurchasesQueried(purchases: List<Purchase>) {
+                        logger.i("RootActivity", "Got ${purchases.size} purchases:")
+                        var hasNoAds = false
+                        purchases.forEach {
+                            if (it.sku == "lawdroid_sub_no_ads") {
+                                logger.i("RootActivity", "$it is matching ID")
+                                lawdroidConfiguration.setNoAds(true)
+                                hasNoAds = true
+                            }
+                        }
+
+                        // no matching subscription found, so ads stay enabled
+                        if(!hasNoAds) {
+                            lawdroidConfiguration.setNoAds(false)
+                        }
+                        setupAd()
+                    }
+
+                    override fun onError(code: Int, message: String?) {
+                        logger.errorFormat(
+                            "RootActivity",
+                            "Error while connection billing client: $code, $message"
+                        )
+                        setupAd()
+                    }
+
+                }
+            )
+        } catch (e: Exception) {
+            logger.errorWithException(
+                "RootActivity",
+                e,
+                "Error while querying for in-app purchases."
+            )
+
+        }
+    }
+
+    /**
+     * A change in the no-ads state re-runs setupAd(), so the banner reflects the value just
+     * written by the billing callback.
+     */
+    override fun areAdsDisabled(disabled: Boolean) {
+        logger.i("MainActivity/areAdsDisabled", "Got ads disabled state changed event: $disabled")
+        setupAd()
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // Before setup() has built the configuration, up navigation falls back to the default
+        // behaviour and navController is not touched.
+        _appBarConfiguration?.let {
+            return navController.navigateUp(it) || super.onSupportNavigateUp()
+        } ?: return super.onSupportNavigateUp()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return item.onNavDestinationSelected(navController) || super.onOptionsItemSelected(item)
+    }
+
+    override fun addOnAppBarConfigurationAvailableListener(listener: IAppBarConfigurationHolder.OnAppBarConfigurationAvailableListener) {
+        onAppBarConfigurationAvailableListeners.add(listener)
+    }
+
+    override fun removeOnAppBarConfigurationAvailableListener(listener: IAppBarConfigurationHolder.OnAppBarConfigurationAvailableListener) {
+        onAppBarConfigurationAvailableListeners.remove(listener)
+    }
+
+
+    override fun addOnDrawerStateChangedListener(listener: IDrawerLayoutHolder.OnDrawerStateChangedListener) {
+        onDrawerStateChangedListeners.add(listener)
+    }
+
+    override fun removeOnDrawerStateChangedListener(listener: IDrawerLayoutHolder.OnDrawerStateChangedListener) {
+        onDrawerStateChangedListeners.remove(listener)
+    }
+
+
+    override val drawerLayout: DrawerLayout?
+        get() = binding.drawerLayout
+
+    override val appBarConfiguration: AppBarConfiguration?
+        get() = _appBarConfiguration
+
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
+    ) {
+        // These four ids match topLevelDestinations in setup(). The bottom navigation is only
+        // visible on the destinations that show the hamburger icon, so the two lists have to
+        // change together.
+        if (intArrayOf(
+                R.id.dashboardOverviewFragment, R.id.searchFragment,
+                R.id.brateVikFragment, R.id.gartaVelFragment
+            )
+                .contains(destination.id)
+        ) {
+            // top level
+            // we want to show the bottom navigation
+            binding.activityRootDashboardBottomNavigationView.visibility = View.VISIBLE
+        } else {
+            binding.activityRootDashboardBottomNavigationView.visibility = View.GONE
+        }
+    }
+
+    /**
+     * binding, navController and _appBarConfiguration are only assigned in here. Code that may run
+     * earlier has to wait for setupDone or catch the uninitialized access.
+     */
+    private fun setup() {
+        try {
+            var navHasRunIntoError = false
+            // This lookup runs before setContentView, so it only finds a nav host that already
+            // exists. When it does, the graph is set on that host and the flag below is set to
+            // true.
+            supportFragmentManager.findFragmentById(R.id.activity_root_nav_host_fragment)?.let { navHost ->
+                val navController = (navHost as NavHostFragment).navController
+                navController.navInflater.inflate(R.navigation.main).let {
+                    navController.setGraph(it, null)
+                }
+                navHasRunIntoError = true
+            }
+
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+            // From here on, setupAd() may touch binding. Before this point it only records the
+            // request in setupAdAfterSetup.
+            setupDone = true
+
+            navController = findNavController(R.id.activity_root_nav_host_fragment)
+
+            navController.addOnDestinationChangedListener(this@MainActivity)
+
+            // The graph is inflated a second time only if the lookup above found no nav host. This
+            // stops the graph from being set twice.
+            if(!navHasRunIntoError) {
+                // the graph was not set through the nav host fragment above,
+                // so it has to be set manually
+                navController.navInflater.inflate(R.navigation.main).let {
+                    navController.setGraph(it, null)
+                }
+            }
+
+            // show hamburger icon for drawer
+            val topLevelDestinations = HashSet<Int>(
+                intArrayOf(
+                    R.id.dashboardOverviewFragment, R.id.searchFragment,
+                    R.id.brateVikFragment,
+                    R.id.gartaVelFragment
+                ).toList()
+            )
+            // Pass the set of top level destinations to the AppBarConfiguration.
+            // These are the only destinations which will have the hamburger menu.
+            // All other destinations will have a back arrow.
+            val appBarConfiguration = AppBarConfiguration(
+                topLevelDestinations, binding.drawerLayout
+            )
+
+            // important: notify all listeners so that they can set up the action bar
+            // according to the latest app bar configuration
+            onAppBarConfigurationAvailableListeners.forEach {
+                // Listeners are notified before _appBarConfiguration is assigned. A listener that
+                // reads appBarConfiguration from this holder during the callback still gets the
+                // previous value, which is null on the first setup.
+                it.onAppBarConfigurationAvailable(appBarConfiguration)
+            }
+            _appBarConfiguration = appBarConfiguration
+
+
+            // connect hamburger menu with drawer
+            binding.drawerLayout.addDrawerListener(
+                MainDrawerListener(this)
+            )
+
+            // Connect bottom navigation to nav controller
+            binding.activityRootDashboardBottomNavigationView.setupWithNavController(navController)
+
+
+            // Connect drawer navigation view
+            binding.activityRootNavigationView.setupWithNavController(navController)
+
+
+            // Replays an ad request that came in while setup() had not finished, for example a
+            // billing result that arrived during the intro or the upgrade.
+            if (setupAdAfterSetup) {
+                setupAd()
+                setupAdAfterSetup = false
+            }
+        } catch (e: Exception) {
+            // A failure here is only logged. The activity may be left with the layout set but
+            // without navigation wiring, and setupDone may already be true.
+            logger.i("MainActivity/setup", "Error while setting up the view: ${e.message}")
+        }
+
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Forwards results so the intro delegate can recognize the return from the intro screen
+        // and call the finished or aborted listener.
+        introActivityDelegate?.onActivityResult(requestCode, resultCode)
+    }
+
+
+}

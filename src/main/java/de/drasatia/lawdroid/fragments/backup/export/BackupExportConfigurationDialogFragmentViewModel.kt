@@ -1,0 +1,57 @@
+package de.drasatia.lawdroid.fragments.backup.export
+
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import de.drasatia.lawdroid.core.backup.schemas.IPreferenceBackupCreatorParser
+import de.drasatia.lawdroid.fragments._base.AndroidXViewModelBase
+import de.jalravan.android.core.lifecycle.MutableSingleLiveEvent
+import de.jalravan.android.core.logging.ILogger
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class BackupExportConfigurationDialogFragmentViewModel(
+    logger: ILogger
+) : AndroidXViewModelBase(logger) {
+
+    val backupFileName = MutableLiveData<String>()
+    val customBackupFileUri = MutableLiveData<String>()
+    val defaultBackupDirectory = MutableLiveData<String>()
+    val isCustomDirectoryEnabled = MutableLiveData<Boolean>()
+
+    val includeHistory = MutableLiveData<Boolean>()
+    val includeFavorites = MutableLiveData<Boolean>()
+    val includeOpenedLawsLawNorms = MutableLiveData<Boolean>()
+    val includeDownloadedLaws = MutableLiveData<Boolean>()
+    val includeLabels = MutableLiveData<Boolean>()
+    val includeQuickList = MutableLiveData<Boolean>()
+
+    /**
+     * Single events so a pending backup request or error is not delivered again to a new observer.
+     */
+    val createBackup = MutableSingleLiveEvent<BackupConfiguration>()
+    val error = MutableSingleLiveEvent<Error>()
+
+    init {
+        // A timestamp down to the second, e.g. 20240131235959, gives each export its own default
+        // name.
+        val defaultFileName =
+            SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
+                .format(Date())
+
+        backupFileName.value = String.format("lawdroid-backup-%s.json", defaultFileName)
+
+        // The custom directory option is enabled only on Lollipop and newer.
+        isCustomDirectoryEnabled.value = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+    }
+
+    enum class Error {
+        NO_FILE_NAME_PROVIDED, NO_CONTENT_SELECTED
+    }
+
+    data class BackupConfiguration(
+        val backupFileName: String,
+        val configuration: IPreferenceBackupCreatorParser.PreferenceBackupConfiguration
+    )
+
+}

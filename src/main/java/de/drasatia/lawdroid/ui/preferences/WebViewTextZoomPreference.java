@@ -1,0 +1,57 @@
+package de.drasatia.lawdroid.ui.preferences;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.preference.DialogPreference;
+
+/**
+ * Simple dialog preference to select the current text zoom of webview
+ */
+public final class WebViewTextZoomPreference extends DialogPreference {
+
+    public String value;
+
+    public WebViewTextZoomPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        // Sets H before calling q(), so q() runs only while H is still false.
+        if (!H) {
+            H = true;
+            q();
+        }
+    }
+
+    @Override
+    public Object a(TypedArray a, int index) {
+        // A missing attribute gives null here, and the cast in b(Object) accepts null.
+        return a.getString(index);
+    }
+
+    @Override
+    public void b(@Nullable Object defaultValue) {
+        // The cast holds because a(TypedArray, int) only returns a String or null.
+        this.value = this.a((String)defaultValue);
+        this.b(value);
+    }
+
+    public WebViewTextZoomPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+        // Style resource 0 means no default style is applied.
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    public WebViewTextZoomPreference(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 0);
+    }
+
+    public WebViewTextZoomPreference(Context context) {
+        this(context, null);
+    }
+
+    // layout shown inside the dialog
+    @Override
+    public int x() {
+        return de.drasatia.lawdroid.at.R.layout.preference_web_view_text_zoom;
+    }
+}

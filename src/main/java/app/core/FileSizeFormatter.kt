@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import de.drasatia.lawdroid.at.R
 import java.util.Locale
 
 object FileSizeFormatter {

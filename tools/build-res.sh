@@ -8,7 +8,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 STAMP=$T/res.stamp
 rm -rf $T/generated-sources/app
 mkdir -p $T/classes $T/generated-sources/app $T/test-classes/com/android/tools
-if [ ! -f $STAMP ] || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml tools/aar.py tools/build-res.sh $T/aars -newer $STAMP | head -1)" ]; then
+if [ ! -f $STAMP ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml tools/aar.py tools/build-res.sh $T/aars -newer $STAMP | head -1)" ]; then
 rm -rf $T/aar $T/generated-sources/r
 mkdir -p $T/aar $T/generated-sources/r
 # 1. unpack each AAR, jetify the two libraries built on the old support library
@@ -22,7 +22,7 @@ for a in $T/aars/*.aar; do
     [ -d "$d/res" ] && $PY jetify-res "$d/res";;
   esac
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d $T/classes
+    [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d $T/classes 2>/dev/null
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     $PY fix-res "$d/res" "$d/res-fixed"
@@ -31,9 +31,10 @@ for a in $T/aars/*.aar; do
 done
 # 2. one resource table for the app and all libraries (the app's res first: it wins)
 args=(-S src/main/res)
+[ -d src/main/assets ] && args+=(-A src/main/assets)
 for n in "${libs[@]}"; do args+=(-S "$T/aar/$n/res-fixed"); done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${args[@]}" \
-  -A src/main/assets -I $FW -F $T/resources.ap_ -J $T/generated-sources/r --output-text-symbols $T >$T/aapt.log 2>&1 \
+  -I $FW -F $T/resources.ap_ -J $T/generated-sources/r --output-text-symbols $T >$T/aapt.log 2>&1 \
   || { cat $T/aapt.log; exit 1; }
 R_JAVA=$T/generated-sources/r/de/drasatia/lawdroid/at/R.java
 $PY nav-r "$R_JAVA" src/main/res

@@ -8,7 +8,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 STAMP=$T/res.stamp
 rm -rf $T/generated-sources/app
 mkdir -p $T/classes $T/generated-sources/app $T/test-classes/com/android/tools
-if [ ! -f $STAMP ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml tools/aar.py tools/build-res.sh $T/aars -newer $STAMP | head -1)" ]; then
+if [ ! -f $STAMP ] || [ -n "$(find src/main/res $(ls -d src/main/assets 2>/dev/null) src/main/AndroidManifest.xml tools/aar.py tools/build-res.sh $T/aars -newer $STAMP | head -1)" ]; then
 rm -rf $T/aar $T/generated-sources/r
 mkdir -p $T/aar $T/generated-sources/r
 # 1. unpack each AAR, jetify the two libraries built on the old support library

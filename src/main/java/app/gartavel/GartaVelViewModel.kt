@@ -3,7 +3,7 @@ package app.gartavel
 import android.net.ConnectivityManager
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.R
+import de.drasatia.lawdroid.at.R
 import app.download.AndroidXZennoTorViewModelBase
 import app.law.provider.LawProvider
 import app.law.provider.LawProviderInformation

@@ -2,7 +2,7 @@ package app.settings
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.R
+import de.drasatia.lawdroid.at.R
 
 class LawdroidPreferences(val ctx: Context, val sharedPreferences: SharedPreferences) {
 

@@ -1,7 +1,7 @@
 package app.garnenex.pager
 
 import androidx.recyclerview.widget.DiffUtil
-import app.R
+import de.drasatia.lawdroid.at.R
 import app.binding.BindingExtendedRecyclerViewAdapter2
 import app.binding.BindingViewHolder
 import app.databinding2.GarneNexListItemBinding

@@ -1,6 +1,6 @@
 package app.core;
 
-import h0.a.j;
+import io.reactivex.Observable;
 
 /**
  * Publish/subscribe channel for app events of any type.
@@ -9,7 +9,7 @@ public interface EventRelay
 {
     void post(Object obj);
 
-    j<Object> observe();
+    Observable<Object> observe();
 
-    j<Object> observeTypes(Class... handledTypes);
+    Observable<Object> observeTypes(Class... handledTypes);
 }

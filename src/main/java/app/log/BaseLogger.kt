@@ -13,17 +13,17 @@ abstract class BaseLogger : Logger {
     @JvmField
     var errorEnabled = true
     /**
-     * AndroidLogger checks this together with traceEnabled before every call.
+     * AndroidLogger checks this together with errorEnabled before every error call.
      */
     @JvmField
     var enabled = true
 
     final override fun setTraceEnabled(state: Boolean) {
-        this.fileEnabled = state
+        this.traceEnabled = state
     }
 
     final override fun setFileEnabled(state: Boolean) {
-        this.errorEnabled = state
+        this.fileEnabled = state
     }
 
     final override fun setConsoleEnabled(state: Boolean) {
@@ -31,6 +31,6 @@ abstract class BaseLogger : Logger {
     }
 
     final override fun setErrorEnabled(state: Boolean) {
-        this.enabled = state
+        this.errorEnabled = state
     }
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import de.drasatia.lawdroid.at.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 

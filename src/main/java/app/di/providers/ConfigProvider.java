@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import de.drasatia.lawdroid.Lawdroid;
 
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,11 +28,10 @@ public final class ConfigProvider implements Factory {
         if (context != null) {
             // This long value is passed unchanged each time; the settings class defines what it
             // means.
-            AppSettingsImpl appSettingsImpl = new AppSettingsImpl(context, Lawdroid.VARIANT, 1630339575498L);
-            ha1.b(appSettingsImpl, "Cannot return null from a non-@Nullable @Provides method");
+            AppSettingsImpl appSettingsImpl = new AppSettingsImpl(context, Lawdroid.defaultRegion, 1630339575498L);
+            Preconditions.checkNotNull(appSettingsImpl, "Cannot return null from a non-@Nullable @Provides method");
             return appSettingsImpl;
         }
-        v.w.c.j.a("context");
-        throw null;
+        throw new NullPointerException("context");
     }
 }

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -22,7 +22,7 @@ public final class ContentResolverFactory implements Factory {
   public Object get() {
     Context ctxValue = context.get();
     ContentResolver instance = ctxValue.getContentResolver();
-    ha1.b(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

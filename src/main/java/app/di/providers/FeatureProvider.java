@@ -4,7 +4,7 @@ import app.format.date.DefaultDateFormatter;
 
 import dagger.internal.Factory;
 
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a new DefaultDateFormatter on each call; it has no dependencies, so one shared factory
@@ -24,7 +24,7 @@ public final class FeatureProvider implements Factory {
     @Override
     public Object get() {
         DefaultDateFormatter defaultDateFormatter = new DefaultDateFormatter();
-        ha1.b(defaultDateFormatter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(defaultDateFormatter, "Cannot return null from a non-@Nullable @Provides method");
         return defaultDateFormatter;
     }
 }

@@ -9,7 +9,7 @@ import app.settings.AppSettings;
 import app.log.Logger;
 
 import dagger.internal.Factory;
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -45,8 +45,8 @@ public final class FirebaseAnalyticsFactory implements Factory {
     FirebaseAnalyticsTracker instance =
         new FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(contextValue), loggerValue);
     // The tracker keeps its own copy of the flag; changing the setting later does not update it.
-    instance.analyticsEnabled = analyticsEnabled;
-    ha1.b(instance, "Cannot return null from a non-@Nullable @Provides method");
+    instance.enabled = analyticsEnabled;
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -12,7 +12,7 @@ import app.log.Logger;
 
 import dagger.internal.Factory;
 
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,8 +35,7 @@ public final class IntroFragmentProvider implements Factory {
         // A null context or logger ends in a thrown exception, so no manager is ever built without
         // both.
         if (context == null) {
-            v.w.c.j.a("context");
-            throw null;
+            throw new NullPointerException("context");
         } else if (logger != null) {
             // Slides are registered in this order, which the manager keeps; the prefix is passed
             // as given.
@@ -46,11 +45,10 @@ public final class IntroFragmentProvider implements Factory {
             introFragmentManager.register(new LicenseSlide());
             introFragmentManager.register(new PrivacySlide());
             introFragmentManager.register(new GeneralSettingsSlide());
-            ha1.b(introFragmentManager, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(introFragmentManager, "Cannot return null from a non-@Nullable @Provides method");
             return introFragmentManager;
         } else {
-            v.w.c.j.a("logger");
-            throw null;
+            throw new NullPointerException("logger");
         }
     }
 }

@@ -5,7 +5,7 @@ import app.data.search.DefaultSearchService;
 import app.log.Logger;
 
 import dagger.internal.Factory;
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -29,7 +29,7 @@ public final class LawLoggerFactory implements Factory {
     Logger loggerValue = logger.get();
     // Registry comes first and logger second, matching the constructor.
     DefaultSearchService instance = new DefaultSearchService(lawProviderServiceValue, loggerValue);
-    ha1.b(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import dagger.internal.Factory;
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -24,7 +24,7 @@ public final class LocalBroadcastManagerFactory implements Factory {
   public Object get() {
     Context ctxValue = context.get();
     LocalBroadcastManager instance = LocalBroadcastManager.getInstance(ctxValue);
-    ha1.b(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

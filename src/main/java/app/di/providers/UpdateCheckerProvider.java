@@ -4,7 +4,7 @@ import app.core.DefaultEventRelay;
 
 import dagger.internal.Factory;
 
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a new DefaultEventRelay on each call; since it has no dependencies, one shared factory
@@ -24,7 +24,7 @@ public final class UpdateCheckerProvider implements Factory {
     @Override
     public Object get() {
         DefaultEventRelay defaultEventRelay = new DefaultEventRelay();
-        ha1.b(defaultEventRelay, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(defaultEventRelay, "Cannot return null from a non-@Nullable @Provides method");
         return defaultEventRelay;
     }
 }

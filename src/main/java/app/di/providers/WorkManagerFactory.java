@@ -2,14 +2,14 @@ package app.di.providers;
 
 import android.content.Context;
 
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import dagger.internal.Factory;
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Returns the process-wide WorkManagerImpl via getInstance for the injected Context; a null result
+ * Returns the process-wide WorkManager via getInstance for the injected Context; a null result
  * is rejected.
  */
 @SuppressWarnings("all")
@@ -23,8 +23,8 @@ public final class WorkManagerFactory implements Factory {
   @Override
   public Object get() {
     Context ctxValue = context.get();
-    WorkManagerImpl instance = WorkManagerImpl.getInstance(ctxValue);
-    ha1.b(instance, "Cannot return null from a non-@Nullable @Provides method");
+    WorkManager instance = WorkManager.getInstance(ctxValue);
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -68,12 +68,12 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker
             final Bundle bundle = new Bundle();
 
             bundle.putString("content_type", "law_norm");
-            bundle.putString("item_id", String.format("%s_%s_%s", norm.providerId, norm.lawMachineReadableAbbreviation, norm.abbreviation));
+            bundle.putString("item_id", String.format("%s_%s_%s", norm.getProviderId(), norm.getLawMachineReadableAbbreviation(), norm.getAbbreviation()));
             // The display name is trimmed before it is sent as item_name.
             bundle.putString("item_name", norm.toString().trim());
-            bundle.putString("provider_id", norm.providerId);
-            bundle.putString("law_id", norm.lawMachineReadableAbbreviation);
-            bundle.putString("law_norm_id", norm.abbreviation);
+            bundle.putString("provider_id", norm.getProviderId());
+            bundle.putString("law_id", norm.getLawMachineReadableAbbreviation());
+            bundle.putString("law_norm_id", norm.getAbbreviation());
             bundle.putString("origin", origin.toString());
 
             this.firebase.logEvent("select_content", bundle);
@@ -87,10 +87,10 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker
             final Bundle bundle = new Bundle();
 
             bundle.putString("content_type", "law");
-            bundle.putString("item_id", String.format("%s_%s", law.providerId, law.machineReadableAbbreviation));
-            bundle.putString("item_name", law.abbreviation);
-            bundle.putString("provider_id", law.providerId);
-            bundle.putString("law_id", law.machineReadableAbbreviation);
+            bundle.putString("item_id", String.format("%s_%s", law.getProviderId(), law.getMachineReadableAbbreviation()));
+            bundle.putString("item_name", law.getAbbreviation());
+            bundle.putString("provider_id", law.getProviderId());
+            bundle.putString("law_id", law.getMachineReadableAbbreviation());
             bundle.putString("origin", origin.toString());
 
             this.firebase.logEvent("select_content", bundle);

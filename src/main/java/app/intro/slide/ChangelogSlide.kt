@@ -6,4 +6,4 @@ import intro.fragment.IntroFragmentItem
 /**
  * Changelog slide, with order 5.
  */
-class ChangelogSlide: IntroFragmentItem(ChangelogIntroFragment::class.java, "app_intro_changelog", order = 5)
+class ChangelogSlide: IntroFragmentItem(ChangelogIntroFragment::class.java, "app_intro_changelog", version = 5)

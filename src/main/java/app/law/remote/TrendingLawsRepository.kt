@@ -1,10 +1,10 @@
 package app.law.remote
 
-import app.backup.model.BackupProviderEntry
 import app.law.identifier.LawIdentifierFull
 import app.law.registry.LawProviderRegistry
 import app.log.Logger
 import de.drasatia.lawdroid.core.api.ILawdroidApiService
+import de.drasatia.lawdroid.core.data.entities.TrendingLaw
 
 class TrendingLawsRepository(
     private val lawdroidApiService: ILawdroidApiService,
@@ -20,10 +20,10 @@ class TrendingLawsRepository(
         if(!response.isSuccessful) {
             throw IllegalStateException("Could not retrieve trending laws of law provider $lawProviderId: ${response.raw().message()} (${response.raw().code()})")
         }
-        val trendingLaws: List<BackupProviderEntry> = response.body() ?: emptyList()
+        val trendingLaws: List<TrendingLaw> = response.body() ?: emptyList()
         trendingLaws.take(count).forEach {
             try {
-                result.add(lawProvider.getLawByAbbreviation(it.machineReadableAbbreviation))
+                lawProvider.getLawByMachineReadableAbbreviation(it.machineReadableAbbreviation)?.let(result::add)
             } catch (e: Exception) {
                 // skip trending laws the provider does not offer
             }

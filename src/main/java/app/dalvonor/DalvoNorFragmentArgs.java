@@ -2,7 +2,7 @@ package app.dalvonor;
 
 import android.os.Bundle;
 
-import e0.w.e;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Navigation arguments for the category screen, kept in a map so equality can tell a missing key
  * from a null value.
  */
-public class DalvoNorFragmentArgs implements e {
+public class DalvoNorFragmentArgs implements NavArgs {
     public final HashMap values = new HashMap();
 
     public static DalvoNorFragmentArgs fromBundle(Bundle bundle) {

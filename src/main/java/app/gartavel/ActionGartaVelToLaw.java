@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Navigation action from the law list to a single law, carrying its arguments in a map.
  */
-public class ActionGartaVelToLaw implements e0.w.o {
+public class ActionGartaVelToLaw implements androidx.navigation.NavDirections {
     public final HashMap arguments;
 
     /**
@@ -50,7 +50,7 @@ public class ActionGartaVelToLaw implements e0.w.o {
      * destination always finds each key.
      */
     @Override
-    public Bundle d() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("garneNexIdentifier")) {
             GarneNexIdentifierParcelable garneNexIdentifier = (GarneNexIdentifierParcelable) this.arguments.get("garneNexIdentifier");
@@ -96,7 +96,7 @@ public class ActionGartaVelToLaw implements e0.w.o {
     }
 
     @Override
-    public int e() {
+    public int getActionId() {
         return R.id.action_gartaVelFragment_to_ixviTix;
     }
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Arguments of the law list screen, read back from a Bundle.
  */
-public class GartaVelFragmentArgs implements e0.w.e {
+public class GartaVelFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments;
 
     public GartaVelFragmentArgs() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import de.drasatia.lawdroid.at.R;
 
-import e0.w.o;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Navigation action from the law category list to one category, carrying its arguments in a map
  * that is copied into a Bundle.
  */
-public class ActionGartaVelToDalvoNor implements o {
+public class ActionGartaVelToDalvoNor implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -45,7 +45,7 @@ public class ActionGartaVelToDalvoNor implements o {
      * the receiver always finds the key.
      */
     @Override
-    public Bundle d() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("categoryUniqueName")) {
             __result.putString("categoryUniqueName", (String) this.arguments.get("categoryUniqueName"));
@@ -65,7 +65,7 @@ public class ActionGartaVelToDalvoNor implements o {
      * The navigation action id; hashCode and toString use the same id, so they change with it.
      */
     @Override
-    public int e() {
+    public int getActionId() {
         return R.id.action_dalvoNorListFragment_to_dalvoNorFragment;
     }
 

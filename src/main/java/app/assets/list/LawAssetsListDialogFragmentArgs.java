@@ -5,14 +5,12 @@ import android.os.Parcelable;
 
 import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable;
 
-import e0.w.e;
-
-import f0.a.b.a.a;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class LawAssetsListDialogFragmentArgs implements e {
+public class LawAssetsListDialogFragmentArgs implements NavArgs {
     public final HashMap values = new HashMap();
 
     /**
@@ -27,7 +25,7 @@ public class LawAssetsListDialogFragmentArgs implements e {
             // Both checks are on fixed classes, so this throws only if GarneNexIdentifierParcelable
             // implements neither Parcelable nor Serializable.
             if (!Parcelable.class.isAssignableFrom(GarneNexIdentifierParcelable.class) && !Serializable.class.isAssignableFrom(GarneNexIdentifierParcelable.class)) {
-                throw new UnsupportedOperationException(a.a((Class) GarneNexIdentifierParcelable.class, (StringBuilder) new StringBuilder(), (String) " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(GarneNexIdentifierParcelable.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             GarneNexIdentifierParcelable garneNexIdentifier = (GarneNexIdentifierParcelable) bundle.get("garneNexIdentifier");
             // The identifier is required to be non-null even when the key is present.
@@ -98,6 +96,6 @@ public class LawAssetsListDialogFragmentArgs implements e {
     }
 
     public String toString() {
-        return a.a("LawAssetsListDialogFragmentArgs{garneNexIdentifier=").append(getGarneNexIdentifier()).append(", lawDisplayName=").append(getLawDisplayName()).append("}").toString();
+        return new StringBuilder("LawAssetsListDialogFragmentArgs{garneNexIdentifier=").append(getGarneNexIdentifier()).append(", lawDisplayName=").append(getLawDisplayName()).append("}").toString();
     }
 }

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import de.drasatia.lawdroid.at.R;
 
-import e0.w.o;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
-public class ActionDashboardToLawLabelFragment implements o {
+public class ActionDashboardToLawLabelFragment implements NavDirections {
     public final HashMap values = new HashMap();
 
     /**
@@ -24,7 +24,7 @@ public class ActionDashboardToLawLabelFragment implements o {
     }
 
     @Override
-    public Bundle d() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         // The bundle key must match what LawLabelFragmentArgs.fromBundle reads.
         if (values.containsKey("labelModelId")) {
@@ -61,7 +61,7 @@ public class ActionDashboardToLawLabelFragment implements o {
     }
 
     @Override
-    public int e() {
+    public int getActionId() {
         return R.id.action_dashboardOverviewFragment_to_lawLabelFragment;
     }
 }

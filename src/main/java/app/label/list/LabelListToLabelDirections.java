@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import de.drasatia.lawdroid.at.R;
 
-import e0.w.o;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Navigation action from the label list to a single label, carrying labelModelId as a long
  * argument.
  */
-public class LabelListToLabelDirections implements o {
+public class LabelListToLabelDirections implements NavDirections {
     public final HashMap arguments;
 
     public LabelListToLabelDirections(long labelModelId) {
@@ -21,7 +21,7 @@ public class LabelListToLabelDirections implements o {
     }
 
     @Override
-    public int e() {
+    public int getActionId() {
         return R.id.action_lawLabelListFragment_to_lawLabelFragment;
     }
 
@@ -32,7 +32,7 @@ public class LabelListToLabelDirections implements o {
     }
 
     @Override
-    public Bundle d() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         if (this.arguments.containsKey("labelModelId")) {
             long labelModelId = (Long) this.arguments.get("labelModelId");
@@ -61,13 +61,13 @@ public class LabelListToLabelDirections implements o {
         // Folds the 64-bit id into an int the same way as Long.hashCode, for example id 5 gives 5,
         // then mixes in the action id.
         int result1 = 31 * result + (int)(this.getLabelModelId() ^ this.getLabelModelId() >>> 32);
-        result1 = 31 * result1 + this.e();
+        result1 = 31 * result1 + this.getActionId();
         return result1;
     }
 
     @Override
     public String toString() {
-        String result = "ActionLawLabelListFragmentToLawLabelFragment(actionId=" + this.e() + "){labelModelId=" + this.getLabelModelId() + "}";
+        String result = "ActionLawLabelListFragmentToLawLabelFragment(actionId=" + this.getActionId() + "){labelModelId=" + this.getLabelModelId() + "}";
         return result;
     }
 }

@@ -12,10 +12,10 @@ import java.util.HashMap;
 /**
  * Navigation action from the law fragment to the law assets list dialog.
  */
-public class ActionIxviTixToLawAssetsListDialog implements e0.w.o {
+public class ActionIxviTixToLawAssetsListDialog implements androidx.navigation.NavDirections {
 
     /**
-     * Holds the action's arguments under the same keys that d() writes into the bundle.
+     * Holds the action's arguments under the same keys that getArguments() writes into the bundle.
      */
     public final HashMap values;
 
@@ -42,7 +42,7 @@ public class ActionIxviTixToLawAssetsListDialog implements e0.w.o {
     }
 
     @Override
-    public Bundle d() {
+    public Bundle getArguments() {
         Bundle _args = new Bundle();
         if (values.containsKey("garneNexIdentifier")) {
             GarneNexIdentifierParcelable garneNexIdentifier = (GarneNexIdentifierParcelable) values.get("garneNexIdentifier");
@@ -107,7 +107,7 @@ public class ActionIxviTixToLawAssetsListDialog implements e0.w.o {
     }
 
     @Override
-    public int e() {
+    public int getActionId() {
         return R.id.action_ixviTix_to_lawAssetsListDialogFragment;
     }
 }

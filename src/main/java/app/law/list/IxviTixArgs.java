@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Arguments for {@link IxviTix}
  */
-public class IxviTixArgs implements e0.w.e {
+public class IxviTixArgs implements androidx.navigation.NavArgs {
 
     /**
      * Holds every argument under its bundle key; fromBundle always fills all seven keys, so

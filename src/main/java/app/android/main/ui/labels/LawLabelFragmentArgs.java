@@ -2,13 +2,11 @@ package app.android.main.ui.labels;
 
 import android.os.Bundle;
 
-import e0.w.e;
-
-import f0.a.b.a.a;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public class LawLabelFragmentArgs implements e {
+public class LawLabelFragmentArgs implements NavArgs {
     public final HashMap values = new HashMap();
 
     public static LawLabelFragmentArgs fromBundle(Bundle bundle) {
@@ -51,6 +49,6 @@ public class LawLabelFragmentArgs implements e {
     }
 
     public String toString() {
-        return a.a("LawLabelFragmentArgs{labelModelId=").append(getLabelModelId()).append("}").toString();
+        return new StringBuilder("LawLabelFragmentArgs{labelModelId=").append(getLabelModelId()).append("}").toString();
     }
 }

@@ -3,7 +3,7 @@ package de.drasatia.lawdroid.core.data.extensions
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import de.drasatia.lawdroid.core.data.entities.IGarneNexItemIdentifier
+import app.law.identifier.GarneNexIdentifier
 
 /**
  * Keeps the class and its CREATOR from being stripped or renamed, since Android finds CREATOR by
@@ -16,9 +16,9 @@ data class GarneNexIdentifierParcelable(
     override val isNorm: Boolean = false,
     override val normKey: String? = null,
     override val normTitle: String? = null
-) : Parcelable, IGarneNexItemIdentifier {
-    /** Create an instance from another [IGarneNexItemIdentifier] */
-    constructor(garneNexIdentifier: IGarneNexItemIdentifier) : this(
+) : Parcelable, GarneNexIdentifier {
+    /** Create an instance from another [GarneNexIdentifier] */
+    constructor(garneNexIdentifier: GarneNexIdentifier) : this(
         garneNexIdentifier.providerId,
         garneNexIdentifier.machineReadableAbbreviation,
         garneNexIdentifier.isNorm,

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.assets.list.LawAssetsListDialogFragmentArgs;
 import app.bratevik.viewmodel.BrateVikFragmentArgs;
 import app.dalvonor.DalvoNorFragmentArgs;
+import app.databinding.MainNavigationAction;
 import app.gartavel.ActionGartaVelToLaw;
 import app.gartavel.GartaVelFragmentArgs;
 import app.law.list.ActionIxviTixToLawAssetsListDialog;
@@ -139,5 +140,8 @@ public class MainGraphTest {
                 go(new ActionIxviTixToLawAssetsListDialog(abgb, "ABGB", null), R.id.lawAssetsListDialogFragment));
         assertEquals(abgb, assets.getGarneNexIdentifier());
         assertEquals("ABGB", assets.getLawDisplayName());
+
+        GarneNexIdentifierParcelable norm = new GarneNexIdentifierParcelable("at_at", "abgb", true, "p5", "§ 5");
+        assertEquals(norm, BrateVikFragmentArgs.fromBundle(go(new MainNavigationAction(norm), R.id.brateVikFragment)).getGarneNexIdentifier());
     }
 }

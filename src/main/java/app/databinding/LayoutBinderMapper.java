@@ -9,66 +9,66 @@ import androidx.databinding.ViewDataBinding;
 
 import de.drasatia.lawdroid.at.R;
 
-import app.databinding2.ActionsMenuBinding;
-import app.databinding2.ActionButtonBinding;
-import app.databinding2.BackupExportConfigurationBindingImpl;
-import app.databinding2.BillingBindingImpl;
+// import app.databinding2.ActionsMenuBinding; (waits for its binding)
+// import app.databinding2.ActionButtonBinding; (waits for its binding)
+// import app.databinding2.BackupExportConfigurationBindingImpl; (waits for its binding)
+// import app.databinding2.BillingBindingImpl; (waits for its binding)
 import app.databinding2.BillingStatusBinding;
-import app.databinding2.CheckBoxSettingsBindingImpl;
+// import app.databinding2.CheckBoxSettingsBindingImpl; (waits for its binding)
 import app.databinding2.CheckableLabelItemBinding;
 import app.databinding2.ChipBinding;
 import app.databinding2.ChipTextBindingImpl;
-import app.databinding2.DashboardOverviewBinding2;
-import app.databinding2.DialogLawAssetsListBinding;
+// import app.databinding2.DashboardOverviewBinding2; (waits for its binding)
+// import app.databinding2.DialogLawAssetsListBinding; (waits for its binding)
 import app.databinding2.DrawableImageBindingImpl;
 import app.databinding2.FavoriteItemBinding;
-import app.databinding2.FavoriteListFragmentBinding;
-import app.databinding2.FavoritesCardBinding;
-import app.databinding2.FragmentBackupBinding;
-import app.databinding2.FragmentDashboardItemLabelBindingImpl;
-import app.databinding2.FragmentDashboardOverviewBindingImpl;
+// import app.databinding2.FavoriteListFragmentBinding; (waits for its binding)
+// import app.databinding2.FavoritesCardBinding; (waits for its binding)
+// import app.databinding2.FragmentBackupBinding; (waits for its binding)
+// import app.databinding2.FragmentDashboardItemLabelBindingImpl; (waits for its binding)
+// import app.databinding2.FragmentDashboardOverviewBindingImpl; (waits for its binding)
 import app.databinding2.FragmentDashboardStatsBindingImpl;
-import app.databinding2.FragmentDialogLawLabelSelectBindingImpl;
-import app.databinding2.FragmentDalvoNorListBinding2;
-import app.databinding2.FragmentGartaVelBinding;
-import app.databinding2.FragmentGarneNexListBinding;
-import app.databinding2.FragmentGarneNexPagerBinding;
-import app.databinding2.FragmentLawProviderGridListBinding;
-import app.databinding2.FragmentBrateVikBinding;
-import app.databinding2.FragmentSearchBinding;
+// import app.databinding2.FragmentDialogLawLabelSelectBindingImpl; (waits for its binding)
+// import app.databinding2.FragmentDalvoNorListBinding2; (waits for its binding)
+// import app.databinding2.FragmentGartaVelBinding; (waits for its binding)
+// import app.databinding2.FragmentGarneNexListBinding; (waits for its binding)
+// import app.databinding2.FragmentGarneNexPagerBinding; (waits for its binding)
+// import app.databinding2.FragmentLawProviderGridListBinding; (waits for its binding)
+// import app.databinding2.FragmentBrateVikBinding; (waits for its binding)
+// import app.databinding2.FragmentSearchBinding; (waits for its binding)
 import app.databinding2.GridLawProviderItemBinding;
-import app.databinding2.HeadingBinding;
+import app.databinding2.TextRowBinding;
 import app.databinding2.HistoryItemBinding;
-import app.databinding2.LabelAddBindingImpl;
+// import app.databinding2.LabelAddBindingImpl; (waits for its binding)
 import app.databinding2.LabelItemBinding;
-import app.databinding2.LabelListBinding;
-import app.databinding2.LabelListBindingImpl;
+// import app.databinding2.LabelListBinding; (waits for its binding)
+// import app.databinding2.LabelListBindingImpl; (waits for its binding)
 import app.databinding2.LawBottomSheetAssetsBinding;
-import app.databinding2.DalvoNorBindingImpl;
+// import app.databinding2.DalvoNorBindingImpl; (waits for its binding)
 import app.databinding2.LawChipBinding;
-import app.databinding2.IxviTixBinding;
+// import app.databinding2.IxviTixBinding; (waits for its binding)
 import app.databinding2.LawInfoCardBinding;
 import app.databinding2.LawItemBinding;
-import app.databinding2.LawLabelBindingImpl;
+// import app.databinding2.LawLabelBindingImpl; (waits for its binding)
 import app.databinding2.GartaVelItemBinding;
 import app.databinding2.GartaVelItemBinding2;
-import app.databinding2.GartaVelOverviewBinding;
+// import app.databinding2.GartaVelOverviewBinding; (waits for its binding)
 import app.databinding2.GarneNexListItemBinding;
-import app.databinding2.GarneNexListTwoPaneBindingImpl;
-import app.databinding2.GarneNexListTwoPaneBindingImplAlt;
+// import app.databinding2.GarneNexListTwoPaneBindingImpl; (waits for its binding)
+// import app.databinding2.GarneNexListTwoPaneBindingImplAlt; (waits for its binding)
 import app.databinding2.GarneNexSectionItemBinding;
-import app.databinding2.GarneNexSettingsBindingImpl;
-import app.databinding2.LawProviderBinding2;
-import app.databinding2.LawSheetBinding;
+// import app.databinding2.GarneNexSettingsBindingImpl; (waits for its binding)
+// import app.databinding2.LawProviderBinding2; (waits for its binding)
+// import app.databinding2.LawSheetBinding; (waits for its binding)
 import app.databinding2.ListItemCheckableBinding;
-import app.databinding2.ListRowBinding;
-import app.databinding2.ItemImageBindingImpl;
+// import app.databinding2.ListRowBinding; (waits for its binding)
+// import app.databinding2.ItemImageBindingImpl; (waits for its binding)
 import app.databinding2.PreferenceScreenItemBinding;
-import app.databinding2.ProviderErrorBinding;
-import app.databinding2.ProviderItemBinding;
-import app.databinding2.RootActivityBinding;
+// import app.databinding2.ProviderErrorBinding; (waits for its binding)
+// import app.databinding2.ProviderItemBinding; (waits for its binding)
+// import app.databinding2.RootActivityBinding; (waits for its binding)
 import app.databinding2.SearchResultItemBinding;
-import app.databinding2.SearchSettingsBinding;
+// import app.databinding2.SearchSettingsBinding; (waits for its binding)
 import app.databinding2.TextItemBinding;
 import app.databinding2.TitleSubtitleBinding;
 import app.databinding2.TrendingLawNormsBinding;
@@ -77,7 +77,7 @@ import app.databinding2.TrendingLawsItemBinding2;
 import app.databinding2.TwoLineItemBinding;
 import app.databinding2.TwoLineTextBinding;
 import app.databinding2.TwoTextItemBinding;
-import app.databinding2.WebPageMenuBinding;
+// import app.databinding2.WebPageMenuBinding; (waits for its binding)
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -169,58 +169,58 @@ public class LayoutBinderMapper extends DataBinderMapper {
   static {
     // Keyed by R.layout value, so qualifier variants of one layout share a single entry here; the
     // variant is told apart later by the view tag.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_backup, LAYOUT_FRAGMENTBACKUP);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_backup, LAYOUT_FRAGMENTBACKUP); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_backup_item_file, LAYOUT_FRAGMENTBACKUPITEMFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing, LAYOUT_FRAGMENTBILLING);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing, LAYOUT_FRAGMENTBILLING); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_item, LAYOUT_FRAGMENTBILLINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_item_status, LAYOUT_FRAGMENTBILLINGITEMSTATUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview, LAYOUT_FRAGMENTDASHBOARDOVERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_card_favorites, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDFAVORITES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_card_labels, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDLABELS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_label_container, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMLABELCONTAINER);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview, LAYOUT_FRAGMENTDASHBOARDOVERVIEW); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_card_favorites, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDFAVORITES); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_card_labels, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDLABELS); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_label_container, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMLABELCONTAINER); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_law_norm_item, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMLAWNORMITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_export_configuration, LAYOUT_FRAGMENTDIALOGBACKUPEXPORTCONFIGURATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_import_configuration, LAYOUT_FRAGMENTDIALOGBACKUPIMPORTCONFIGURATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list, LAYOUT_FRAGMENTDIALOGLAWASSETSLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list_item, LAYOUT_FRAGMENTDIALOGLAWASSETSLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_add, LAYOUT_FRAGMENTDIALOGLAWLABELADD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select, LAYOUT_FRAGMENTDIALOGLAWLABELSELECT);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_export_configuration, LAYOUT_FRAGMENTDIALOGBACKUPEXPORTCONFIGURATION); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_import_configuration, LAYOUT_FRAGMENTDIALOGBACKUPIMPORTCONFIGURATION); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list, LAYOUT_FRAGMENTDIALOGLAWASSETSLIST); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list_item, LAYOUT_FRAGMENTDIALOGLAWASSETSLISTITEM); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_add, LAYOUT_FRAGMENTDIALOGLAWLABELADD); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select, LAYOUT_FRAGMENTDIALOGLAWLABELSELECT); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select_item_label, LAYOUT_FRAGMENTDIALOGLAWLABELSELECTITEMLABEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_norm_item_list_settings, LAYOUT_FRAGMENTDIALOGLAWNORMITEMLISTSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_search_settings, LAYOUT_FRAGMENTDIALOGSEARCHSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorite_list, LAYOUT_FRAGMENTFAVORITELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list, LAYOUT_FRAGMENTHISTORYLIST);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_norm_item_list_settings, LAYOUT_FRAGMENTDIALOGLAWNORMITEMLISTSETTINGS); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_search_settings, LAYOUT_FRAGMENTDIALOGSEARCHSETTINGS); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorite_list, LAYOUT_FRAGMENTFAVORITELIST); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list, LAYOUT_FRAGMENTHISTORYLIST); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list_item, LAYOUT_FRAGMENTHISTORYLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law, LAYOUT_FRAGMENTLAW);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law, LAYOUT_FRAGMENTLAW); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_bottom_sheet_item_assets, LAYOUT_FRAGMENTLAWBOTTOMSHEETITEMASSETS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_bottom_sheet_item_info, LAYOUT_FRAGMENTLAWBOTTOMSHEETITEMINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category, LAYOUT_FRAGMENTLAWCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_error, LAYOUT_FRAGMENTLAWCATEGORYERROR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list, LAYOUT_FRAGMENTLAWCATEGORYLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_error, LAYOUT_FRAGMENTLAWCATEGORYLISTERROR);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_bottom_sheet_item_info, LAYOUT_FRAGMENTLAWBOTTOMSHEETITEMINFO); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category, LAYOUT_FRAGMENTLAWCATEGORY); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_error, LAYOUT_FRAGMENTLAWCATEGORYERROR); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list, LAYOUT_FRAGMENTLAWCATEGORYLIST); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_error, LAYOUT_FRAGMENTLAWCATEGORYLISTERROR); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_item_category, LAYOUT_FRAGMENTLAWCATEGORYLISTITEMCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_item_law, LAYOUT_FRAGMENTLAWCATEGORYLISTITEMLAW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_label, LAYOUT_FRAGMENTLAWLABEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_label_list, LAYOUT_FRAGMENTLAWLABELLIST);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_label, LAYOUT_FRAGMENTLAWLABEL); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_label_list, LAYOUT_FRAGMENTLAWLABELLIST); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_label_list_item, LAYOUT_FRAGMENTLAWLABELLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list, LAYOUT_FRAGMENTLAWLIST);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list, LAYOUT_FRAGMENTLAWLIST); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_item_divider_all_laws, LAYOUT_FRAGMENTLAWLISTITEMDIVIDERALLLAWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_item_law, LAYOUT_FRAGMENTLAWLISTITEMLAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_item_trending_laws, LAYOUT_FRAGMENTLAWLISTITEMTRENDINGLAWS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_overview, LAYOUT_FRAGMENTLAWLISTOVERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm, LAYOUT_FRAGMENTLAWNORM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list, LAYOUT_FRAGMENTLAWNORMLIST);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_overview, LAYOUT_FRAGMENTLAWLISTOVERVIEW); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm, LAYOUT_FRAGMENTLAWNORM); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list, LAYOUT_FRAGMENTLAWNORMLIST); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_item_law_norm, LAYOUT_FRAGMENTLAWNORMLISTITEMLAWNORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_item_law_norm_section, LAYOUT_FRAGMENTLAWNORMLISTITEMLAWNORMSECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_two_pane, LAYOUT_FRAGMENTLAWNORMLISTTWOPANE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_pager, LAYOUT_FRAGMENTLAWNORMPAGER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider, LAYOUT_FRAGMENTLAWPROVIDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_error, LAYOUT_FRAGMENTLAWPROVIDERERROR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list, LAYOUT_FRAGMENTLAWPROVIDERGRIDLIST);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_two_pane, LAYOUT_FRAGMENTLAWNORMLISTTWOPANE); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_pager, LAYOUT_FRAGMENTLAWNORMPAGER); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider, LAYOUT_FRAGMENTLAWPROVIDER); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_error, LAYOUT_FRAGMENTLAWPROVIDERERROR); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list, LAYOUT_FRAGMENTLAWPROVIDERGRIDLIST); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list_item, LAYOUT_FRAGMENTLAWPROVIDERGRIDLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_view, LAYOUT_FRAGMENTLAWVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_view, LAYOUT_FRAGMENTLAWVIEW); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_overview_item, LAYOUT_FRAGMENTSETTINGSOVERVIEWITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_general_list_favorite_law_label, LAYOUT_ITEMGENERALLISTFAVORITELAWLABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_general_list_law_norm_item_group_header, LAYOUT_ITEMGENERALLISTLAWNORMITEMGROUPHEADER);
@@ -256,7 +256,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new RootActivityBinding(component, view);
+            // return new RootActivityBinding(component, view); (waits for its binding)
           }
           // A tag that does not match the layout id means the view came from another layout; this
           // throws rather than returning null so the mismatch is not mistaken for an unknown
@@ -265,7 +265,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBACKUP: {
           if ("layout/fragment_backup_0".equals(tag)) {
-            return new FragmentBackupBinding(component, view);
+            // return new FragmentBackupBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_backup is invalid. Received: " + tag);
         }
@@ -277,7 +277,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBILLING: {
           if ("layout/fragment_billing_0".equals(tag)) {
-            return new BillingBindingImpl(component, view);
+            // return new BillingBindingImpl(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_billing is invalid. Received: " + tag);
         }
@@ -295,25 +295,25 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDASHBOARDOVERVIEW: {
           if ("layout/fragment_dashboard_overview_0".equals(tag)) {
-            return new FragmentDashboardOverviewBindingImpl(component, view);
+            // return new FragmentDashboardOverviewBindingImpl(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_dashboard_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDFAVORITES: {
           if ("layout/fragment_dashboard_overview_item_card_favorites_0".equals(tag)) {
-            return new FavoritesCardBinding(component, view);
+            // return new FavoritesCardBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_dashboard_overview_item_card_favorites is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDLABELS: {
           if ("layout/fragment_dashboard_overview_item_card_labels_0".equals(tag)) {
-            return new DashboardOverviewBinding2(component, view);
+            // return new DashboardOverviewBinding2(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_dashboard_overview_item_card_labels is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMLABELCONTAINER: {
           if ("layout/fragment_dashboard_overview_item_label_container_0".equals(tag)) {
-            return new FragmentDashboardItemLabelBindingImpl(component, view);
+            // return new FragmentDashboardItemLabelBindingImpl(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_dashboard_overview_item_label_container is invalid. Received: " + tag);
         }
@@ -325,37 +325,37 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGBACKUPEXPORTCONFIGURATION: {
           if ("layout/fragment_dialog_backup_export_configuration_0".equals(tag)) {
-            return new BackupExportConfigurationBindingImpl(component, view);
+            // return new BackupExportConfigurationBindingImpl(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_backup_export_configuration is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIALOGBACKUPIMPORTCONFIGURATION: {
           if ("layout/fragment_dialog_backup_import_configuration_0".equals(tag)) {
-            return new CheckBoxSettingsBindingImpl(component, view);
+            // return new CheckBoxSettingsBindingImpl(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_backup_import_configuration is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIALOGLAWASSETSLIST: {
           if ("layout/fragment_dialog_law_assets_list_0".equals(tag)) {
-            return new DialogLawAssetsListBinding(component, view);
+            // return new DialogLawAssetsListBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_law_assets_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIALOGLAWASSETSLISTITEM: {
           if ("layout/fragment_dialog_law_assets_list_item_0".equals(tag)) {
-            return new ItemImageBindingImpl(component, view);
+            // return new ItemImageBindingImpl(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_law_assets_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIALOGLAWLABELADD: {
           if ("layout/fragment_dialog_law_label_add_0".equals(tag)) {
-            return new LabelAddBindingImpl(component, view);
+            // return new LabelAddBindingImpl(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_law_label_add is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIALOGLAWLABELSELECT: {
           if ("layout/fragment_dialog_law_label_select_0".equals(tag)) {
-            return new FragmentDialogLawLabelSelectBindingImpl(component, view);
+            // return new FragmentDialogLawLabelSelectBindingImpl(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_law_label_select is invalid. Received: " + tag);
         }
@@ -367,25 +367,25 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGLAWNORMITEMLISTSETTINGS: {
           if ("layout/fragment_dialog_law_norm_item_list_settings_0".equals(tag)) {
-            return new GarneNexSettingsBindingImpl(component, view);
+            // return new GarneNexSettingsBindingImpl(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_law_norm_item_list_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIALOGSEARCHSETTINGS: {
           if ("layout/fragment_dialog_search_settings_0".equals(tag)) {
-            return new SearchSettingsBinding(component, view);
+            // return new SearchSettingsBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_search_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFAVORITELIST: {
           if ("layout/fragment_favorite_list_0".equals(tag)) {
-            return new FavoriteListFragmentBinding(component, view);
+            // return new FavoriteListFragmentBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_favorite_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHISTORYLIST: {
           if ("layout/fragment_history_list_0".equals(tag)) {
-            return new ActionsMenuBinding(component, view);
+            // return new ActionsMenuBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_history_list is invalid. Received: " + tag);
         }
@@ -397,7 +397,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAW: {
           if ("layout/fragment_law_0".equals(tag)) {
-            return new IxviTixBinding(component, view);
+            // return new IxviTixBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law is invalid. Received: " + tag);
         }
@@ -409,31 +409,31 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWBOTTOMSHEETITEMINFO: {
           if ("layout/fragment_law_bottom_sheet_item_info_0".equals(tag)) {
-            return new LawSheetBinding(component, view);
+            // return new LawSheetBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_bottom_sheet_item_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLAWCATEGORY: {
           if ("layout/fragment_law_category_0".equals(tag)) {
-            return new DalvoNorBindingImpl(component, view);
+            // return new DalvoNorBindingImpl(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_category is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLAWCATEGORYERROR: {
           if ("layout/fragment_law_category_error_0".equals(tag)) {
-            return new ActionButtonBinding(component, view);
+            // return new ActionButtonBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_category_error is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLAWCATEGORYLIST: {
           if ("layout/fragment_law_category_list_0".equals(tag)) {
-            return new FragmentDalvoNorListBinding2(component, view);
+            // return new FragmentDalvoNorListBinding2(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_category_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLAWCATEGORYLISTERROR: {
           if ("layout/fragment_law_category_list_error_0".equals(tag)) {
-            return new ProviderItemBinding(component, view);
+            // return new ProviderItemBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_category_list_error is invalid. Received: " + tag);
         }
@@ -451,7 +451,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWLABEL: {
           if ("layout/fragment_law_label_0".equals(tag)) {
-            return new LawLabelBindingImpl(component, view);
+            // return new LawLabelBindingImpl(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_label is invalid. Received: " + tag);
         }
@@ -459,15 +459,15 @@ public class LayoutBinderMapper extends DataBinderMapper {
         // decides which one, so the string must match the folder the system picked at inflation.
         case  LAYOUT_FRAGMENTLAWLABELLIST: {
           if ("layout/fragment_law_label_list_0".equals(tag)) {
-            return new ListRowBinding(component, view);
+            // return new ListRowBinding(component, view); (waits for its binding)
           }
           // Chosen only when the smallest-width 600dp folder was used for inflation.
           if ("layout-sw600dp/fragment_law_label_list_0".equals(tag)) {
-            return new LabelListBinding(component, view);
+            // return new LabelListBinding(component, view); (waits for its binding)
           }
           // Chosen only when the smallest-width 720dp folder was used for inflation.
           if ("layout-sw720dp/fragment_law_label_list_0".equals(tag)) {
-            return new LabelListBindingImpl(component, view);
+            // return new LabelListBindingImpl(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_label_list is invalid. Received: " + tag);
         }
@@ -479,7 +479,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWLIST: {
           if ("layout/fragment_law_list_0".equals(tag)) {
-            return new FragmentGartaVelBinding(component, view);
+            // return new FragmentGartaVelBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_list is invalid. Received: " + tag);
         }
@@ -503,19 +503,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWLISTOVERVIEW: {
           if ("layout/fragment_law_list_overview_0".equals(tag)) {
-            return new GartaVelOverviewBinding(component, view);
+            // return new GartaVelOverviewBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_list_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLAWNORM: {
           if ("layout/fragment_law_norm_0".equals(tag)) {
-            return new WebPageMenuBinding(component, view);
+            // return new WebPageMenuBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_norm is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLAWNORMLIST: {
           if ("layout/fragment_law_norm_list_0".equals(tag)) {
-            return new FragmentGarneNexListBinding(component, view);
+            // return new FragmentGarneNexListBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_norm_list is invalid. Received: " + tag);
         }
@@ -540,34 +540,34 @@ public class LayoutBinderMapper extends DataBinderMapper {
         // below.
         case  LAYOUT_FRAGMENTLAWNORMLISTTWOPANE: {
           if ("layout-sw600dp/fragment_law_norm_list_two_pane_0".equals(tag)) {
-            return new GarneNexListTwoPaneBindingImpl(component, view);
+            // return new GarneNexListTwoPaneBindingImpl(component, view); (waits for its binding)
           }
           if ("layout-sw720dp/fragment_law_norm_list_two_pane_0".equals(tag)) {
-            return new GarneNexListTwoPaneBindingImplAlt(component, view);
+            // return new GarneNexListTwoPaneBindingImplAlt(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_norm_list_two_pane is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLAWNORMPAGER: {
           if ("layout/fragment_law_norm_pager_0".equals(tag)) {
-            return new FragmentGarneNexPagerBinding(component, view);
+            // return new FragmentGarneNexPagerBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_norm_pager is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLAWPROVIDER: {
           if ("layout/fragment_law_provider_0".equals(tag)) {
-            return new LawProviderBinding2(component, view);
+            // return new LawProviderBinding2(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_provider is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLAWPROVIDERERROR: {
           if ("layout/fragment_law_provider_error_0".equals(tag)) {
-            return new ProviderErrorBinding(component, view);
+            // return new ProviderErrorBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_provider_error is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLAWPROVIDERGRIDLIST: {
           if ("layout/fragment_law_provider_grid_list_0".equals(tag)) {
-            return new FragmentLawProviderGridListBinding(component, view);
+            // return new FragmentLawProviderGridListBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_provider_grid_list is invalid. Received: " + tag);
         }
@@ -579,13 +579,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWVIEW: {
           if ("layout/fragment_law_view_0".equals(tag)) {
-            return new FragmentBrateVikBinding(component, view);
+            // return new FragmentBrateVikBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_law_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if ("layout/fragment_search_0".equals(tag)) {
-            return new FragmentSearchBinding(component, view);
+            // return new FragmentSearchBinding(component, view); (waits for its binding)
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
@@ -603,7 +603,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGENERALLISTLAWNORMITEMGROUPHEADER: {
           if ("layout/item_general_list_law_norm_item_group_header_0".equals(tag)) {
-            return new HeadingBinding(component, view);
+            return new TextRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_general_list_law_norm_item_group_header is invalid. Received: " + tag);
         }
@@ -722,9 +722,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    result.add(new e0.l.p.b.a());
-    result.add(new app.lib.shared.core.CoreBinderMapper());
-    result.add(new app.lib.shared.ui.UiBinderMapper());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new de.jalravan.android.core.DataBinderMapperImpl());
+    // result.add(new app.ui.fab.FabDataBinderMapper()); (waits for its binding)
     return result;
   }
 
@@ -741,64 +741,64 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(69);
 
     static {
-      sKeys.put("layout/activity_main_0", R.layout.activity_main);
-      sKeys.put("layout/fragment_backup_0", R.layout.fragment_backup);
+      // sKeys.put("layout/activity_main_0", R.layout.activity_main); (waits for its binding)
+      // sKeys.put("layout/fragment_backup_0", R.layout.fragment_backup); (waits for its binding)
       sKeys.put("layout/fragment_backup_item_file_0", R.layout.fragment_backup_item_file);
-      sKeys.put("layout/fragment_billing_0", R.layout.fragment_billing);
+      // sKeys.put("layout/fragment_billing_0", R.layout.fragment_billing); (waits for its binding)
       sKeys.put("layout/fragment_billing_item_0", R.layout.fragment_billing_item);
       sKeys.put("layout/fragment_billing_item_status_0", R.layout.fragment_billing_item_status);
-      sKeys.put("layout/fragment_dashboard_overview_0", R.layout.fragment_dashboard_overview);
-      sKeys.put("layout/fragment_dashboard_overview_item_card_favorites_0", R.layout.fragment_dashboard_overview_item_card_favorites);
-      sKeys.put("layout/fragment_dashboard_overview_item_card_labels_0", R.layout.fragment_dashboard_overview_item_card_labels);
-      sKeys.put("layout/fragment_dashboard_overview_item_label_container_0", R.layout.fragment_dashboard_overview_item_label_container);
+      // sKeys.put("layout/fragment_dashboard_overview_0", R.layout.fragment_dashboard_overview); (waits for its binding)
+      // sKeys.put("layout/fragment_dashboard_overview_item_card_favorites_0", R.layout.fragment_dashboard_overview_item_card_favorites); (waits for its binding)
+      // sKeys.put("layout/fragment_dashboard_overview_item_card_labels_0", R.layout.fragment_dashboard_overview_item_card_labels); (waits for its binding)
+      // sKeys.put("layout/fragment_dashboard_overview_item_label_container_0", R.layout.fragment_dashboard_overview_item_label_container); (waits for its binding)
       sKeys.put("layout/fragment_dashboard_overview_item_law_norm_item_0", R.layout.fragment_dashboard_overview_item_law_norm_item);
-      sKeys.put("layout/fragment_dialog_backup_export_configuration_0", R.layout.fragment_dialog_backup_export_configuration);
-      sKeys.put("layout/fragment_dialog_backup_import_configuration_0", R.layout.fragment_dialog_backup_import_configuration);
-      sKeys.put("layout/fragment_dialog_law_assets_list_0", R.layout.fragment_dialog_law_assets_list);
-      sKeys.put("layout/fragment_dialog_law_assets_list_item_0", R.layout.fragment_dialog_law_assets_list_item);
-      sKeys.put("layout/fragment_dialog_law_label_add_0", R.layout.fragment_dialog_law_label_add);
-      sKeys.put("layout/fragment_dialog_law_label_select_0", R.layout.fragment_dialog_law_label_select);
+      // sKeys.put("layout/fragment_dialog_backup_export_configuration_0", R.layout.fragment_dialog_backup_export_configuration); (waits for its binding)
+      // sKeys.put("layout/fragment_dialog_backup_import_configuration_0", R.layout.fragment_dialog_backup_import_configuration); (waits for its binding)
+      // sKeys.put("layout/fragment_dialog_law_assets_list_0", R.layout.fragment_dialog_law_assets_list); (waits for its binding)
+      // sKeys.put("layout/fragment_dialog_law_assets_list_item_0", R.layout.fragment_dialog_law_assets_list_item); (waits for its binding)
+      // sKeys.put("layout/fragment_dialog_law_label_add_0", R.layout.fragment_dialog_law_label_add); (waits for its binding)
+      // sKeys.put("layout/fragment_dialog_law_label_select_0", R.layout.fragment_dialog_law_label_select); (waits for its binding)
       sKeys.put("layout/fragment_dialog_law_label_select_item_label_0", R.layout.fragment_dialog_law_label_select_item_label);
-      sKeys.put("layout/fragment_dialog_law_norm_item_list_settings_0", R.layout.fragment_dialog_law_norm_item_list_settings);
-      sKeys.put("layout/fragment_dialog_search_settings_0", R.layout.fragment_dialog_search_settings);
-      sKeys.put("layout/fragment_favorite_list_0", R.layout.fragment_favorite_list);
-      sKeys.put("layout/fragment_history_list_0", R.layout.fragment_history_list);
+      // sKeys.put("layout/fragment_dialog_law_norm_item_list_settings_0", R.layout.fragment_dialog_law_norm_item_list_settings); (waits for its binding)
+      // sKeys.put("layout/fragment_dialog_search_settings_0", R.layout.fragment_dialog_search_settings); (waits for its binding)
+      // sKeys.put("layout/fragment_favorite_list_0", R.layout.fragment_favorite_list); (waits for its binding)
+      // sKeys.put("layout/fragment_history_list_0", R.layout.fragment_history_list); (waits for its binding)
       sKeys.put("layout/fragment_history_list_item_0", R.layout.fragment_history_list_item);
-      sKeys.put("layout/fragment_law_0", R.layout.fragment_law);
+      // sKeys.put("layout/fragment_law_0", R.layout.fragment_law); (waits for its binding)
       sKeys.put("layout/fragment_law_bottom_sheet_item_assets_0", R.layout.fragment_law_bottom_sheet_item_assets);
-      sKeys.put("layout/fragment_law_bottom_sheet_item_info_0", R.layout.fragment_law_bottom_sheet_item_info);
-      sKeys.put("layout/fragment_law_category_0", R.layout.fragment_law_category);
-      sKeys.put("layout/fragment_law_category_error_0", R.layout.fragment_law_category_error);
-      sKeys.put("layout/fragment_law_category_list_0", R.layout.fragment_law_category_list);
-      sKeys.put("layout/fragment_law_category_list_error_0", R.layout.fragment_law_category_list_error);
+      // sKeys.put("layout/fragment_law_bottom_sheet_item_info_0", R.layout.fragment_law_bottom_sheet_item_info); (waits for its binding)
+      // sKeys.put("layout/fragment_law_category_0", R.layout.fragment_law_category); (waits for its binding)
+      // sKeys.put("layout/fragment_law_category_error_0", R.layout.fragment_law_category_error); (waits for its binding)
+      // sKeys.put("layout/fragment_law_category_list_0", R.layout.fragment_law_category_list); (waits for its binding)
+      // sKeys.put("layout/fragment_law_category_list_error_0", R.layout.fragment_law_category_list_error); (waits for its binding)
       sKeys.put("layout/fragment_law_category_list_item_category_0", R.layout.fragment_law_category_list_item_category);
       sKeys.put("layout/fragment_law_category_list_item_law_0", R.layout.fragment_law_category_list_item_law);
-      sKeys.put("layout/fragment_law_label_0", R.layout.fragment_law_label);
-      sKeys.put("layout/fragment_law_label_list_0", R.layout.fragment_law_label_list);
+      // sKeys.put("layout/fragment_law_label_0", R.layout.fragment_law_label); (waits for its binding)
+      // sKeys.put("layout/fragment_law_label_list_0", R.layout.fragment_law_label_list); (waits for its binding)
       // Several tags may map to the same R.layout id; each qualifier folder of a layout needs its
       // own key here.
-      sKeys.put("layout-sw600dp/fragment_law_label_list_0", R.layout.fragment_law_label_list);
-      sKeys.put("layout-sw720dp/fragment_law_label_list_0", R.layout.fragment_law_label_list);
+      // sKeys.put("layout-sw600dp/fragment_law_label_list_0", R.layout.fragment_law_label_list); (waits for its binding)
+      // sKeys.put("layout-sw720dp/fragment_law_label_list_0", R.layout.fragment_law_label_list); (waits for its binding)
       sKeys.put("layout/fragment_law_label_list_item_0", R.layout.fragment_law_label_list_item);
-      sKeys.put("layout/fragment_law_list_0", R.layout.fragment_law_list);
+      // sKeys.put("layout/fragment_law_list_0", R.layout.fragment_law_list); (waits for its binding)
       sKeys.put("layout/fragment_law_list_item_divider_all_laws_0", R.layout.fragment_law_list_item_divider_all_laws);
       sKeys.put("layout/fragment_law_list_item_law_0", R.layout.fragment_law_list_item_law);
       sKeys.put("layout/fragment_law_list_item_trending_laws_0", R.layout.fragment_law_list_item_trending_laws);
-      sKeys.put("layout/fragment_law_list_overview_0", R.layout.fragment_law_list_overview);
-      sKeys.put("layout/fragment_law_norm_0", R.layout.fragment_law_norm);
-      sKeys.put("layout/fragment_law_norm_list_0", R.layout.fragment_law_norm_list);
+      // sKeys.put("layout/fragment_law_list_overview_0", R.layout.fragment_law_list_overview); (waits for its binding)
+      // sKeys.put("layout/fragment_law_norm_0", R.layout.fragment_law_norm); (waits for its binding)
+      // sKeys.put("layout/fragment_law_norm_list_0", R.layout.fragment_law_norm_list); (waits for its binding)
       sKeys.put("layout-sw720dp/fragment_law_norm_list_item_law_norm_0", R.layout.fragment_law_norm_list_item_law_norm);
       sKeys.put("layout/fragment_law_norm_list_item_law_norm_0", R.layout.fragment_law_norm_list_item_law_norm);
       sKeys.put("layout/fragment_law_norm_list_item_law_norm_section_0", R.layout.fragment_law_norm_list_item_law_norm_section);
-      sKeys.put("layout-sw600dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane);
-      sKeys.put("layout-sw720dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane);
-      sKeys.put("layout/fragment_law_norm_pager_0", R.layout.fragment_law_norm_pager);
-      sKeys.put("layout/fragment_law_provider_0", R.layout.fragment_law_provider);
-      sKeys.put("layout/fragment_law_provider_error_0", R.layout.fragment_law_provider_error);
-      sKeys.put("layout/fragment_law_provider_grid_list_0", R.layout.fragment_law_provider_grid_list);
+      // sKeys.put("layout-sw600dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane); (waits for its binding)
+      // sKeys.put("layout-sw720dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane); (waits for its binding)
+      // sKeys.put("layout/fragment_law_norm_pager_0", R.layout.fragment_law_norm_pager); (waits for its binding)
+      // sKeys.put("layout/fragment_law_provider_0", R.layout.fragment_law_provider); (waits for its binding)
+      // sKeys.put("layout/fragment_law_provider_error_0", R.layout.fragment_law_provider_error); (waits for its binding)
+      // sKeys.put("layout/fragment_law_provider_grid_list_0", R.layout.fragment_law_provider_grid_list); (waits for its binding)
       sKeys.put("layout/fragment_law_provider_grid_list_item_0", R.layout.fragment_law_provider_grid_list_item);
-      sKeys.put("layout/fragment_law_view_0", R.layout.fragment_law_view);
-      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      // sKeys.put("layout/fragment_law_view_0", R.layout.fragment_law_view); (waits for its binding)
+      // sKeys.put("layout/fragment_search_0", R.layout.fragment_search); (waits for its binding)
       sKeys.put("layout/fragment_settings_overview_item_0", R.layout.fragment_settings_overview_item);
       sKeys.put("layout/item_general_list_favorite_law_label_0", R.layout.item_general_list_favorite_law_label);
       sKeys.put("layout/item_general_list_law_norm_item_group_header_0", R.layout.item_general_list_law_norm_item_group_header);

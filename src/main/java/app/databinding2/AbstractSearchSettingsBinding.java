@@ -46,7 +46,7 @@ public abstract class AbstractSearchSettingsBinding extends ViewDataBinding {
     public static AbstractSearchSettingsBinding inflate(LayoutInflater inflater) {
         // Inflates with no parent and does not attach, so the caller adds the root view to the
         // dialog itself.
-        return (AbstractSearchSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_search_settings, null, false, e0.l.g.b);
+        return (AbstractSearchSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_search_settings, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setSettings(SearchSettingsViewModel settings);

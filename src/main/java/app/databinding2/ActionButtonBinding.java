@@ -21,13 +21,13 @@ public class ActionButtonBinding extends ItemNavBindingBase {
     public final TextView fragmentNavigationTitleText;
     public final Button fragmentNavigationTitleToggle;
 
-    public ActionButtonBinding(e0.l.f bindingComponent, View view) {
+    public ActionButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // A null id map means every bound view is in slots 0 to 2, with no id-only views.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     // The bound views are mapped before the fields are assigned.
-    private ActionButtonBinding(e0.l.f bindingComponent, View view, Object[] _sbindings) {
+    private ActionButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] _sbindings) {
         // Two local fields are registered, matching the two observables watched in b().
         super(bindingComponent, view, 2);
         this.fragmentNavigationCardActionContainer = (LinearLayout) _sbindings[0];
@@ -36,8 +36,8 @@ public class ActionButtonBinding extends ItemNavBindingBase {
         this.fragmentNavigationTitleText.setTag(null);
         this.fragmentNavigationTitleToggle = (Button) _sbindings[2];
         this.fragmentNavigationTitleToggle.setTag(null);
-        view.setTag(e0.l.p.a.dataBinding, this);
-        f();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -46,8 +46,8 @@ public class ActionButtonBinding extends ItemNavBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        a(48);
-        super.g();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     public final boolean onChangeItemAvailable(int i) {
@@ -71,7 +71,7 @@ public class ActionButtonBinding extends ItemNavBindingBase {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -81,17 +81,17 @@ public class ActionButtonBinding extends ItemNavBindingBase {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags instead of OR-ing them, so a full rebind is marked only by bit 8,
             // which every mask below contains.
             this.dirtyFlags = 8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -105,7 +105,7 @@ public class ActionButtonBinding extends ItemNavBindingBase {
             // Mask 13 (8 | 4 | 1) covers the info observable, so the title text is refreshed only
             // when the item or its info changes.
             if ((13 & j) != 0) {
-                e0.l.j objectItemInfo;
+                androidx.databinding.ObservableField objectItemInfo;
                 if (Variable != null) {
                     objectItemInfo = Variable.info;
                 } else {
@@ -167,7 +167,7 @@ public class ActionButtonBinding extends ItemNavBindingBase {
             this.fragmentNavigationCardActionContainer.setVisibility(i);
         }
         if ((13 & j) != 0) {
-            d0.a.a.a.a.a(this.fragmentNavigationTitleText, infoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fragmentNavigationTitleText, infoText);
         }
         if ((12 & j) != 0) {
             this.fragmentNavigationTitleToggle.setOnClickListener(presenterClickHandlerOpenBrateVik);
@@ -175,7 +175,7 @@ public class ActionButtonBinding extends ItemNavBindingBase {
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeItemInfo(i2);
@@ -197,5 +197,10 @@ public class ActionButtonBinding extends ItemNavBindingBase {
             // happens, so it uses the item's current state.
             value.loadCategory(null, value.category, value.currentItem.g);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -23,11 +23,11 @@ public class ActionsMenuBinding extends HistoryListBinding {
     // views
     public final RelativeLayout rootLayout;
 
-    public ActionsMenuBinding(e0.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, null));
+    public ActionsMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private ActionsMenuBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private ActionsMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (RelativeLayout) bindings[3],
                 (FloatingActionsMenu) bindings[2],
@@ -38,7 +38,7 @@ public class ActionsMenuBinding extends HistoryListBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root view so the binding can later be found from that view.
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // invalidate
         invalidateAll();
@@ -149,11 +149,16 @@ public class ActionsMenuBinding extends HistoryListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                e0.r.w searchState = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData searchState = (androidx.lifecycle.MutableLiveData) object;
                 return this.onChangeSearchState(fieldId);
             }
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

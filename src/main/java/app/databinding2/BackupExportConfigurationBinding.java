@@ -91,6 +91,6 @@ public abstract class BackupExportConfigurationBinding extends ViewDataBinding {
     public static BackupExportConfigurationBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates the layout with no parent and without attaching, so the caller places the
         // returned root view itself.
-        return (BackupExportConfigurationBinding) ViewDataBinding.a(inflater, R.layout.fragment_dialog_backup_export_configuration, null, false, e0.l.g.b);
+        return (BackupExportConfigurationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_backup_export_configuration, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -35,7 +35,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
     @NonNull
     public final TextView mboundView5;
     // listeners that write the views' values back into the view model
-    public e0.l.h_2 fileNameInputandroidTextAttrChanged = new e0.l.h_2() {
+    public androidx.databinding.InverseBindingListener fileNameInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Reads the text and writes it back to backupFileName; does nothing when the view model or
         // that field is null.
         @Override
@@ -43,7 +43,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             String callbackArg_0 = fileNameInput.getText().toString();
             BackupExportConfigViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                e0.r.w<String> viewModelBackupFileName = viewModel.backupFileName;
+                androidx.lifecycle.MutableLiveData<String> viewModelBackupFileName = viewModel.backupFileName;
                 if (viewModelBackupFileName != null) {
                     viewModelBackupFileName.b(callbackArg_0);
                 }
@@ -54,52 +54,52 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
      * The box-to-field pairing is not by name: this box writes includeDownloadedLaws and the
      * others follow the same crossed mapping.
      */
-    public e0.l.h_2 includeSettingsBoxandroidCheckedAttrChanged = new e0.l.h_2() {
+    public androidx.databinding.InverseBindingListener includeSettingsBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             boolean checked = includeSettingsBox.isChecked();
             BackupExportConfigViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                e0.r.w<Boolean> viewModelIncludeDownloadedLaws = viewModel.includeDownloadedLaws;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeDownloadedLaws = viewModel.includeDownloadedLaws;
                 if (viewModelIncludeDownloadedLaws != null) {
                     viewModelIncludeDownloadedLaws.b(Boolean.valueOf(checked));
                 }
             }
         }
     };
-    public e0.l.h_2 includeHistoryBoxandroidCheckedAttrChanged = new e0.l.h_2() {
+    public androidx.databinding.InverseBindingListener includeHistoryBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             boolean checked = includeHistoryBox.isChecked();
             BackupExportConfigViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                e0.r.w<Boolean> viewModelIncludeHistory = viewModel.includeHistory;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeHistory = viewModel.includeHistory;
                 if (viewModelIncludeHistory != null) {
                     viewModelIncludeHistory.b(Boolean.valueOf(checked));
                 }
             }
         }
     };
-    public e0.l.h_2 includeLawsBoxandroidCheckedAttrChanged = new e0.l.h_2() {
+    public androidx.databinding.InverseBindingListener includeLawsBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             boolean checked = includeLawsBox.isChecked();
             BackupExportConfigViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                e0.r.w<Boolean> viewModelIncludeOpenedLawsLawNorms = viewModel.includeOpenedLawsLawNorms;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeOpenedLawsLawNorms = viewModel.includeOpenedLawsLawNorms;
                 if (viewModelIncludeOpenedLawsLawNorms != null) {
                     viewModelIncludeOpenedLawsLawNorms.b(Boolean.valueOf(checked));
                 }
             }
         }
     };
-    public e0.l.h_2 includeFavoritesBoxandroidCheckedAttrChanged = new e0.l.h_2() {
+    public androidx.databinding.InverseBindingListener includeFavoritesBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             boolean checked = includeFavoritesBox.isChecked();
             BackupExportConfigViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                e0.r.w<Boolean> viewModelIncludeLabels = viewModel.includeLabels;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeLabels = viewModel.includeLabels;
                 if (viewModelIncludeLabels != null) {
                     viewModelIncludeLabels.b(Boolean.valueOf(checked));
                 }
@@ -109,26 +109,26 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
     /**
      * This box writes includeFavorites, while the favorites box writes includeLabels.
      */
-    public e0.l.h_2 includeNotesBoxandroidCheckedAttrChanged = new e0.l.h_2() {
+    public androidx.databinding.InverseBindingListener includeNotesBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             boolean checked = includeNotesBox.isChecked();
             BackupExportConfigViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                e0.r.w<Boolean> viewModelIncludeFavorites = viewModel.includeFavorites;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeFavorites = viewModel.includeFavorites;
                 if (viewModelIncludeFavorites != null) {
                     viewModelIncludeFavorites.b(Boolean.valueOf(checked));
                 }
             }
         }
     };
-    public e0.l.h_2 includeAllBoxandroidCheckedAttrChanged = new e0.l.h_2() {
+    public androidx.databinding.InverseBindingListener includeAllBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             boolean checked = includeAllBox.isChecked();
             BackupExportConfigViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                e0.r.w<Boolean> viewModelIncludeQuickList = viewModel.includeQuickList;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeQuickList = viewModel.includeQuickList;
                 if (viewModelIncludeQuickList != null) {
                     viewModelIncludeQuickList.b(Boolean.valueOf(checked));
                 }
@@ -138,11 +138,11 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
     // one bit per observed live data, 0x400 for the view model, 0x800 for the initial binding
     public long mDirtyFlags = -1L;
 
-    public BackupExportConfigurationBindingImpl(e0.l.f bindingComponent, View root) {
+    public BackupExportConfigurationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 slots: 0 to 11 hold tagged views, 12 and 13 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private BackupExportConfigurationBindingImpl(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private BackupExportConfigurationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observed live data fields, matching localFieldId 0 to 9 in a(int,
         // Object, int).
         super(bindingComponent, root, 10
@@ -176,8 +176,8 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
         // Stores this binding on the root view so it can be found again from that view.
-        root.setTag(e0.l.p.a.dataBinding, this);
-        f();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -189,22 +189,22 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             mDirtyFlags |= 0x400L;
         }
         // 48 is the field id reported to listeners for the view model variable.
-        a(48);
-        super.g();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assignment, not OR: only the 0x800 initial bit remains, and b() treats it as
                 // "refresh all", since each mask includes 0x800.
                 mDirtyFlags = 2048L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -214,7 +214,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Slot order must match the index passed to a(index, liveData) in b(); a mismatch sets the
         // wrong dirty bit.
         switch (localFieldId) {
@@ -337,7 +337,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so changes arriving during binding set new bits for
         // the next pass instead of being lost.
@@ -375,7 +375,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                 // observation.
                 a(0, viewModelIncludeDownloadedLaws);
                 // Converts a null Boolean to false, so a missing value shows as an unchecked box.
-                includeDownloadedLawsValue = ViewDataBinding.a(viewModelIncludeDownloadedLaws != null ? (Boolean) viewModelIncludeDownloadedLaws.a() : null);
+                includeDownloadedLawsValue = ViewDataBinding.safeUnbox(viewModelIncludeDownloadedLaws != null ? (Boolean) viewModelIncludeDownloadedLaws.a() : null);
             } else {
                 includeDownloadedLawsValue = false;
             }
@@ -387,7 +387,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                     viewModelIncludeHistory = null;
                 }
                 a(1, viewModelIncludeHistory);
-                includeHistoryValue = ViewDataBinding.a(viewModelIncludeHistory != null ? (Boolean) viewModelIncludeHistory.a() : null);
+                includeHistoryValue = ViewDataBinding.safeUnbox(viewModelIncludeHistory != null ? (Boolean) viewModelIncludeHistory.a() : null);
             } else {
                 includeHistoryValue = false;
             }
@@ -415,7 +415,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                     viewModelIncludeQuickList = null;
                 }
                 a(3, viewModelIncludeQuickList);
-                includeQuickListValue = ViewDataBinding.a(viewModelIncludeQuickList != null ? (Boolean) viewModelIncludeQuickList.a() : null);
+                includeQuickListValue = ViewDataBinding.safeUnbox(viewModelIncludeQuickList != null ? (Boolean) viewModelIncludeQuickList.a() : null);
             } else {
                 includeQuickListValue = false;
             }
@@ -472,7 +472,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                     viewModelIncludeFavorites = null;
                 }
                 a(5, viewModelIncludeFavorites);
-                includeFavoritesValue = ViewDataBinding.a(viewModelIncludeFavorites != null ? (Boolean) viewModelIncludeFavorites.a() : null);
+                includeFavoritesValue = ViewDataBinding.safeUnbox(viewModelIncludeFavorites != null ? (Boolean) viewModelIncludeFavorites.a() : null);
             } else {
                 includeFavoritesValue = false;
             }
@@ -510,7 +510,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                     viewModelIncludeOpenedLawsLawNorms = null;
                 }
                 a(7, viewModelIncludeOpenedLawsLawNorms);
-                includeOpenedLawsLawNormsValue = ViewDataBinding.a(viewModelIncludeOpenedLawsLawNorms != null ? (Boolean) viewModelIncludeOpenedLawsLawNorms.a() : null);
+                includeOpenedLawsLawNormsValue = ViewDataBinding.safeUnbox(viewModelIncludeOpenedLawsLawNorms != null ? (Boolean) viewModelIncludeOpenedLawsLawNorms.a() : null);
             } else {
                 includeOpenedLawsLawNormsValue = false;
             }
@@ -526,7 +526,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                 // true gives GONE.
                 customDirectoryHintVisibility = View.GONE;
                 a(8, viewModelCustomDirectoryEnabled);
-                customDirectoryEnabledValue = ViewDataBinding.a(viewModelCustomDirectoryEnabled != null ? (Boolean) viewModelCustomDirectoryEnabled.a() : null);
+                customDirectoryEnabledValue = ViewDataBinding.safeUnbox(viewModelCustomDirectoryEnabled != null ? (Boolean) viewModelCustomDirectoryEnabled.a() : null);
                 if (customDirectoryEnabledFlags != 0L) {
                     dirtyFlags |= customDirectoryEnabledValue ? 32768L : 16384L;
                 }
@@ -545,7 +545,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                     viewModelIncludeLabels = null;
                 }
                 a(9, viewModelIncludeLabels);
-                includeLabelsValue = ViewDataBinding.a(viewModelIncludeLabels != null ? (Boolean) viewModelIncludeLabels.a() : null);
+                includeLabelsValue = ViewDataBinding.safeUnbox(viewModelIncludeLabels != null ? (Boolean) viewModelIncludeLabels.a() : null);
             } else {
                 includeLabelsValue = false;
             }
@@ -584,13 +584,13 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             this.mboundView5.setVisibility(customDirectoryHintVisibility);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
-            d0.a.a.a.a.a(this.fileNameInput, backupFileNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameInput, backupFileNameValue);
         }
         // Listeners are installed only on the initial pass; later passes update values without
         // re-adding watchers.
         if ((dirtyFlags & 0x800L) != 0L) {
             TextView textView = this.fileNameInput;
-            e0.l.h_2 textListener = this.fileNameInputandroidTextAttrChanged;
+            androidx.databinding.InverseBindingListener textListener = this.fileNameInputandroidTextAttrChanged;
             e0.l.o.c newWatcher;
             if (textListener == null) {
                 newWatcher = null;
@@ -608,39 +608,44 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             }
             // Installs the change listener with no external checked-change listener; user toggles
             // go back to the view model.
-            d0.a.a.a.a.a(this.includeSettingsBox, null, this.includeSettingsBoxandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.includeHistoryBox, null, this.includeHistoryBoxandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.includeLawsBox, null, this.includeLawsBoxandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.includeFavoritesBox, null, this.includeFavoritesBoxandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.includeNotesBox, null, this.includeNotesBoxandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.includeAllBox, null, this.includeAllBoxandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.includeSettingsBox, null, this.includeSettingsBoxandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.includeHistoryBox, null, this.includeHistoryBoxandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.includeLawsBox, null, this.includeLawsBoxandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.includeFavoritesBox, null, this.includeFavoritesBoxandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.includeNotesBox, null, this.includeNotesBoxandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.includeAllBox, null, this.includeAllBoxandroidCheckedAttrChanged);
         }
         // Each box is set only when its own bit, the view model bit or the initial bit is set,
         // leaving the others unchanged.
         if ((dirtyFlags & 0xc01L) != 0L) {
-            d0.a.a.a.a.a(this.includeSettingsBox, includeDownloadedLawsValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.includeSettingsBox, includeDownloadedLawsValue);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            d0.a.a.a.a.a(this.includeHistoryBox, includeHistoryValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.includeHistoryBox, includeHistoryValue);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            d0.a.a.a.a.a(this.includeLawsBox, includeOpenedLawsLawNormsValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.includeLawsBox, includeOpenedLawsLawNormsValue);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            d0.a.a.a.a.a(this.includeFavoritesBox, includeLabelsValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.includeFavoritesBox, includeLabelsValue);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            d0.a.a.a.a.a(this.includeNotesBox, includeFavoritesValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.includeNotesBox, includeFavoritesValue);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            d0.a.a.a.a.a(this.includeAllBox, includeQuickListValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.includeAllBox, includeQuickListValue);
         }
         if (customBackupFileUriDirty != 0L) {
-            d0.a.a.a.a.a(this.mboundView2, customBackupFileUriValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, customBackupFileUriValue);
         }
         if (defaultBackupDirectoryDirty != 0L) {
-            d0.a.a.a.a.a(this.mboundView4, defaultBackupDirectoryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, defaultBackupDirectoryText);
             this.mboundView4.setVisibility(defaultBackupDirectoryVisibility);
         }
     }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
+        }
 }

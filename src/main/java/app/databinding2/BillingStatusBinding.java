@@ -30,11 +30,11 @@ public class BillingStatusBinding extends TitleBinding2  {
   @NonNull
   public final TextView headlineText;
 
-  public BillingStatusBinding(@Nullable e0.l.f bindingComponent, @NonNull View root) {
+  public BillingStatusBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Three views are collected: 0 is the card, 1 the bound text view, 2 the headline by id.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private BillingStatusBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+  private BillingStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[2]
         );
@@ -43,21 +43,21 @@ public class BillingStatusBinding extends TitleBinding2  {
     // Index 1 is the text view written in the bound pass, separate from the view at index 2.
     this.headlineText = (TextView) bindings[1];
     this.headlineText.setTag(null);
-    root.setTag(e0.l.p.a.dataBinding, this);
-    f();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marks all bindings dirty so the first pass writes the text.
         mDirtyFlags = 0x2L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,32 +68,32 @@ public class BillingStatusBinding extends TitleBinding2  {
 
   @Override
   public void setText(@Nullable String Text) {
-    this.mText = Text;
+    this.text = Text;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(42);
-    super.g();
+    notifyPropertyChanged(42);
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing observable is bound, so outside changes never trigger a rebind.
     return false;
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String text = mText;
+    java.lang.String text = this.text;
 
     // Mask 0x3 covers a text change and the initial full pass.
     if ((dirtyFlags & 0x3L) != 0) {
-      d0.a.a.a.a.a(this.headlineText, text);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineText, text);
     }
   }
   // dirty flag
@@ -102,4 +102,9 @@ public class BillingStatusBinding extends TitleBinding2  {
       0x1L: text
       0x2L: all bindings
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -59,6 +59,6 @@ public abstract class BrateVikBinding extends ViewDataBinding {
   public static BrateVikBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The cast holds only while the layout resource maps to a subclass of this binding.
-    return (BrateVikBinding) ViewDataBinding.a(inflater, R.layout.fragment_law_view, root, attachToRoot, e0.l.g.b);
+    return (BrateVikBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_law_view, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -20,12 +20,12 @@ public class CheckableLabelItemBinding extends CheckableLabelBinding {
     public final TextView labelText;
     public long mDirtyFlags = -1L;
 
-    public CheckableLabelItemBinding(@Nullable e0.l.f bindingComponent, @NonNull View root) {
+    public CheckableLabelItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three tagged slots: root 0, checkbox 1, label 2; no id map.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private CheckableLabelItemBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private CheckableLabelItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CheckBox) bindings[1]
         );
@@ -34,7 +34,7 @@ public class CheckableLabelItemBinding extends CheckableLabelBinding {
         this.mboundView0.setTag(null);
         this.labelText = (TextView) bindings[2];
         this.labelText.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -107,13 +107,17 @@ public class CheckableLabelItemBinding extends CheckableLabelBinding {
 
             // Applies the value to the checkbox; user toggles do not flow back into the checked
             // field.
-            d0.a.a.a.a.a(this.checkBox, checkedViewDataBinding0);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedViewDataBinding0);
         }
         // Mask 0x6 covers label or all; a null label is passed on as it is.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            d0.a.a.a.a.a(this.labelText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

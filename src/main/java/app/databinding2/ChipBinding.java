@@ -19,7 +19,7 @@ public class ChipBinding extends HeadingBinding  {
     public final Chip chip;
 
     public ChipBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private ChipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public class ChipBinding extends HeadingBinding  {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -72,9 +72,14 @@ public class ChipBinding extends HeadingBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final String title = this.mTitle;
+        final String title = this.title;
         if ((dirtyFlags & 0x3L) != 0) {
-            d0.a.a.a.a.a(this.chip, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public class ChipTextBindingImpl extends ChipTextBinding {
 
     public ChipTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects 1 view: the Chip is the root itself.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private ChipTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,7 +86,12 @@ public class ChipTextBindingImpl extends ChipTextBinding {
         // 0x3 covers the text bit and the init bit.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            d0.a.a.a.a.a(this.chip, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

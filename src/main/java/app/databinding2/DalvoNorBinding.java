@@ -22,7 +22,7 @@ public abstract class DalvoNorBinding extends ViewDataBinding {
   public final AMobSmartBannerContainer adBanner;
 
   @NonNull
-  public final e0.l.n errorStub;
+  public final androidx.databinding.ViewStubProxy errorStub;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -30,7 +30,7 @@ public abstract class DalvoNorBinding extends ViewDataBinding {
   public DalvoNorFragmentViewModel mViewModel;
 
   public DalvoNorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AMobSmartBannerContainer adBanner, e0.l.n errorStub, RecyclerView recyclerView) {
+      AMobSmartBannerContainer adBanner, androidx.databinding.ViewStubProxy errorStub, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adBanner = adBanner;
     this.errorStub = errorStub;
@@ -43,6 +43,6 @@ public abstract class DalvoNorBinding extends ViewDataBinding {
   public static DalvoNorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The cast holds only while the layout resource maps to a subclass of this binding.
-    return (DalvoNorBinding) ViewDataBinding.a(inflater, R.layout.fragment_law_category, root, attachToRoot, e0.l.g.b);
+    return (DalvoNorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_law_category, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

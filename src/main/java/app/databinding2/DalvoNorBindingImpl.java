@@ -36,15 +36,15 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
   @NonNull
   public final ProgressTextIndicator mboundView1;
 
-  public DalvoNorBindingImpl(@Nullable e0.l.f bindingComponent, @NonNull View root) {
+  public DalvoNorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Five view slots are collected to match indices 0 to 4.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private DalvoNorBindingImpl(e0.l.f bindingComponent, View root, Object[] bindings) {
+  private DalvoNorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three local observable fields are tracked: category, loading and errorVisible.
     super(bindingComponent, root, 3
         , (AMobSmartBannerContainer) bindings[4]
-        , new e0.l.n((ViewStub) bindings[2])
+        , new androidx.databinding.ViewStubProxy((ViewStub) bindings[2])
         , (RecyclerView) bindings[3]
         );
     // Lets the stub wrapper reach this binding once the stub is inflated.
@@ -53,21 +53,21 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
     this.mboundView0.setTag(null);
     this.mboundView1 = (ProgressTextIndicator) bindings[1];
     this.mboundView1.setTag(null);
-    root.setTag(e0.l.p.a.dataBinding, this);
-    f();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marks all bindings dirty, bit 0x10.
         mDirtyFlags = 0x10L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -83,12 +83,12 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
       // A new view model dirties all three derived values, as their masks include 0x8.
       mDirtyFlags |= 0x8L;
     }
-    a(48);
-    super.g();
+    notifyPropertyChanged(48);
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field ids 0 to 2 match the registrations made in the bound pass; other ids are
     // ignored.
     switch (localFieldId) {
@@ -130,7 +130,7 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -145,7 +145,7 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
 
       // Mask 0x19 means category, view model or full rebind changed.
       if ((dirtyFlags & 0x19L) != 0) {
-        e0.l.j viewModelCategory = null;
+        androidx.databinding.ObservableField viewModelCategory = null;
         if (viewModel != null) {
           // read viewModel.category
           viewModelCategory = viewModel.category;
@@ -220,4 +220,9 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
       0x8L: viewModel
       0x10L: all bindings
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

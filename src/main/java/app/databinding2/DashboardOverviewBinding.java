@@ -35,6 +35,6 @@ public abstract class DashboardOverviewBinding extends ViewDataBinding {
 
     public static DashboardOverviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The cast assumes the binding registered for this layout is a DashboardOverviewBinding.
-        return (DashboardOverviewBinding) ViewDataBinding.a(inflater, R.layout.fragment_dashboard_overview, root, attachToRoot, e0.l.g.b);
+        return (DashboardOverviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dashboard_overview, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

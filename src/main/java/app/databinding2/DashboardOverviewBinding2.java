@@ -207,4 +207,9 @@ public class DashboardOverviewBinding2 extends DashboardOverviewBase {
             this.emptyView.setVisibility(emptyViewVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -33,12 +33,12 @@ public class DialogLawAssetsListBinding extends FragmentDialogLawAssetsListBindi
     @NonNull
     public final TextView mboundView1;
 
-    public DialogLawAssetsListBinding(@Nullable e0.l.f bindingComponent, @NonNull View root) {
+    public DialogLawAssetsListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: root 0, count text 1, and ids 2 to 4 from the map.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private DialogLawAssetsListBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private DialogLawAssetsListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the observable asset count, registered as field 0.
         super(bindingComponent, root, 1
                 , (AMobSmartBannerContainer) bindings[4]
@@ -49,7 +49,7 @@ public class DialogLawAssetsListBinding extends FragmentDialogLawAssetsListBindi
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class DialogLawAssetsListBinding extends FragmentDialogLawAssetsListBindi
             case 0:
                 // The cast is kept for type checking only; the changed value is read again in
                 // executeBindings.
-                e0.l.j assetsAssetCount = (e0.l.j) object;
+                androidx.databinding.ObservableField assetsAssetCount = (androidx.databinding.ObservableField) object;
                 return onChangeAssetsAssetCount(fieldId);
         }
         return false;
@@ -119,7 +119,7 @@ public class DialogLawAssetsListBinding extends FragmentDialogLawAssetsListBindi
         java.lang.Integer assetsAssetCountGet = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            e0.l.j assetsAssetCount = null;
+            androidx.databinding.ObservableField assetsAssetCount = null;
             if (assets != null) {
                 // read assets.assetCount
                 assetsAssetCount = assets.assetCount;
@@ -138,9 +138,14 @@ public class DialogLawAssetsListBinding extends FragmentDialogLawAssetsListBindi
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            d0.a.a.a.a.a(this.mboundView1, assetCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, assetCountText);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

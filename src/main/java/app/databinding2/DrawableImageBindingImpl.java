@@ -23,7 +23,7 @@ public class DrawableImageBindingImpl extends DrawableImageBinding {
 
     public DrawableImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects 2 views: slot 0 is the root ConstraintLayout, slot 1 is the image.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private DrawableImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -94,5 +94,10 @@ public class DrawableImageBindingImpl extends DrawableImageBinding {
 
             this.imageView.setImageDrawable(drawable);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -18,11 +18,11 @@ public class FavoriteItemBinding extends AbstractListItemBinding {
     public final RelativeLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public FavoriteItemBinding(e0.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, null));
+    public FavoriteItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private FavoriteItemBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private FavoriteItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] is the badge and bindings[4] the icon; the slot order differs from the field
         // order.
         super(bindingComponent, root, 0, (TextView) bindings[1], (ImageView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
@@ -32,7 +32,7 @@ public class FavoriteItemBinding extends AbstractListItemBinding {
         this.badgeView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -171,11 +171,11 @@ public class FavoriteItemBinding extends AbstractListItemBinding {
             i = boolean4 ? 0 : 8;
         }
         if ((dirtyFlags & 24) != 0) {
-            d0.a.a.a.a.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(i3);
             // SDK_INT is always at least 4 on current Android, so the content description is
             // always set.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription(format);
             }
         }
@@ -183,12 +183,17 @@ public class FavoriteItemBinding extends AbstractListItemBinding {
             this.iconView.setVisibility(i4);
         }
         if ((17 & dirtyFlags) != 0) {
-            d0.a.a.a.a.a(this.summaryView, summary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, summary);
         }
         if ((20 & dirtyFlags) != 0) {
             // The subtitle is shown in the badge view; there is no separate subtitle view.
-            d0.a.a.a.a.a(this.badgeView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeView, subtitle);
             this.badgeView.setVisibility(i);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

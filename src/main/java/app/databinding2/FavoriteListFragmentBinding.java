@@ -19,11 +19,11 @@ public class FavoriteListFragmentBinding extends FragmentFavoriteListBinding {
     public final RelativeLayout rootLayout7;
     public long dirtyFlags = -1L;
 
-    public FavoriteListFragmentBinding(e0.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, null));
+    public FavoriteListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private FavoriteListFragmentBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private FavoriteListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[3] becomes rootLayout and bindings[0] becomes rootLayout7; the two names are
         // easy to mix up.
         super(bindingComponent, root, 1, (RelativeLayout) bindings[3], (FloatingActionButton) bindings[2], (RecyclerView) bindings[1]);
@@ -32,7 +32,7 @@ public class FavoriteListFragmentBinding extends FragmentFavoriteListBinding {
         this.recyclerView.setTag(null);
         this.rootLayout7 = (RelativeLayout) bindings[0];
         this.rootLayout7.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public class FavoriteListFragmentBinding extends FragmentFavoriteListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                e0.r.w hasFavorites = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData hasFavorites = (androidx.lifecycle.MutableLiveData) object;
                 return onStateChanged(fieldId);
             default:
                 return false;
@@ -121,5 +121,10 @@ public class FavoriteListFragmentBinding extends FragmentFavoriteListBinding {
             this.fab.setVisibility(i);
             this.recyclerView.setVisibility(i);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

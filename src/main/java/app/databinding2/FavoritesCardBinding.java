@@ -37,12 +37,12 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public FavoritesCardBinding(e0.l.f bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 7, idIndexMap));
+    public FavoritesCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, idIndexMap));
     }
 
     // The bound views are mapped first so they can be handed to the super constructor.
-    private FavoritesCardBinding(e0.l.f bindingComponent, View view, Object[] _sbindings) {
+    private FavoritesCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] _sbindings) {
         // The array indices must match idIndexMap and the bound slots: 4 is the header used as
         // base root, 6 is "more", 2 is the grid and 5 is the title.
         super(bindingComponent, view, 0, (ConstraintLayout) _sbindings[4], (ImageView) _sbindings[6], (GridRecyclerView) _sbindings[2], (TextView) _sbindings[5]);
@@ -53,8 +53,8 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
         this.fragmentDashboardOverviewItemCardFavoritesEmpty.setTag(null);
         this.fragmentDashboardOverviewItemCardFavoritesProgress = (ProgressTextIndicator) _sbindings[3];
         this.fragmentDashboardOverviewItemCardFavoritesProgress.setTag(null);
-        view.setTag(e0.l.p.a.dataBinding, this);
-        f();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -63,8 +63,8 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(16);
-        super.g();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(24);
-        super.g();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -88,15 +88,15 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long _sflag;
         synchronized (this) {
             _sflag = this.dirtyFlags;
@@ -110,7 +110,7 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
         int emptyVisibility = 0;
         boolean notOverviewEmpty;
         if (_sflag7 != 0) {
-            notOverviewEmpty = !ViewDataBinding.a(_sdashboardOverviewEmpty);
+            notOverviewEmpty = !ViewDataBinding.safeUnbox(_sdashboardOverviewEmpty);
             if (_sflag7 != 0) {
                 if (notOverviewEmpty) {
                     _sflag |= 256;
@@ -125,7 +125,7 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
         int gridVisibility;
         int progressVisibility;
         if (_sflag6 != 0) {
-            boolean bindingItems = ViewDataBinding.a(_sbindingFavoriteItems);
+            boolean bindingItems = ViewDataBinding.safeUnbox(_sbindingFavoriteItems);
             if (_sflag6 != 0) {
                 if (bindingItems) {
                     _sflag |= 64;
@@ -147,7 +147,7 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
         // Bit 256 means the overview is not empty. Only then does the favorites flag decide the
         // empty text, so it is read again here even when its own bit was clean.
         if ((_sflag & 256) != 0) {
-            boolean bindingItems = ViewDataBinding.a(_sbindingFavoriteItems);
+            boolean bindingItems = ViewDataBinding.safeUnbox(_sbindingFavoriteItems);
             if ((_sflag & 6) != 0) {
                 if (bindingItems) {
                     _sflag |= 64;
@@ -186,7 +186,12 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -51,7 +51,7 @@ public class FragmentBackupBinding extends BackupFragmentBinding {
     public FragmentBackupBinding(DataBindingComponent bindingComponent, View root) {
         // The 13 slots cover the tagged views 0 to 4 and the id-only views 5 to 12 listed in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private FragmentBackupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -307,22 +307,27 @@ public class FragmentBackupBinding extends BackupFragmentBinding {
         // binding dirty and schedules a rebind.
         switch (localFieldId) {
             case 0: {
-                e0.r.w liveData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeDefaultBackupDirectorySet(fieldId);
             }
             case 1: {
-                e0.r.w liveData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeNoBackupsAvailable(fieldId);
             }
             case 2: {
-                e0.r.w liveData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeBackupDirectoryData(fieldId);
             }
             case 3: {
-                e0.r.u liveData = (e0.r.u) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 return onChangeLoadingAvailableBackups(fieldId);
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

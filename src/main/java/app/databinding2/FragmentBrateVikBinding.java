@@ -47,12 +47,12 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
         viewsWithIds.put(R.id.fragment_law_view_ad, 10);
     }
 
-    public FragmentBrateVikBinding(e0.l.f bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 11, viewsWithIds));
+    public FragmentBrateVikBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, viewsWithIds));
     }
 
     // The bound views are mapped first so they can be handed to the super constructor.
-    private FragmentBrateVikBinding(e0.l.f bindingComponent, View view, Object[] bindings) {
+    private FragmentBrateVikBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The array indices must match the slot numbers in viewsWithIds; index 10 is the ad, 7 the
         // coordinator, 9 the snack bar anchor and 8 the toolbar.
         super(bindingComponent, view, 3, (AMobSmartBannerContainer) bindings[10], (CoordinatorLayout) bindings[7],
@@ -69,11 +69,11 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
         this.retryButton.setTag(null);
         this.progressIndicator = (ProgressTextIndicator) bindings[6];
         this.progressIndicator.setTag(null);
-        view.setTag(e0.l.p.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The id 1 is passed to ViewClickListener so it can tell this listener apart, and the same
         // instance is attached to the retry button on every full rebind.
         this.retryClickListener = new ViewClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
             // change.
             this.dirtyFlags |= 8L;
         }
-        a(48);
-        super.g();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     /**
@@ -117,7 +117,7 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -127,17 +127,17 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags instead of OR-ing them, so a full rebind is marked only by bit
             // 16, which every mask below contains.
             this.dirtyFlags = 16L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             // Taking a snapshot and clearing under the lock means a change that arrives during
@@ -179,7 +179,7 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
                 }
                 // A null Boolean counts as false here, so content stays hidden until availability
                 // is known.
-                hasBrateVikContent = ViewDataBinding.a(bool2);
+                hasBrateVikContent = ViewDataBinding.safeUnbox(bool2);
                 if (j3 != 0) {
                     if (hasBrateVikContent) {
                         j |= 1024;
@@ -212,7 +212,7 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
                 } else {
                     bool3 = null;
                 }
-                isFailed = ViewDataBinding.a(bool3);
+                isFailed = ViewDataBinding.safeUnbox(bool3);
                 if (j4 != 0) {
                     if (isFailed) {
                         j |= 16384;
@@ -246,7 +246,7 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
             } else {
                 bool = null;
             }
-            isLoading = ViewDataBinding.a(bool);
+            isLoading = ViewDataBinding.safeUnbox(bool);
             if ((j & 28) != 0) {
                 j = isLoading ? j | 4096 : j | 2048;
             }
@@ -288,7 +288,7 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
             if (liveData2 != null) {
                 bool2 = (Boolean) liveData2.a();
             }
-            hasBrateVikContent = ViewDataBinding.a(bool2);
+            hasBrateVikContent = ViewDataBinding.safeUnbox(bool2);
             if ((j & 25) != 0) {
                 if (hasBrateVikContent) {
                     j |= 1024;
@@ -323,7 +323,7 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
             if (liveData3 != null) {
                 bool3 = (Boolean) liveData3.a();
             }
-            isFailed = ViewDataBinding.a(bool3);
+            isFailed = ViewDataBinding.safeUnbox(bool3);
             if ((j & 26) != 0) {
                 if (isFailed) {
                     j |= 16384;
@@ -381,7 +381,7 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeViewModelPrimary(i2);
@@ -392,5 +392,10 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

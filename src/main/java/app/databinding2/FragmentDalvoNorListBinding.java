@@ -20,7 +20,7 @@ import de.drasatia.lawdroid.ui.ProgressTextIndicator;
  */
 public abstract class FragmentDalvoNorListBinding extends ViewDataBinding {
 
-    public final e0.l.n includedLayout;
+    public final androidx.databinding.ViewStubProxy includedLayout;
     public final GridRecyclerView gridRecyclerView;
     public final Toolbar toolbar;
     public final ProgressTextIndicator progressIndicator;
@@ -28,7 +28,7 @@ public abstract class FragmentDalvoNorListBinding extends ViewDataBinding {
 
     public DalvoNorListViewModel mViewModel;
 
-    public FragmentDalvoNorListBinding( Object bindingComponent,  View root,  int localFieldCount,  AppBarLayout appBarLayout,  e0.l.n includedLayout,  GridRecyclerView gridRecyclerView,  Toolbar toolbar,  ProgressTextIndicator progressIndicator) {
+    public FragmentDalvoNorListBinding( Object bindingComponent,  View root,  int localFieldCount,  AppBarLayout appBarLayout,  androidx.databinding.ViewStubProxy includedLayout,  GridRecyclerView gridRecyclerView,  Toolbar toolbar,  ProgressTextIndicator progressIndicator) {
         super(bindingComponent, root, localFieldCount);
         this.appBarLayout = appBarLayout;
         this.includedLayout = includedLayout;
@@ -42,6 +42,6 @@ public abstract class FragmentDalvoNorListBinding extends ViewDataBinding {
     public static FragmentDalvoNorListBinding inflate( LayoutInflater inflater,  ViewGroup root,  boolean isRoot) {
         // The cast assumes fragment_law_category_list always inflates to a subclass of this type;
         // any other layout would throw ClassCastException.
-        return (FragmentDalvoNorListBinding) ViewDataBinding.a(inflater, R.layout.fragment_law_category_list, root, isRoot, e0.l.g.b);
+        return (FragmentDalvoNorListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_law_category_list, root, isRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

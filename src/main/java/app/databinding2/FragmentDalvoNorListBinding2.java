@@ -40,21 +40,21 @@ public class FragmentDalvoNorListBinding2 extends FragmentDalvoNorListBinding {
         idIndexMap.put(R.id.fragment_law_category_list_recycler_view, 5);
     }
 
-    public FragmentDalvoNorListBinding2(e0.l.f bindingComponent, View root) {
+    public FragmentDalvoNorListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots cover the root, the tagged progress indicator and the four views in
         // idIndexMap.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, idIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, idIndexMap));
     }
 
-    private FragmentDalvoNorListBinding2(e0.l.f bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (AppBarLayout) bindings[3], new e0.l.n((ViewStub) bindings[2]), (GridRecyclerView) bindings[5], (Toolbar) bindings[4], (ProgressTextIndicator) bindings[1]);
+    private FragmentDalvoNorListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (AppBarLayout) bindings[3], new androidx.databinding.ViewStubProxy((ViewStub) bindings[2]), (GridRecyclerView) bindings[5], (Toolbar) bindings[4], (ProgressTextIndicator) bindings[1]);
         // Lets the stub wrapper reach this binding once the error layout is inflated.
         this.includedLayout.e = this;
         this.progressIndicator.setTag(null);
         this.rootView = (CoordinatorLayout) bindings[0];
         this.rootView.setTag(null);
         // Stores this binding on the root view under the data binding tag key.
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -190,5 +190,10 @@ public class FragmentDalvoNorListBinding2 extends FragmentDalvoNorListBinding {
             // are.
             includedBinding.c();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.drasatia.lawdroid.at.R;
 import de.drasatia.lawdroid.ui.GridRecyclerView;
 
@@ -29,7 +29,7 @@ public class FragmentDashboardItemLabelBindingImpl extends FragmentDashboardItem
 
     public FragmentDashboardItemLabelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 3 covers indexes 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
     private FragmentDashboardItemLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,7 +41,7 @@ public class FragmentDashboardItemLabelBindingImpl extends FragmentDashboardItem
         this.card.setTag(null);
         this.title.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
@@ -53,12 +53,12 @@ public class FragmentDashboardItemLabelBindingImpl extends FragmentDashboardItem
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of variable id 46.
-        a(46);
-        super.g();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -68,12 +68,12 @@ public class FragmentDashboardItemLabelBindingImpl extends FragmentDashboardItem
         // 0x3 means the label changed or the initial bind, so a null label is still written once
         // at the start.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.title, label);
+            TextViewBindingAdapter.setText(this.title, label);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,15 +83,20 @@ public class FragmentDashboardItemLabelBindingImpl extends FragmentDashboardItem
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -42,7 +42,7 @@ public class FragmentDashboardOverviewBindingImpl extends DashboardOverviewBindi
 
     public FragmentDashboardOverviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 6 covers the root at index 0 plus the five mapped views, 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
     private FragmentDashboardOverviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,11 +56,11 @@ public class FragmentDashboardOverviewBindingImpl extends DashboardOverviewBindi
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized(this) {
             // There are no expressions, so binding only clears the flags.
             mDirtyFlags = 0L;
@@ -68,7 +68,7 @@ public class FragmentDashboardOverviewBindingImpl extends DashboardOverviewBindi
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,17 +78,22 @@ public class FragmentDashboardOverviewBindingImpl extends DashboardOverviewBindi
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the only flag this layout has, and it requests the first full bind.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // With no observed fields, no change can ever require a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

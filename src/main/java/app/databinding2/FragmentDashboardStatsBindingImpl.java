@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Flag bits: 0x1 is startValue, 0x2 is endValue, 0x4 is label, and 0x8 is the initial bind.
@@ -24,7 +24,7 @@ public class FragmentDashboardStatsBindingImpl extends FragmentDashboardStatsBin
     public FragmentDashboardStatsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // No view has an id, so a null map is passed and all four views are found by tag at
         // indexes 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
     private FragmentDashboardStatsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The mapping is not in order: firstText is index 2, secondText is index 3, and thirdText
@@ -40,7 +40,7 @@ public class FragmentDashboardStatsBindingImpl extends FragmentDashboardStatsBin
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
@@ -49,8 +49,8 @@ public class FragmentDashboardStatsBindingImpl extends FragmentDashboardStatsBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(46);
-        super.g();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
@@ -60,8 +60,8 @@ public class FragmentDashboardStatsBindingImpl extends FragmentDashboardStatsBin
             // Setting endValue marks only bit 0x2, so the other two texts are not touched.
             mDirtyFlags |= 0x2L;
         }
-        a(32);
-        super.g();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
@@ -70,12 +70,12 @@ public class FragmentDashboardStatsBindingImpl extends FragmentDashboardStatsBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(44);
-        super.g();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,15 +85,15 @@ public class FragmentDashboardStatsBindingImpl extends FragmentDashboardStatsBin
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -107,28 +107,33 @@ public class FragmentDashboardStatsBindingImpl extends FragmentDashboardStatsBin
         String endValueText = null;
         // A null Integer is unboxed to 0 before conversion. For example, null is shown as "0" and
         // 42 is shown as "42".
-        String startValueText = startValueFlags != 0L ? String.valueOf(ViewDataBinding.a(startValue)) : null;
+        String startValueText = startValueFlags != 0L ? String.valueOf(ViewDataBinding.safeUnbox(startValue)) : null;
         long endValueFlags = dirtyFlags & 0xaL;
         if (endValueFlags != 0L) {
-            endValueText = String.valueOf(ViewDataBinding.a(endValue));
+            endValueText = String.valueOf(ViewDataBinding.safeUnbox(endValue));
         }
         // 0xc means label changed or the initial bind.
         long labelFlags = dirtyFlags & 0xcL;
         if (endValueFlags != 0L) {
             // endValue goes to firstText and startValue goes to secondText, which is the opposite
             // of their declaration order.
-            BindingAdapters.setText(this.firstText, endValueText);
+            TextViewBindingAdapter.setText(this.firstText, endValueText);
         }
         if (startValueFlags != 0L) {
-            BindingAdapters.setText(this.secondText, startValueText);
+            TextViewBindingAdapter.setText(this.secondText, startValueText);
         }
         if (labelFlags != 0L) {
-            BindingAdapters.setText(this.thirdText, label);
+            TextViewBindingAdapter.setText(this.thirdText, label);
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -42,14 +42,14 @@ public abstract class FragmentDialogLawAssetsListBinding extends ViewDataBinding
         // Inflates without a parent and without attaching it; layout params from the root tag are
         // not resolved against a parent.
         return (FragmentDialogLawAssetsListBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.fragment_dialog_law_assets_list, null, false, e0.l.g.b);
+                R.layout.fragment_dialog_law_assets_list, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentDialogLawAssetsListBinding inflate(@NonNull LayoutInflater inflater,
                                                              @Nullable ViewGroup root, boolean attachToRoot) {
         return (FragmentDialogLawAssetsListBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.fragment_dialog_law_assets_list, root, attachToRoot, e0.l.g.b);
+                R.layout.fragment_dialog_law_assets_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setAssets(@Nullable LawAssetsListDialogFragmentViewModel assets);

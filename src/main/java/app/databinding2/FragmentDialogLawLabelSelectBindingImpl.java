@@ -41,7 +41,7 @@ public class FragmentDialogLawLabelSelectBindingImpl extends FragmentDialogLawLa
     public final TextView mboundView2;
 
     public FragmentDialogLawLabelSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
     private FragmentDialogLawLabelSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is watched, the hasLabels LiveData.
@@ -55,7 +55,7 @@ public class FragmentDialogLawLabelSelectBindingImpl extends FragmentDialogLawLa
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
@@ -64,8 +64,8 @@ public class FragmentDialogLawLabelSelectBindingImpl extends FragmentDialogLawLa
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(48);
-        super.g();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     public final boolean onChangeViewModelHasLabels(int fieldId) {
@@ -79,7 +79,7 @@ public class FragmentDialogLawLabelSelectBindingImpl extends FragmentDialogLawLa
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,15 +89,15 @@ public class FragmentDialogLawLabelSelectBindingImpl extends FragmentDialogLawLa
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -158,7 +158,7 @@ public class FragmentDialogLawLabelSelectBindingImpl extends FragmentDialogLawLa
         if ((dirtyFlags & 0x10L) != 0) {
             // A null Boolean would count as false, but this branch runs only when the value is
             // known.
-            boolean hasLabels = ViewDataBinding.a(viewModelHasLabelsGetValue);
+            boolean hasLabels = ViewDataBinding.safeUnbox(viewModelHasLabelsGetValue);
             if (hasLabels) {
                 dirtyFlags |= 0x40L;
             } else {
@@ -184,7 +184,7 @@ public class FragmentDialogLawLabelSelectBindingImpl extends FragmentDialogLawLa
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Casts to MutableLiveData, so hasLabels is expected to be that type at runtime.
@@ -207,5 +207,10 @@ public class FragmentDialogLawLabelSelectBindingImpl extends FragmentDialogLawLa
             // Sends a null payload, so the event carries no data.
             viewModel.openAddLabelDialogEvent.b((Object) null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

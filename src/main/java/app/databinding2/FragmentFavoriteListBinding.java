@@ -37,6 +37,6 @@ public abstract class FragmentFavoriteListBinding extends ViewDataBinding {
     public static FragmentFavoriteListBinding inflate( LayoutInflater inflater,  ViewGroup root,  boolean isRoot) {
         // This inflates fragment_favorite_list through the shared binding component; the cast
         // holds only if that layout produces this binding type.
-        return (FragmentFavoriteListBinding) ViewDataBinding.a(inflater, R.layout.fragment_favorite_list, root, isRoot, e0.l.g.b);
+        return (FragmentFavoriteListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_favorite_list, root, isRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

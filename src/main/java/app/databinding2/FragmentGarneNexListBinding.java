@@ -38,18 +38,18 @@ public class FragmentGarneNexListBinding extends GarneNexListBinding  {
     @NonNull
     public final RelativeLayout mboundView0;
 
-    public FragmentGarneNexListBinding(@Nullable e0.l.f bindingComponent, @NonNull View root) {
+    public FragmentGarneNexListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: three tagged views (0 to 2) plus the three ids mapped above (3 to 5).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private FragmentGarneNexListBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private FragmentGarneNexListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the view model's loading observable, registered as field 0 in
         // executeBindings.
         super(bindingComponent, root, 1
             , (CoordinatorLayout) bindings[3]
             , (AMobSmartBannerContainer) bindings[5]
             , (FastScroller) bindings[2]
-            , new e0.l.n((ViewStub) bindings[4])
+            , new androidx.databinding.ViewStubProxy((ViewStub) bindings[4])
             , (RecyclerView) bindings[1]
             );
         // Clearing the tags set at inflation keeps them from being taken for binding tags again.
@@ -61,7 +61,7 @@ public class FragmentGarneNexListBinding extends GarneNexListBinding  {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Stores this binding on the root so it can be looked up from the view later.
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -183,4 +183,9 @@ public class FragmentGarneNexListBinding extends GarneNexListBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

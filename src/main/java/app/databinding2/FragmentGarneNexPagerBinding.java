@@ -36,32 +36,32 @@ public class FragmentGarneNexPagerBinding extends GarneNexPagerFragmentBinding {
     // views
     public final CoordinatorLayout rootLayout6;
 
-    public FragmentGarneNexPagerBinding(e0.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+    public FragmentGarneNexPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private FragmentGarneNexPagerBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private FragmentGarneNexPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no LiveData fields are observed, which is why a(int, Object, int) always
         // returns false.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[2], (RecyclerView) bindings[4],
                 (FastScroller) bindings[5], (Toolbar) bindings[3], (ViewPager) bindings[1]);
         this.rootLayout6 = (CoordinatorLayout) bindings[0];
         this.rootLayout6.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
-        f();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 only marks the binding as needing one pass; nothing reads it.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class FragmentGarneNexPagerBinding extends GarneNexPagerFragmentBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         // There are no expressions to evaluate, so a pass only resets the flags and d() then
         // returns false.
         synchronized (this) {
@@ -82,7 +82,12 @@ public class FragmentGarneNexPagerBinding extends GarneNexPagerFragmentBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

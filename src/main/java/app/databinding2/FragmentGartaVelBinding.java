@@ -41,11 +41,11 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
         sViewsWithIds.put(R.id.fragment_law_list_trending_laws_recycler_view, 11);
     }
 
-    public FragmentGartaVelBinding(e0.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+    public FragmentGartaVelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private FragmentGartaVelBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private FragmentGartaVelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 passed here is the number of observed LiveData fields and must match the cases
         // handled in a(int, Object, int).
         super(bindingComponent, root, 5, (AppBarLayout) bindings[6], (CoordinatorLayout) bindings[0],
@@ -59,20 +59,20 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
         this.fastScroller.setTag(null);
         this.retryErrorView.setTag(null);
         this.progressIndicator.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
-        f();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -91,7 +91,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
         java.lang.String errorMessage = mErrorMessage;
         GartaVelViewModel viewModel = mViewModel;
         int fabVISIBLEViewVISIBLE = 0;
-        e0.r.w<java.lang.Boolean> search = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> search = null;
         int retryErrorViewVISIBLEViewVISIBLE = 0;
         java.lang.Boolean searchValue = null;
         boolean localSearch = false;
@@ -130,7 +130,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
                     lawsValue = laws.a();
                 }
 
-                localLaws = ViewDataBinding.a(lawsValue);
+                localLaws = ViewDataBinding.safeUnbox(lawsValue);
                 if ((dirtyFlags & 0xc1L) != 0) {
                     if (localLaws) {
                         dirtyFlags |= 0x20000L;
@@ -159,7 +159,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
 
                 // This computes the loading state, which decides whether the search state has to
                 // be read below to label and activate the indicator.
-                localLoading = ViewDataBinding.a(loadingValue);
+                localLoading = ViewDataBinding.safeUnbox(loadingValue);
                 if ((dirtyFlags & 0xcaL) != 0) {
                     if (localLoading) {
                         dirtyFlags |= 0x800L;
@@ -181,7 +181,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
                     errorValue = error.a();
                 }
 
-                localErrors = ViewDataBinding.a(errorValue);
+                localErrors = ViewDataBinding.safeUnbox(errorValue);
                 if ((dirtyFlags & 0xc4L) != 0) {
                     if (localErrors) {
                         dirtyFlags |= 0x200L;
@@ -205,7 +205,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
                     searchValue = search.a();
                 }
 
-                localSearch = ViewDataBinding.a(searchValue);
+                localSearch = ViewDataBinding.safeUnbox(searchValue);
                 if ((dirtyFlags & 0xc8L) != 0) {
                     if (localSearch) {
                         dirtyFlags |= 0x8000L;
@@ -231,7 +231,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
                     offlineResultsValue = offlineResults.a();
                 }
 
-                boolean offlineResultsGetValueBooleanValue = ViewDataBinding.a(offlineResultsValue);
+                boolean offlineResultsGetValueBooleanValue = ViewDataBinding.safeUnbox(offlineResultsValue);
                 if ((dirtyFlags & 0xd0L) != 0) {
                     if (offlineResultsGetValueBooleanValue) {
                         dirtyFlags |= 0x2000L;
@@ -258,7 +258,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
                 searchValue = search.a();
             }
 
-            localSearch = ViewDataBinding.a(searchValue);
+            localSearch = ViewDataBinding.safeUnbox(searchValue);
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (localSearch) {
                     dirtyFlags |= 0x8000L;
@@ -302,8 +302,8 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a(9);
-        super.g();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -312,31 +312,31 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        a(48);
-        super.g();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                e0.r.w lawsData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData lawsData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeLawsState(fieldId);
             }
             case 1: {
-                e0.r.u loadingData = (e0.r.u) object;
+                androidx.lifecycle.LiveData loadingData = (androidx.lifecycle.LiveData) object;
                 return onChangeErrorState(fieldId);
             }
             case 2: {
-                e0.r.w errorData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData errorData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeHasLaws(fieldId);
             }
             case 3: {
-                e0.r.w searchData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData searchData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeSearchState(fieldId);
             }
             case 4: {
-                e0.r.w offlineResultsData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData offlineResultsData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeLoadingState(fieldId);
             }
         }
@@ -407,4 +407,9 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

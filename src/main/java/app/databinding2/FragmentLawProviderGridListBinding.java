@@ -28,10 +28,10 @@ public class FragmentLawProviderGridListBinding extends LawProviderGridBinding {
     @NonNull
     public final CoordinatorLayout mboundView0;
 
-    public FragmentLawProviderGridListBinding(@Nullable e0.l.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+    public FragmentLawProviderGridListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private FragmentLawProviderGridListBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private FragmentLawProviderGridListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing in this layout is observed.
         super(bindingComponent, root, 0
             , (GridRecyclerView) bindings[2]
@@ -39,7 +39,7 @@ public class FragmentLawProviderGridListBinding extends LawProviderGridBinding {
             );
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -81,4 +81,9 @@ public class FragmentLawProviderGridListBinding extends LawProviderGridBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

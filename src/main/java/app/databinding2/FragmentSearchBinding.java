@@ -36,31 +36,31 @@ public class FragmentSearchBinding extends SearchFragmentBinding {
     // views
     public final RelativeLayout rootLayout;
 
-    public FragmentSearchBinding(e0.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+    public FragmentSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private FragmentSearchBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private FragmentSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AMobSmartBannerContainer) bindings[6], (RecyclerView) bindings[1],
                 (EditText) bindings[3], (ConstraintLayout) bindings[2], (ImageButton) bindings[4],
                 (ContentLoadingProgressBar) bindings[5]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
-        f();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single pending bit; b() clears it without touching any views.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class FragmentSearchBinding extends SearchFragmentBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -79,7 +79,12 @@ public class FragmentSearchBinding extends SearchFragmentBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -25,11 +25,11 @@ public abstract class GarneNexBinding extends ViewDataBinding {
     public final WebView webView;
 
     /**
-     * Inflates fragment_law_norm through the shared component e0.l.g.b; the cast relies on that
+     * Inflates fragment_law_norm through the shared component androidx.databinding.DataBindingUtil.getDefaultComponent(); the cast relies on that
      * layout producing a GarneNexBinding.
      */
     public static GarneNexBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-        return (GarneNexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_law_norm, group, attachToParent, e0.l.g.b);
+        return (GarneNexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_law_norm, group, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

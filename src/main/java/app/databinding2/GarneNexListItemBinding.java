@@ -21,46 +21,46 @@ public class GarneNexListItemBinding extends ItemTextBinding {
         viewsWithIds.put(R.id.fragment_law_norm_list_item_section_divider, 3);
     }
 
-    public GarneNexListItemBinding(e0.l.f bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 4, viewsWithIds));
+    public GarneNexListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewsWithIds));
     }
 
     // The bound views are mapped first so they can be handed to the super constructor.
-    private GarneNexListItemBinding(e0.l.f bindingComponent, View view, Object[] bindings) {
+    private GarneNexListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 3 is the section divider, which has an id but no binding expression. Indices 1 and
         // 2 are the subtitle and title text views.
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[2], (View) bindings[3], (TextView) bindings[1]);
-        this.root.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
-        view.setTag(e0.l.p.a.dataBinding, this);
-        f();
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
     public void setTitle(String title) {
         // The field is written before the dirty bit is set, so a bind pass that sees the bit
         // always reads the new value.
-        this.titleValue = title;
+        this.mTitle = title;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.subtitleValue = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(46);
-        super.g();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -70,30 +70,30 @@ public class GarneNexListItemBinding extends ItemTextBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags instead of OR-ing them, so a full rebind is marked only by bit 8,
             // which masks 9, 10 and 12 all contain.
             this.dirtyFlags = 8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String str = this.subtitleValue;
-        String str2 = this.titleValue;
+        String str = this.mSubtitle;
+        String str2 = this.mTitle;
         int titleVisibility = 0;
         boolean clickable;
         if ((j & 9) != 0) {
             // This always evaluates a null Boolean, which counts as false, so the root is made not
             // clickable and not focusable on every full rebind.
-            clickable = ViewDataBinding.a((Boolean) null);
+            clickable = ViewDataBinding.safeUnbox((Boolean) null);
         } else {
             clickable = false;
         }
@@ -132,21 +132,26 @@ public class GarneNexListItemBinding extends ItemTextBinding {
             }
         }
         if ((9 & j) != 0) {
-            this.root.setClickable(clickable);
-            this.root.setFocusable(clickable);
+            this.rootLayout.setClickable(clickable);
+            this.rootLayout.setFocusable(clickable);
         }
         if ((12 & j) != 0) {
-            d0.a.a.a.a.a(this.title, str2);
-            this.title.setVisibility(titleVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str2);
+            this.titleText.setVisibility(titleVisibility);
         }
         if ((j & 10) != 0) {
-            d0.a.a.a.a.a(this.subtitle, str);
-            this.subtitle.setVisibility(subtitleVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, str);
+            this.subtitleText.setVisibility(subtitleVisibility);
         }
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

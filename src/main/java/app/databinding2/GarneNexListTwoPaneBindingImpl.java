@@ -46,7 +46,7 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
 
     public GarneNexListTwoPaneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 10 covers indexes 0 to 9.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
     private GarneNexListTwoPaneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are watched: index 0 for loading and index 1 for showFilter.
@@ -70,7 +70,7 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
         this.mboundView0.setTag(null);
         // Tagging the root lets bind(View) find this instance again later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
@@ -82,8 +82,8 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
             mDirtyFlags |= 0x4L;
         }
         // Notifies listeners of the variable with id 48 before the rebind is scheduled.
-        a(48);
-        super.g();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     public final boolean onChangeViewModelLoading(int fieldId) {
@@ -110,7 +110,7 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,15 +120,15 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock, so any change made during
         // the bind marks the flags dirty again for the next pass.
         long dirtyFlags;
@@ -213,7 +213,7 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The local field id selects the flag to set; ids other than 0 and 1 never cause a rebind.
         switch (localFieldId) {
             case 0 : {
@@ -225,6 +225,11 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
                 return onChangeViewModelShowFilter(fieldId);
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -46,7 +46,7 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
 
     public GarneNexListTwoPaneBindingImplAlt(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 10 covers indexes 0 to 9.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
     private GarneNexListTwoPaneBindingImplAlt(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -68,7 +68,7 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
@@ -79,8 +79,8 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
             // 0xe include.
             mDirtyFlags |= 0x4L;
         }
-        a(48);
-        super.g();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     public final boolean onChangeViewModelLoading(int fieldId) {
@@ -106,7 +106,7 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,15 +116,15 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         // Snapshot and reset under the lock, so updates that arrive during binding are kept for
         // the next pass.
         long dirtyFlags;
@@ -202,7 +202,7 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Local field 0 is loading and 1 is showFilter; any other id is ignored.
         switch (localFieldId) {
             case 0 : {
@@ -214,6 +214,11 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
                 return onChangeViewModelShowFilter(fieldId);
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -22,24 +22,24 @@ public class GarneNexSectionItemBinding extends LawInfoBinding3 {
         idIndexMap.put(R.id.item_list_law_norm_section_divider, 3);
     }
 
-    public GarneNexSectionItemBinding(e0.l.f bindingComponent, View root) {
+    public GarneNexSectionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots cover the root, the two text views and the divider; only the divider is found
         // by id.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, idIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, idIndexMap));
     }
 
-    private GarneNexSectionItemBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private GarneNexSectionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (View) bindings[3], (TextView) bindings[1], (ConstraintLayout) bindings[0]);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -49,7 +49,7 @@ public class GarneNexSectionItemBinding extends LawInfoBinding3 {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -59,7 +59,7 @@ public class GarneNexSectionItemBinding extends LawInfoBinding3 {
 
     @Override
     public void setActive(Boolean active) {
-        this.active = active;
+        this.mActive = active;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -102,9 +102,9 @@ public class GarneNexSectionItemBinding extends LawInfoBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean box = this.active;
-        String subtitle = this.subtitle;
-        String title = this.title;
+        Boolean box = this.mActive;
+        String subtitle = this.mSubtitle;
+        String title = this.mTitle;
         if ((dirtyFlags & 9) != 0) {
             // A null active value unboxes to false, which makes the row neither clickable nor
             // focusable.
@@ -130,16 +130,21 @@ public class GarneNexSectionItemBinding extends LawInfoBinding3 {
             i = boolean2 ? 0 : 8;
         }
         if ((12 & dirtyFlags) != 0) {
-            d0.a.a.a.a.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(i);
         }
         if ((10 & dirtyFlags) != 0) {
-            d0.a.a.a.a.a(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setVisibility(i2);
         }
         if ((9 & dirtyFlags) != 0) {
             this.rootLayout.setClickable(boolean0);
             this.rootLayout.setFocusable(boolean0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -332,7 +332,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
 
     public GarneNexSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects 11 views: slot 0 is the scroll view and slots 1 to 10 are the radio buttons.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, null));
     }
 
     private GarneNexSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -801,38 +801,38 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
         // leave this button alone.
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            d0.a.a.a.a.a(this.firstRadio, settingsAbbreviationAlphabeticalSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstRadio, settingsAbbreviationAlphabeticalSelected);
         }
         // The listeners are attached only on a full refresh, so they are set once and not on every
         // change.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            d0.a.a.a.a.a(this.firstRadio, null, firstRadioandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.eleventhRadio, null, eleventhRadioandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.thirdRadio, null, thirdRadioandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.fourthRadio, null, fourthRadioandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.fifthRadio, null, fifthRadioandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.sixthRadio, null, sixthRadioandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.seventhRadio, null, seventhRadioandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.eighthRadio, null, eighthRadioandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.ninthRadio, null, ninthRadioandroidCheckedAttrChanged);
-            d0.a.a.a.a.a(this.tenthRadio, null, tenthRadioandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstRadio, null, firstRadioandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.eleventhRadio, null, eleventhRadioandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.thirdRadio, null, thirdRadioandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fourthRadio, null, fourthRadioandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fifthRadio, null, fifthRadioandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.sixthRadio, null, sixthRadioandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.seventhRadio, null, seventhRadioandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.eighthRadio, null, eighthRadioandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.ninthRadio, null, ninthRadioandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.tenthRadio, null, tenthRadioandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            d0.a.a.a.a.a(this.eleventhRadio, settingsGroupingTypeSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.eleventhRadio, settingsGroupingTypeSelected);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
-            d0.a.a.a.a.a(this.thirdRadio, settingsAbbreviationNumberSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thirdRadio, settingsAbbreviationNumberSelected);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
 
-            d0.a.a.a.a.a(this.fourthRadio, settingsTitleAlphabeticalSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fourthRadio, settingsTitleAlphabeticalSelected);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
-            d0.a.a.a.a.a(this.fifthRadio, settingsDateSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fifthRadio, settingsDateSelected);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
@@ -842,23 +842,28 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-            d0.a.a.a.a.a(this.sixthRadio, settingsAscendingSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.sixthRadio, settingsAscendingSelected);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            d0.a.a.a.a.a(this.seventhRadio, settingsDescendingSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.seventhRadio, settingsDescendingSelected);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
 
-            d0.a.a.a.a.a(this.eighthRadio, settingsGroupingNoneSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.eighthRadio, settingsGroupingNoneSelected);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            d0.a.a.a.a.a(this.ninthRadio, settingsGroupingLawProviderSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.ninthRadio, settingsGroupingLawProviderSelected);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
-            d0.a.a.a.a.a(this.tenthRadio, settingsGroupingLawSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.tenthRadio, settingsGroupingLawSelected);
         }
     }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
+        }
 }

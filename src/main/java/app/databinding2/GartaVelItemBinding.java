@@ -18,11 +18,11 @@ public class GartaVelItemBinding extends LawItemBase {
     // views
     public final RelativeLayout mboundView0;
 
-    public GartaVelItemBinding(e0.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, null));
+    public GartaVelItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private GartaVelItemBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private GartaVelItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings array follows the layout's tag order, so index 4 is the icon and indexes 1
         // to 3 are the three text views. Reordering the layout tags would break these casts.
         super(bindingComponent, root, 0, (TextView) bindings[1], (ImageView) bindings[4], (TextView) bindings[2],
@@ -33,22 +33,22 @@ public class GartaVelItemBinding extends LawItemBase {
         this.summaryView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
-        f();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // This sets only the full-rebind bit, which every mask in b() includes, so the first
             // pass refreshes all views.
             mDirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class GartaVelItemBinding extends LawItemBase {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock so that a setter running during this
@@ -66,10 +66,10 @@ public class GartaVelItemBinding extends LawItemBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean starred = mStarred;
-        java.lang.String subtitle = mSubtitle;
-        java.lang.String summary = mSummary;
-        java.lang.String title = mTitle;
+        java.lang.Boolean starred = this.starred;
+        java.lang.String subtitle = this.subtitle;
+        java.lang.String summary = this.summary;
+        java.lang.String title = this.title;
 
         int starredViewGONEViewVISIBLE = 0;
         boolean titleTitleViewANDTitleViewEMPTY = false;
@@ -79,7 +79,7 @@ public class GartaVelItemBinding extends LawItemBase {
 
         if ((dirtyFlags & 0x11L) != 0) {
             // A null starred value is treated as false here, which hides the icon.
-            boolean starredValue = ViewDataBinding.a(starred);
+            boolean starredValue = ViewDataBinding.safeUnbox(starred);
             if ((dirtyFlags & 0x11L) != 0) {
                 if (starredValue) {
                     dirtyFlags |= 0x40L;
@@ -123,11 +123,11 @@ public class GartaVelItemBinding extends LawItemBase {
         }
         // batch finished
         if ((dirtyFlags & 0x18L) != 0) {
-            d0.a.a.a.a.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(TitleViewVISIBLE);
             // The content description is only applied when the value checked against 4 allows it,
             // so on lower values the icon keeps whatever description it already has.
-            if (ViewDataBinding.u >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.icon.setContentDescription(iconContentDescription);
             }
         }
@@ -137,59 +137,64 @@ public class GartaVelItemBinding extends LawItemBase {
         if ((dirtyFlags & 0x14L) != 0) {
             // The summary value is written into subtitleView and the subtitle value into
             // summaryView. Keep this crossing in mind when changing either setter.
-            d0.a.a.a.a.a(this.subtitleView, summary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, summary);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            d0.a.a.a.a.a(this.summaryView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, subtitle);
         }
     }
 
     @Override
     public void setStarred(java.lang.Boolean Starred) {
-        this.mStarred = Starred;
+        this.starred = Starred;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         // This notifies listeners with each property's own field id; these ids must match the
         // generated id table.
-        a(25);
-        super.g();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
     public void setSummary(java.lang.String Summary) {
-        this.mSummary = Summary;
+        this.summary = Summary;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(46);
-        super.g();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
     public void setSubtitle(java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(39);
-        super.g();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import compat.binding.adapter.widget.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.drasatia.lawdroid.at.R;
-import support.binding.DataBindingComponent;
-import support.binding.library.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a law list row: title, subtitle and an offline icon whose accessibility text names
@@ -25,7 +24,7 @@ public class GartaVelItemBinding2 extends AbstractLawItemBinding {
     public long dirtyFlags = -1L;
 
     public GartaVelItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private GartaVelItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,16 +33,16 @@ public class GartaVelItemBinding2 extends AbstractLawItemBinding {
         super(bindingComponent, root, 0, (TextView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2],
                 (RelativeLayout) bindings[0]);
         titleView.setTag(null);
-        offlineImageView.setTag(null);
-        subtitleView.setTag(null);
+        iconView.setTag(null);
+        summaryView.setTag(null);
         rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -53,7 +52,7 @@ public class GartaVelItemBinding2 extends AbstractLawItemBinding {
 
     @Override
     public void setActive(Boolean active) {
-        this.active = active;
+        this.mActive = active;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -78,7 +77,7 @@ public class GartaVelItemBinding2 extends AbstractLawItemBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -93,9 +92,9 @@ public class GartaVelItemBinding2 extends AbstractLawItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean active = this.active;
-        String subtitle = this.subtitle;
-        String title = this.title;
+        Boolean active = this.mActive;
+        String subtitle = this.mSubtitle;
+        String title = this.mTitle;
 
         long activeDirtyFlags = dirtyFlags & 0x9L;
         int offlineImageVisibility;
@@ -193,31 +192,36 @@ public class GartaVelItemBinding2 extends AbstractLawItemBinding {
         if (contentDescriptionDirtyFlags != 0L) {
             // the title is described when present, otherwise the subtitle
             String describedName = titleNotEmpty ? title : subtitle;
-            offlineContentDescription = String.format(offlineImageView.getResources()
+            offlineContentDescription = String.format(iconView.getResources()
                     .getString(R.string.fragment_law_list_accessibility_image_offline_available), describedName);
         } else {
             offlineContentDescription = null;
         }
 
         if ((dirtyFlags & 0xcL) != 0L) {
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleVisibility);
         }
         // The SDK check guards the content-description call on very old platform levels.
-        if (contentDescriptionDirtyFlags != 0L && ViewDataBinding.SDK_INT >= 4) {
-            this.offlineImageView.setContentDescription(offlineContentDescription);
+        if (contentDescriptionDirtyFlags != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
+            this.iconView.setContentDescription(offlineContentDescription);
         }
         if ((0x9L & dirtyFlags) != 0L) {
-            this.offlineImageView.setVisibility(offlineImageVisibility);
+            this.iconView.setVisibility(offlineImageVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            BindingAdapters.setText(this.subtitleView, subtitle);
-            this.subtitleView.setVisibility(subtitleVisibility);
+            TextViewBindingAdapter.setText(this.summaryView, subtitle);
+            this.summaryView.setVisibility(subtitleVisibility);
         }
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -31,16 +31,16 @@ public class GartaVelOverviewBinding extends BottomNavigationBinding {
         sViewsWithIds.put(R.id.fragment_law_list_overview_ad, 3);
     }
 
-    public GartaVelOverviewBinding(e0.l.f bindingComponent, View root) {
+    public GartaVelOverviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot count 4 covers the root at slot 0 plus the three id-mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private GartaVelOverviewBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private GartaVelOverviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AMobSmartBannerContainer)bindings[3], (BottomNavigationView)bindings[2], (RelativeLayout)bindings[1], (RelativeLayout)bindings[0]);
 
         this.overlayLayout.setTag((Object)null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -71,6 +71,11 @@ public class GartaVelOverviewBinding extends BottomNavigationBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -27,11 +27,11 @@ public class GridLawProviderItemBinding extends LawProviderItemBinding {
     @NonNull
     public final MaterialCardView mboundView0;
 
-    public GridLawProviderItemBinding(@Nullable e0.l.f bindingComponent, @NonNull View root) {
+    public GridLawProviderItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: 0 to 5 are tagged views, 6 and 7 are the action buttons.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private GridLawProviderItemBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private GridLawProviderItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Buttons come from the id map and keep their tags; only the tagged views below are
         // cleared.
         super(bindingComponent, root, 0
@@ -50,7 +50,7 @@ public class GridLawProviderItemBinding extends LawProviderItemBinding {
         this.descriptionText.setTag(null);
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -194,11 +194,11 @@ public class GridLawProviderItemBinding extends LawProviderItemBinding {
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            d0.a.a.a.a.a(this.nameText, Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, Name);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            d0.a.a.a.a.a(this.captionText, Caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, Caption);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -207,9 +207,14 @@ public class GridLawProviderItemBinding extends LawProviderItemBinding {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            d0.a.a.a.a.a(this.descriptionText, Description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, Description);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

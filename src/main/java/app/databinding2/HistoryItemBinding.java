@@ -26,7 +26,7 @@ public class HistoryItemBinding extends DetailBinding  {
     public HistoryItemBinding(DataBindingComponent bindingComponent, View root) {
         // The layout has six tagged views, so the bindings array has six slots: 0 is the root
         // layout, 1 to 5 are the child views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private HistoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,7 +71,7 @@ public class HistoryItemBinding extends DetailBinding  {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             // Bit 8 is title; masks 0x28 (title or invalidate-all) cover its text, visibility and
             // content description.
@@ -82,7 +82,7 @@ public class HistoryItemBinding extends DetailBinding  {
     }
     @Override
     public void setSelected(@Nullable Boolean selected) {
-        this.mSelected = selected;
+        this.selected = selected;
         synchronized (this) {
             // Bit 1 is the selected flag and feeds mask 0x21, which controls only the icon's
             // visibility.
@@ -93,7 +93,7 @@ public class HistoryItemBinding extends DetailBinding  {
     }
     @Override
     public void setLabel(@Nullable String label) {
-        this.mLabel = label;
+        this.label = label;
         synchronized (this) {
             // Bit 16 is label, bound to statusView through mask 0x30.
             mDirtyFlags |= 16;
@@ -103,7 +103,7 @@ public class HistoryItemBinding extends DetailBinding  {
     }
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized (this) {
             // Bit 2 is subtitle, bound to valueView through mask 0x22.
             mDirtyFlags |= 2;
@@ -113,7 +113,7 @@ public class HistoryItemBinding extends DetailBinding  {
     }
     @Override
     public void setDescription(@Nullable String description) {
-        this.mDescription = description;
+        this.description = description;
         synchronized (this) {
             // Bit 4 is description, bound to countView with its visibility through mask 0x24.
             mDirtyFlags |= 4;
@@ -131,11 +131,11 @@ public class HistoryItemBinding extends DetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Boolean selected = this.mSelected;
-        final String subtitle = this.mSubtitle;
-        final String description = this.mDescription;
-        final String title = this.mTitle;
-        final String label = this.mLabel;
+        final Boolean selected = this.selected;
+        final String subtitle = this.subtitle;
+        final String description = this.description;
+        final String title = this.title;
+        final String label = this.label;
 
         long selectedFlags = dirtyFlags & 0x21L;
         int iconViewVisibility;
@@ -239,7 +239,7 @@ public class HistoryItemBinding extends DetailBinding  {
             countViewVisibility = 0;
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            d0.a.a.a.a.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleViewVisibility);
             // Content description is only set on API level 4 and above, where the framework
             // supports it.
@@ -251,15 +251,20 @@ public class HistoryItemBinding extends DetailBinding  {
             this.iconView.setVisibility(iconViewVisibility);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            d0.a.a.a.a.a(this.valueView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, subtitle);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            d0.a.a.a.a.a(this.countView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, description);
             this.countView.setVisibility(countViewVisibility);
         }
         // Label changes (bit 16) or a full invalidate (bit 32) rebind the status text.
         if ((dirtyFlags & 0x30L) != 0) {
-            d0.a.a.a.a.a(this.statusView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, label);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

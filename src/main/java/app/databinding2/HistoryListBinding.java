@@ -50,6 +50,6 @@ public abstract class HistoryListBinding extends ViewDataBinding {
     public static HistoryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // When attachToRoot is true the inflated layout is added to root, so root must then be
         // non-null.
-        return (HistoryListBinding) ViewDataBinding.a(inflater, R.layout.fragment_history_list, root, attachToRoot, e0.l.g.b);
+        return (HistoryListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_history_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -62,12 +62,12 @@ public class IxviTixBinding extends LawBinding {
         VIEW_IDS.put(R.id.fragment_law_ad, 18);
     }
 
-    public IxviTixBinding(e0.l.f bindingComponent, View root) {
+    public IxviTixBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Index 0 is the root, indices 1 to 12 are tagged views and 13 to 18 come from VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, VIEW_IDS));
     }
 
-    private IxviTixBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private IxviTixBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 9,
                 (AMobSmartBannerContainer) bindings[18],
                 (AppBarLayout) bindings[14],
@@ -101,7 +101,7 @@ public class IxviTixBinding extends LawBinding {
         this.rootLayout.setTag(null);
         this.loadingIndicator = (ProgressTextIndicator) bindings[10];
         this.loadingIndicator.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // invalidate
         invalidateAll();
@@ -728,11 +728,11 @@ public class IxviTixBinding extends LawBinding {
         if ((dirtyFlags & 0x1810L) != 0L) {
             // The content description and the tooltip are each set only when the version field
             // passes its threshold. The drawable is always set.
-            if (ViewDataBinding.u >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.addButton.setContentDescription(favoriteDescription);
             }
             this.addButton.setImageDrawable(favoriteDrawable);
-            if (ViewDataBinding.u >= 26) {
+            if (ViewDataBinding.getBuildSdkInt() >= 26) {
                 this.addButton.setTooltipText(favoriteTooltip);
             }
         }
@@ -751,13 +751,13 @@ public class IxviTixBinding extends LawBinding {
         // margin of 8 gives 56.
         if ((dirtyFlags & 0x1000L) != 0L) {
             ViewGroup group = this.progressLayout;
-            d0.a.a.a.a.a(group, group.getResources().getDimension(R.dimen.activity_vertical_margin_small) + 48.0F);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(group, group.getResources().getDimension(R.dimen.activity_vertical_margin_small) + 48.0F);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
-            d0.a.a.a.a.a(this.titleView, lawName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, lawName);
         }
         if ((dirtyFlags & 0x1200L) != 0L) {
-            d0.a.a.a.a.a(this.subtitleView, noLawNormsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, noLawNormsText);
         }
         if ((dirtyFlags & 0x184aL) != 0L) {
             this.subtitleView.setVisibility(noNormsVisibility);
@@ -776,39 +776,39 @@ public class IxviTixBinding extends LawBinding {
         // uses a different type from the others.
         switch (localFieldId) {
             case 0 : {
-                e0.r.w law = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData law = (androidx.lifecycle.MutableLiveData) object;
                 return this.onChangeLaw(fieldId);
             }
             case 1 : {
-                e0.r.w isZennoTorLoading = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData isZennoTorLoading = (androidx.lifecycle.MutableLiveData) object;
                 return this.onChangeIsZennoTorLoading(fieldId);
             }
             case 2 : {
-                e0.r.w isShortcutPinningSupported = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData isShortcutPinningSupported = (androidx.lifecycle.MutableLiveData) object;
                 return this.onChangeIsShortcutPinningSupported(fieldId);
             }
             case 3 : {
-                e0.r.w hasLawAssets = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData hasLawAssets = (androidx.lifecycle.MutableLiveData) object;
                 return this.onChangeHasLawAssets(fieldId);
             }
             case 4 : {
-                e0.r.w isFavorite = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData isFavorite = (androidx.lifecycle.MutableLiveData) object;
                 return this.onChangeIsFavorite(fieldId);
             }
             case 5 : {
-                e0.r.w isError = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData isError = (androidx.lifecycle.MutableLiveData) object;
                 return this.onChangeIsError(fieldId);
             }
             case 6 : {
-                e0.r.u norms = (e0.r.u) object;
+                androidx.lifecycle.LiveData norms = (androidx.lifecycle.LiveData) object;
                 return this.onChangeNorms(fieldId);
             }
             case 7 : {
-                e0.r.w isSearching = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData isSearching = (androidx.lifecycle.MutableLiveData) object;
                 return this.onChangeIsSearching(fieldId);
             }
             case 8 : {
-                e0.r.w isLabeled = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData isLabeled = (androidx.lifecycle.MutableLiveData) object;
                 return this.onChangeIsLabeled(fieldId);
             }
             default:
@@ -864,5 +864,10 @@ public class IxviTixBinding extends LawBinding {
                 viewModel.labelEvent.b(law);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -17,21 +17,21 @@ public class LabelItemBinding extends LabelItemBindingBase {
     public final RelativeLayout labelItemRoot;
     public long dirtyFlags = -1L;
 
-    public LabelItemBinding(e0.l.f bindingComponent, View view) {
+    public LabelItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // A null id map means the root and the three child views fill slots 0 to 3.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 4, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
     // The bound views are mapped first so they can be handed to the super constructor.
-    private LabelItemBinding(e0.l.f bindingComponent, View view, Object[] _sbindings) {
+    private LabelItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] _sbindings) {
         super(bindingComponent, view, 0, (TextView) _sbindings[1], (TextView) _sbindings[2], (ImageView) _sbindings[3]);
         this.nameText.setTag(null);
         this.subtitleText.setTag(null);
         this.iconImage.setTag(null);
         this.labelItemRoot = (RelativeLayout) _sbindings[0];
         this.labelItemRoot.setTag(null);
-        view.setTag(e0.l.p.a.dataBinding, this);
-        f();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -40,8 +40,8 @@ public class LabelItemBinding extends LabelItemBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(25);
-        super.g();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
@@ -50,12 +50,12 @@ public class LabelItemBinding extends LabelItemBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(35);
-        super.g();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -65,11 +65,11 @@ public class LabelItemBinding extends LabelItemBindingBase {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -78,12 +78,12 @@ public class LabelItemBinding extends LabelItemBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        a(26);
-        super.g();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long _sflag;
         synchronized (this) {
             _sflag = this.dirtyFlags;
@@ -95,7 +95,7 @@ public class LabelItemBinding extends LabelItemBindingBase {
         long _sflag9 = _sflag & 9;
         int iconVisibility;
         if (_sflag9 != 0) {
-            boolean _savailable1 = ViewDataBinding.a(_savailable);
+            boolean _savailable1 = ViewDataBinding.safeUnbox(_savailable);
             if (_sflag9 != 0) {
                 _sflag |= _savailable1 ? 32 : 16;
             }
@@ -114,12 +114,12 @@ public class LabelItemBinding extends LabelItemBindingBase {
         // subtitleText.
         String countText = _sflag12 != 0 ? String.valueOf(_scount == null ? 0L : _scount.longValue()) : null;
         if (_sflag12 != 0) {
-            d0.a.a.a.a.a(nameText, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, countText);
         }
         if (_sflag10 != 0) {
-            d0.a.a.a.a.a(subtitleText, _sname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, _sname);
             // The content description is applied only when the stored level value is at least 4.
-            if (ViewDataBinding.u >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 iconImage.setContentDescription(contentDescription);
             }
         }
@@ -129,7 +129,12 @@ public class LabelItemBinding extends LabelItemBindingBase {
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

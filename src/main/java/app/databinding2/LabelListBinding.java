@@ -34,7 +34,7 @@ public class LabelListBinding extends LawLabelListBinding {
     public LabelListBinding(DataBindingComponent bindingComponent, View root) {
         // The five slots are the tagged views 0 to 2 plus the id-only container (4) and left panel
         // (3).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private LabelListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -136,10 +136,15 @@ public class LabelListBinding extends LawLabelListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                e0.r.w liveData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeHasLabels(fieldId);
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

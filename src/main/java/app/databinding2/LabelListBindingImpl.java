@@ -42,7 +42,7 @@ public class LabelListBindingImpl extends LawLabelListBinding {
      * come from idToIndex.
      */
     public LabelListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, idToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, idToIndex));
     }
 
     private LabelListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,12 +86,12 @@ public class LabelListBindingImpl extends LawLabelListBinding {
         // Only local field 0, hasLabels, is registered; other ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLiveData((e0.r.w) object, fieldId);
+                return onChangeViewModelLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeViewModelLiveData(e0.r.w ViewModelLiveData, int fieldId) {
+    public final boolean onChangeViewModelLiveData(androidx.lifecycle.MutableLiveData ViewModelLiveData, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole value changed; only that marks the binding dirty.
             case 0: {
@@ -179,5 +179,10 @@ public class LabelListBindingImpl extends LawLabelListBinding {
             this.mboundView1.setVisibility(listVisibility);
             this.listContainer.setVisibility(listContainerVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

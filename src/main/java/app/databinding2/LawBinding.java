@@ -140,6 +140,6 @@ public abstract class LawBinding extends ViewDataBinding {
     public static LawBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Same inflation path as the other bindings, with the layout id written fully qualified
         // here.
-        return (LawBinding) ViewDataBinding.a(inflater, de.drasatia.lawdroid.at.R.layout.fragment_law, root, attachToRoot, e0.l.g.b);
+        return (LawBinding) ViewDataBinding.inflateInternal(inflater, de.drasatia.lawdroid.at.R.layout.fragment_law, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -33,7 +33,7 @@ public class LawBottomSheetAssetsBinding extends ListBinding  {
     public final ConstraintLayout rootLayout;
 
     public LawBottomSheetAssetsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LawBottomSheetAssetsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,7 +72,7 @@ public class LawBottomSheetAssetsBinding extends ListBinding  {
 
     @Override
     public void setFlag(@Nullable Boolean flag) {
-        this.mFlag = flag;
+        this.flag = flag;
         synchronized (this) {
             // Bit 1 is the visibility flag.
             mDirtyFlags |= 1;
@@ -82,7 +82,7 @@ public class LawBottomSheetAssetsBinding extends ListBinding  {
     }
     @Override
     public void setCount(@Nullable Integer count) {
-        this.mCount = count;
+        this.count = count;
         synchronized (this) {
             // Bit 2 is the count.
             mDirtyFlags |= 2;
@@ -98,9 +98,9 @@ public class LawBottomSheetAssetsBinding extends ListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Boolean flag = this.mFlag;
+        final Boolean flag = this.flag;
         String countText = null;
-        final Integer count = this.mCount;
+        final Integer count = this.count;
 
         long flagFlags = dirtyFlags & 0x5L;
         int rootLayoutVisibility = 0;
@@ -121,10 +121,15 @@ public class LawBottomSheetAssetsBinding extends ListBinding  {
             countText = String.valueOf(ViewDataBinding.safeUnbox(count));
         }
         if (countFlags != 0) {
-            d0.a.a.a.a.a(this.footerView, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, countText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.rootLayout.setVisibility(rootLayoutVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -18,13 +18,13 @@ public class LawChipBinding extends PlainDataBinding {
     /**
      * Count 1 covers only the root, which is the chip itself, so no id map is needed.
      */
-    public LawChipBinding(e0.l.f bindingComponent, View root) {
+    public LawChipBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        Object[] bindings = ViewDataBinding.a(bindingComponent, root, 1, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         this.chip = (Chip)bindings[0];
         this.chip.setTag((Object)null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -61,7 +61,12 @@ public class LawChipBinding extends PlainDataBinding {
 
             // The chip text is always set to null, so any text shown must be set after binding
             // runs.
-            d0.a.a.a.a.a((TextView)this.chip, (CharSequence)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView)this.chip, (CharSequence)null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

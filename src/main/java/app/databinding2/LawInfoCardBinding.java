@@ -21,12 +21,12 @@ public class LawInfoCardBinding extends LawInfoBinding2 {
      */
     public long mDirtyFlags = -1;
 
-    public LawInfoCardBinding(e0.l.f bindingComponent, View root) {
+    public LawInfoCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Null id map: every one of the six slots is a tagged view.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private LawInfoCardBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private LawInfoCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the base constructor, not the slot order: header is slot 2
         // and footer is slot 1.
         super(bindingComponent, root, 0
@@ -43,7 +43,7 @@ public class LawInfoCardBinding extends LawInfoBinding2 {
         this.footerView.setTag(null);
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -170,27 +170,31 @@ public class LawInfoCardBinding extends LawInfoBinding2 {
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            d0.a.a.a.a.a(this.noteView, note);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, note);
             this.noteView.setVisibility(noteViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            d0.a.a.a.a.a(this.detailView, detail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, detail);
             this.detailView.setVisibility(detailViewVISIBLEViewGONE);
         }
         // 0x21 is button text or all; the button is never hidden, even with null text.
         if ((dirtyFlags & 0x21L) != 0) {
 
-            d0.a.a.a.a.a(this.buttonView, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonView, buttonText);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            d0.a.a.a.a.a(this.headerView, header);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerView, header);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            d0.a.a.a.a.a(this.footerView, footer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, footer);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,12 +16,12 @@ public class LawItemBinding extends TextBinding {
     public final TextView titleView;
     public final TextView valueView;
 
-    public LawItemBinding(e0.l.f bindingComponent, View root) {
+    public LawItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: root at 0, then label, title view and value view at 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private LawItemBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private LawItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[1]);
 
         this.label.setTag((Object)null);
@@ -31,7 +31,7 @@ public class LawItemBinding extends TextBinding {
         this.titleView.setTag((Object)null);
         this.valueView = (TextView)bindings[3];
         this.valueView.setTag((Object)null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -109,16 +109,21 @@ public class LawItemBinding extends TextBinding {
         long descriptionFlags = dirtyFlags & 10;
         long subtitleFlags = dirtyFlags & 12;
         if ((dirtyFlags & 9L) != 0L) {
-            d0.a.a.a.a.a(this.label, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title);
         }
 
         if (subtitleFlags != 0L) {
-            d0.a.a.a.a.a(this.titleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
 
         if (descriptionFlags != 0L) {
-            d0.a.a.a.a.a(this.valueView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, description);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

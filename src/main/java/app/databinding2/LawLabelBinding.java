@@ -56,6 +56,6 @@ public abstract class LawLabelBinding extends ViewDataBinding {
   public static LawLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The cast holds only while the layout resource maps to a subclass of this binding.
-    return (LawLabelBinding) ViewDataBinding.a(inflater, R.layout.fragment_law_label, root, attachToRoot, e0.l.g.b);
+    return (LawLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_law_label, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

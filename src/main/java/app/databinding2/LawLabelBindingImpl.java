@@ -34,11 +34,11 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
   @NonNull
   public final TextView mboundView2;
 
-  public LawLabelBindingImpl(@Nullable e0.l.f bindingComponent, @NonNull View root) {
+  public LawLabelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Seven slots: indices 5 and 6 come from ids, 0 to 4 are tagged views.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
-  private LawLabelBindingImpl(e0.l.f bindingComponent, View root, Object[] bindings) {
+  private LawLabelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3
         , (FloatingActionButton) bindings[3]
         , (FloatingActionsMenu) bindings[4]
@@ -53,21 +53,21 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
     this.mboundView0.setTag(null);
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
-    root.setTag(e0.l.p.a.dataBinding, this);
-    f();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marks all bindings dirty, bit 0x10.
         mDirtyFlags = 0x10L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -82,12 +82,12 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    a(48);
-    super.g();
+    notifyPropertyChanged(48);
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field ids 0 to 2 match the registrations in the bound pass.
     switch (localFieldId) {
       case 0 :
@@ -128,7 +128,7 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -164,7 +164,7 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
     if ((dirtyFlags & 0x1eL) != 0) {
 
       if ((dirtyFlags & 0x1aL) != 0) {
-        e0.l.j viewModelTitle = null;
+        androidx.databinding.ObservableField viewModelTitle = null;
         if (viewModel != null) {
           // read viewModel.title
           viewModelTitle = viewModel.title;
@@ -175,7 +175,7 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
         }
       }
       if ((dirtyFlags & 0x1cL) != 0) {
-        e0.l.j viewModelInfo = null;
+        androidx.databinding.ObservableField viewModelInfo = null;
         if (viewModel != null) {
           // read viewModel.info
           viewModelInfo = viewModel.info;
@@ -188,14 +188,14 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
     }
     // the item count is only observed in single pane mode
     if ((dirtyFlags & 0x400L) != 0) {
-      e0.l.j viewModelItemCount = null;
+      androidx.databinding.ObservableField viewModelItemCount = null;
       if (viewModel != null) {
         // read viewModel.itemCount
         viewModelItemCount = viewModel.itemCount;
       }
       a(0, viewModelItemCount);
       // A null count reads as not above zero, so the button is hidden.
-      hasItems = ViewDataBinding.a(viewModelItemCount != null ? (Integer) viewModelItemCount.g : null) > 0;
+      hasItems = ViewDataBinding.safeUnbox(viewModelItemCount != null ? (Integer) viewModelItemCount.g : null) > 0;
     }
     if ((dirtyFlags & 0x19L) != 0) {
       // In two pane mode the floating button always stays hidden.
@@ -222,10 +222,10 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
     }
     if ((dirtyFlags & 0x1cL) != 0) {
       // Info text and title are written only when their own flag or the view model changed.
-      d0.a.a.a.a.a(this.infoText, viewModelInfoValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, viewModelInfoValue);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      d0.a.a.a.a.a(this.mboundView2, viewModelTitleValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelTitleValue);
     }
   }
   // dirty flag
@@ -237,4 +237,9 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
       0x8L: viewModel
       0x10L: all bindings
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

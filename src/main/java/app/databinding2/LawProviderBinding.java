@@ -39,7 +39,7 @@ public abstract class LawProviderBinding extends ViewDataBinding {
      * A stub wrapper rather than a view; its layout is inflated only when the stub is used.
      */
     @NonNull
-    public final e0.l.n dataStub;
+    public final androidx.databinding.ViewStubProxy dataStub;
 
     @NonNull
     public final TextView countText;
@@ -63,7 +63,7 @@ public abstract class LawProviderBinding extends ViewDataBinding {
         , AMobSmartBannerContainer adContainer
         , LinearLayout contentLayout
         , ScrollView scrollView
-        , e0.l.n dataStub
+        , androidx.databinding.ViewStubProxy dataStub
         , TextView countText
         , TextView titleText
         , ProgressTextIndicator progressIndicator
@@ -90,6 +90,6 @@ public abstract class LawProviderBinding extends ViewDataBinding {
      */
     @NonNull
     public static LawProviderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (LawProviderBinding) ViewDataBinding.a(inflater, R.layout.fragment_law_provider, root, attachToRoot, e0.l.g.b);
+        return (LawProviderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_law_provider, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -46,13 +46,13 @@ public class LawProviderBinding2 extends LawProviderBinding {
         sViewsWithIds.put(R.id.fragment_law_provider_ad, 15);
     }
 
-    public LawProviderBinding2(e0.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sViewsWithIds));
+    public LawProviderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private LawProviderBinding2(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private LawProviderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 passed up is the number of observable slots handled in onFieldChange.
-        super(bindingComponent, root, 6, (TextView)bindings[2], (AMobSmartBannerContainer)bindings[15], (LinearLayout)bindings[1], (ScrollView)bindings[12], new e0.l.n((ViewStub)bindings[11]), (TextView)bindings[14], (TextView)bindings[13], (ProgressTextIndicator)bindings[10], (GridRecyclerView)bindings[8], (GridRecyclerView)bindings[5]);
+        super(bindingComponent, root, 6, (TextView)bindings[2], (AMobSmartBannerContainer)bindings[15], (LinearLayout)bindings[1], (ScrollView)bindings[12], new androidx.databinding.ViewStubProxy((ViewStub)bindings[11]), (TextView)bindings[14], (TextView)bindings[13], (ProgressTextIndicator)bindings[10], (GridRecyclerView)bindings[8], (GridRecyclerView)bindings[5]);
 
         this.emptyText.setTag((Object)null);
         this.contentLayout.setTag((Object)null);
@@ -73,7 +73,7 @@ public class LawProviderBinding2 extends LawProviderBinding {
         this.subtitleCard.setTag((Object)null);
         this.footerText = (TextView)bindings[9];
         this.footerText.setTag((Object)null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -336,7 +336,7 @@ public class LawProviderBinding2 extends LawProviderBinding {
 
             long providerFlags = dirtyFlags & 0xc8L;
             if (providerFlags != 0L) {
-                e0.l.j providerObservable;
+                androidx.databinding.ObservableField providerObservable;
                 if (viewModel != null) {
                     providerObservable = viewModel.providerObservable;
                 } else {
@@ -470,15 +470,15 @@ public class LawProviderBinding2 extends LawProviderBinding {
         }
 
         if ((dirtyFlags & 0xc8L) != 0L) {
-            d0.a.a.a.a.a(this.emptyText, providerTitle);
-            d0.a.a.a.a.a(this.titleText2, providerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, providerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, providerText);
         }
 
         if ((dirtyFlags & 0x80L) != 0L) {
             LinearLayout layout = this.contentLayout;
             // Bottom padding is the dialog padding dimension plus 20 pixels, applied only on a
             // full rebind.
-            d0.a.a.a.a.a(layout, layout.getResources().getDimension(R.dimen.dialog_padding_bottom) + 20.0F);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(layout, layout.getResources().getDimension(R.dimen.dialog_padding_bottom) + 20.0F);
         }
 
         // Visibility is set on the raw stub only before it is inflated; once inflated the stub is
@@ -512,5 +512,10 @@ public class LawProviderBinding2 extends LawProviderBinding {
         if (stubBinding != null) {
             stubBinding.executePendingBindings();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

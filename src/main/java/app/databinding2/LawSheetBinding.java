@@ -31,7 +31,7 @@ public class LawSheetBinding extends LawInfoBinding {
     }
 
     public LawSheetBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private LawSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -242,6 +242,11 @@ public class LawSheetBinding extends LawInfoBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import compat.binding.adapter.widget.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.drasatia.lawdroid.at.R;
-import support.binding.DataBindingComponent;
-import support.binding.library.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a checkable list row; only the label text is bound here, and the checkbox is left to
@@ -30,7 +29,7 @@ public class ListItemCheckableBinding extends AbstractGarneNexItemBinding {
         VIEW_IDS.put(R.id.item_list_law_provider_checkable_is_checked, 2);
     }
     public ListItemCheckableBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     private ListItemCheckableBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,13 +37,13 @@ public class ListItemCheckableBinding extends AbstractGarneNexItemBinding {
         rootLayout.setTag(null);
         labelView = (TextView) bindings[1];
         labelView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public void setDescription(String description) {
-        this.description = description;
+        this.mDescription = description;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -59,11 +58,11 @@ public class ListItemCheckableBinding extends AbstractGarneNexItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String description = this.description;
+        String description = this.mDescription;
 
         // 0x3 means the description or everything changed.
         if ((dirtyFlags & 0x3L) != 0L) {
-            BindingAdapters.setText(this.labelView, description);
+            TextViewBindingAdapter.setText(this.labelView, description);
         }
     }
 
@@ -84,6 +83,11 @@ public class ListItemCheckableBinding extends AbstractGarneNexItemBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -25,7 +25,7 @@ public class ListRowBinding extends LawLabelListBinding {
 
     public ListRowBinding(DataBindingComponent bindingComponent, View root) {
         // The null id map means only the three tagged views (0 to 2) are looked up.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ListRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -128,10 +128,15 @@ public class ListRowBinding extends LawLabelListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                e0.r.w liveData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeHasLabels(fieldId);
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

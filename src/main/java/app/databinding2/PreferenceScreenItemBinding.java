@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.drasatia.lawdroid.at.R;
 
 /**
@@ -133,7 +133,7 @@ public class PreferenceScreenItemBinding extends FragmentDashboardTileBinding {
         }
 
         if ((12L & dirtyFlags) != 0) {
-            BindingAdapters.setText(titleView, subtitle);
+            TextViewBindingAdapter.setText(titleView, subtitle);
             // The visibility is 0 (VISIBLE) when the field is non-null and 8 (GONE) when it is
             // null. An empty string still counts as set.
             titleView.setVisibility(subtitleId);
@@ -141,7 +141,12 @@ public class PreferenceScreenItemBinding extends FragmentDashboardTileBinding {
 
         // Mask 10 is bit 2 from setSubtitle plus bit 8 from invalidateAll.
         if ((10L & dirtyFlags) != 0) {
-            BindingAdapters.setText(secondText, label);
+            TextViewBindingAdapter.setText(secondText, label);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public class ProviderErrorBinding extends LawItemBinding2 {
     public final Button retryButton;
 
     public ProviderErrorBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ProviderErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -210,5 +210,10 @@ public class ProviderErrorBinding extends LawItemBinding2 {
             // otherwise, so a click always sees the current model.
             value.selectProvider(value.lawProviderId);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,10 +9,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.synenor.DalvoNorListViewModel;
-import compat.binding.adapter.widget.BindingAdapters;
-import support.binding.DataBindingComponent;
-import support.binding.ObservableField;
-import support.binding.library.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 /**
  * Binding for a provider row: shows the view model's errorMessage as the title, hides the whole
@@ -37,7 +36,7 @@ public class ProviderItemBinding extends DalvoNorBinding2 {
     public ProviderItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three views are tracked: the root layout, the title and the button, at binding slots 0
         // to 2.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ProviderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,7 +48,7 @@ public class ProviderItemBinding extends DalvoNorBinding2 {
         titleView.setTag(null);
         actionButton = (Button) bindings[2];
         actionButton.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets only the full-rebind bit, so the first executeBindings pushes every value.
         invalidateAll();
     }
@@ -204,7 +203,7 @@ public class ProviderItemBinding extends DalvoNorBinding2 {
             this.rootLayout.setVisibility(viewModelStateVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            BindingAdapters.setText(this.titleView, viewModelTitleString);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleString);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             this.actionButton.setOnClickListener(viewModelLoadLawCategoriesListener);
@@ -222,5 +221,10 @@ public class ProviderItemBinding extends DalvoNorBinding2 {
         public void onClick(View view) {
             this.value.loadLawCategories();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -79,4 +79,9 @@ public class RootActivityBinding extends RootActivityBase {
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,12 +16,12 @@ public class SearchResultItemBinding extends TextQuadBinding {
     public final TextView titleView;
     public long dirtyFlags = -1L;
 
-    public SearchResultItemBinding(e0.l.f bindingComponent, View root) {
+    public SearchResultItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots; a null id map means every view is found by tag.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private SearchResultItemBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private SearchResultItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         this.firstView.setTag(null);
         this.secondView.setTag(null);
@@ -30,13 +30,13 @@ public class SearchResultItemBinding extends TextQuadBinding {
         this.container.setTag(null);
         this.titleView = (TextView) bindings[4];
         this.titleView.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public void setFirstText(CharSequence thirdText) {
-        this.thirdText = thirdText;
+        this.mThirdText = thirdText;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -46,7 +46,7 @@ public class SearchResultItemBinding extends TextQuadBinding {
 
     @Override
     public void setSecondText(CharSequence fourthText) {
-        this.fourthText = fourthText;
+        this.mFourthText = fourthText;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -56,7 +56,7 @@ public class SearchResultItemBinding extends TextQuadBinding {
 
     @Override
     public void setThirdText(CharSequence secondText) {
-        this.secondText = secondText;
+        this.mSecondText = secondText;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -66,7 +66,7 @@ public class SearchResultItemBinding extends TextQuadBinding {
 
     @Override
     public void setFourthText(CharSequence firstText) {
-        this.firstText = firstText;
+        this.mFirstText = firstText;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -108,10 +108,10 @@ public class SearchResultItemBinding extends TextQuadBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CharSequence fourthText = this.fourthText;
-        CharSequence secondText = this.secondText;
-        CharSequence thirdText = this.thirdText;
-        CharSequence firstText = this.firstText;
+        CharSequence fourthText = this.mFourthText;
+        CharSequence secondText = this.mSecondText;
+        CharSequence thirdText = this.mThirdText;
+        CharSequence firstText = this.mFirstText;
         if ((dirtyFlags & 18) != 0) {
             boolean boolean0 = secondText != null;
             if ((dirtyFlags & 18) != 0) {
@@ -137,20 +137,25 @@ public class SearchResultItemBinding extends TextQuadBinding {
             i3 = boolean3 ? 0 : 8;
         }
         if ((dirtyFlags & 20) != 0) {
-            d0.a.a.a.a.a(this.firstView, thirdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstView, thirdText);
             this.firstView.setVisibility(i2);
         }
         if ((18 & dirtyFlags) != 0) {
-            d0.a.a.a.a.a(this.secondView, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondView, secondText);
             this.secondView.setVisibility(i);
         }
         if ((24 & dirtyFlags) != 0) {
-            d0.a.a.a.a.a(this.thirdView, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdView, firstText);
             this.thirdView.setVisibility(i3);
         }
         // The title view gets no visibility change, so a null text leaves it shown but empty.
         if ((17 & dirtyFlags) != 0) {
-            d0.a.a.a.a.a(this.titleView, fourthText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, fourthText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

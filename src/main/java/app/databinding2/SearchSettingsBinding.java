@@ -11,11 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.search.settings.SearchSettingsViewModel;
-import compat.binding.adapter.widget.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.drasatia.lawdroid.at.R;
-import support.binding.CheckedChangeListener;
-import support.binding.DataBindingComponent;
-import support.binding.library.BindingTags;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the search settings dialog: five checkboxes are kept in two-way sync with the
@@ -109,7 +108,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
         VIEW_IDS.put(R.id.fragment_dialog_search_settings_recycler_view, 10);
     }
     public SearchSettingsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
     }
 
     private SearchSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -127,7 +126,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
         rootScroll.setTag(null);
         emptyHint = (TextView) bindings[6];
         emptyHint.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The first pass uses 0x80, which is also the only bit that attaches the checkbox
         // listeners.
         invalidateAll();
@@ -393,28 +392,28 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
             searchLawNormsEnabledValue = false;
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            BindingAdapters.setChecked(this.firstCheckBox, fastGarneNexSearchEnabledValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, fastGarneNexSearchEnabledValue);
         }
         // Listeners are attached only on a full rebind, not when settings change, because they
         // read this.settings when they fire.
         if ((0x80L & dirtyFlags) != 0L) {
-            BindingAdapters.setOnCheckedChanged(this.firstCheckBox, null, settingsGeneralOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
-            BindingAdapters.setOnCheckedChanged(this.secondCheckBox, null, settingsAdvancedOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
-            BindingAdapters.setOnCheckedChanged(this.thirdCheckBox, null, settingsProvidersOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
-            BindingAdapters.setOnCheckedChanged(this.fourthCheckBox, null, settingsSearchOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
-            BindingAdapters.setOnCheckedChanged(this.fifthCheckBox, null, settingsExtraOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, settingsGeneralOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, settingsAdvancedOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, null, settingsProvidersOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fourthCheckBox, null, settingsSearchOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fifthCheckBox, null, settingsExtraOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            BindingAdapters.setChecked(this.secondCheckBox, searchWordEnabledValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, searchWordEnabledValue);
         }
         if ((0xe0L & dirtyFlags) != 0L) {
-            BindingAdapters.setChecked(this.thirdCheckBox, exactSearchEnabledValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, exactSearchEnabledValue);
         }
         if ((0xc8L & dirtyFlags) != 0L) {
-            BindingAdapters.setChecked(this.fourthCheckBox, searchLawNormsEnabledValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fourthCheckBox, searchLawNormsEnabledValue);
         }
         if ((0xc4L & dirtyFlags) != 0L) {
-            BindingAdapters.setChecked(this.fifthCheckBox, searchLawsEnabledValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fifthCheckBox, searchLawsEnabledValue);
         }
         // For example, when enabled is false or settings is null, the hint is visible (0); when
         // enabled is true, it is GONE (8).
@@ -422,4 +421,9 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
             this.emptyHint.setVisibility(emptyHintVisibility);
         }
     }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
+        }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a single TextView row. Bit 1 is setText and bit 2 is invalidateAll; mask 3 covers
@@ -85,7 +85,12 @@ public class TextItemBinding extends TextItemBase {
 
         String text = this.text;
         if ((var3 & 3L) != 0L) {
-            BindingAdapters.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

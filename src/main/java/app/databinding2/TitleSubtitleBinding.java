@@ -16,36 +16,36 @@ public class TitleSubtitleBinding extends TwoTextBinding  {
   @NonNull
   public final ConstraintLayout mboundView0;
 
-  public TitleSubtitleBinding(@Nullable e0.l.f bindingComponent, @NonNull View root) {
+  public TitleSubtitleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Three views are collected: index 0 is the root layout, 1 the title and 2 the subtitle text.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
-  private TitleSubtitleBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+  private TitleSubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[1]
         , (TextView) bindings[2]
         );
     // Tags are cleared so the layout's binding tags are not left on the views.
-    this.title.setTag(null);
-    this.text.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     // Stores this binding on the root view so it can be looked up again from the view.
-    root.setTag(e0.l.p.a.dataBinding, this);
-    f();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marks every binding dirty, so the first pass writes both texts and visibilities.
         mDirtyFlags = 0x4L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,34 +56,34 @@ public class TitleSubtitleBinding extends TwoTextBinding  {
 
   @Override
   public void setTitle(@Nullable String Title) {
-    this.mTitle = Title;
+    this.title = Title;
     synchronized(this) {
       // Bit 0x2 is the title; the bound pass rewrites only what is flagged.
       mDirtyFlags |= 0x2L;
     }
-    a(1);
-    super.g();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
   public void setSubtitle(@Nullable String Subtitle) {
-    this.mSubtitle = Subtitle;
+    this.subtitle = Subtitle;
     synchronized(this) {
       // Bit 0x1 is the subtitle.
       mDirtyFlags |= 0x1L;
     }
-    a(46);
-    super.g();
+    notifyPropertyChanged(46);
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are bound here, so an outside change never invalidates this binding.
     return false;
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Flags are read and cleared under the lock so a setter running in between is kept for the
@@ -91,8 +91,8 @@ public class TitleSubtitleBinding extends TwoTextBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String subtitle = mSubtitle;
-    java.lang.String title = mTitle;
+    java.lang.String subtitle = this.subtitle;
+    java.lang.String title = this.title;
     boolean subtitleNotNull = false;
     boolean titleNotNull = false;
     boolean titleNotEmpty = false;
@@ -145,12 +145,12 @@ public class TitleSubtitleBinding extends TwoTextBinding  {
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // Text is written before visibility, so a hidden view still holds the current value.
-      d0.a.a.a.a.a(this.title, title);
-      this.title.setVisibility(titleVisibility);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+      this.titleView.setVisibility(titleVisibility);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      d0.a.a.a.a.a(this.text, subtitle);
-      this.text.setVisibility(subtitleVisibility);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+      this.subtitleView.setVisibility(subtitleVisibility);
     }
   }
   // dirty flag
@@ -160,4 +160,9 @@ public class TitleSubtitleBinding extends TwoTextBinding  {
       0x2L: title
       0x4L: all bindings
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

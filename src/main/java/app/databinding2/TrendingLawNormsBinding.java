@@ -31,7 +31,7 @@ public class TrendingLawNormsBinding extends ChipGroupBinding  {
     public final ConstraintLayout rootLayout;
 
     public TrendingLawNormsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private TrendingLawNormsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,5 +74,10 @@ public class TrendingLawNormsBinding extends ChipGroupBinding  {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

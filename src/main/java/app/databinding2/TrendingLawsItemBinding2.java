@@ -26,15 +26,15 @@ public class TrendingLawsItemBinding2 extends FilterChipGroupBinding {
         idIndexMap.put(R.id.fragment_law_list_item_trending_laws_chip_group, 2);
     }
 
-    public TrendingLawsItemBinding2(e0.l.f bindingComponent, View root) {
+    public TrendingLawsItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots cover the root and the two views in idIndexMap.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, idIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, idIndexMap));
     }
 
-    private TrendingLawsItemBinding2(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private TrendingLawsItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ChipGroup) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         this.rootLayout.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -68,5 +68,10 @@ public class TrendingLawsItemBinding2 extends FilterChipGroupBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -15,11 +15,11 @@ public class TwoLineItemBinding extends TitleSubtitleBase {
     // views
     public final ConstraintLayout mboundView0;
 
-    public TwoLineItemBinding(e0.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null));
+    public TwoLineItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private TwoLineItemBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private TwoLineItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 1 is the title view and index 2 is the subtitle view; the order must match the
         // layout tags.
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
@@ -27,20 +27,20 @@ public class TwoLineItemBinding extends TitleSubtitleBase {
         this.titleView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
-        f();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,14 +50,14 @@ public class TwoLineItemBinding extends TitleSubtitleBase {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        java.lang.String subtitle = mSubtitle;
+        java.lang.String title = this.title;
+        java.lang.String subtitle = this.subtitle;
 
         int subtitleviewGONEViewVISIBLE = 0;
         boolean titleviewaliasTitleViewandTitleViewEMPTY = false;
@@ -125,41 +125,46 @@ public class TwoLineItemBinding extends TitleSubtitleBase {
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
-            d0.a.a.a.a.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleviewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            d0.a.a.a.a.a(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setVisibility(subtitleviewGONEViewVISIBLE);
         }
     }
 
     @Override
     public void setSubtitle(java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         // Here the title uses id 46 and the subtitle uses id 1, which differs from
         // GartaVelItemBinding; each binding follows its own id table.
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(46);
-        super.g();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 1 is setTitle, 2 is setSubtitle, 4 is invalidateAll. Bits 8 to 1024 only record branches.
@@ -177,15 +177,20 @@ public class TwoLineTextBinding extends TwoLineTextBase {
             if ((6L & var3) != 0L) {
                     // The text is set even when the view is hidden, so a null value reaches the
                     // adapter as null.
-                    BindingAdapters.setText(this.subtitleView, subtitle);
+                    TextViewBindingAdapter.setText(this.subtitleView, subtitle);
                     this.subtitleView.setVisibility(subtitleViewVisibility);
             }
 
             // Mask 5 covers setTitle plus a full rebind; a change to the subtitle alone leaves the
             // title untouched.
             if ((var3 & 5L) != 0L) {
-                    BindingAdapters.setText(this.titleView, title);
+                    TextViewBindingAdapter.setText(this.titleView, title);
                     this.titleView.setVisibility(titleViewVisibility);
             }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

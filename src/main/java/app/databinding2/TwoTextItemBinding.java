@@ -15,11 +15,11 @@ public class TwoTextItemBinding extends TwoTextBinding {
     public final ConstraintLayout mboundView0;
     public long mDirtyFlags = -1;
 
-    public TwoTextItemBinding(e0.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null));
+    public TwoTextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private TwoTextItemBinding(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private TwoTextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
@@ -28,7 +28,7 @@ public class TwoTextItemBinding extends TwoTextBinding {
         this.subtitleView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -168,14 +168,18 @@ public class TwoTextItemBinding extends TwoTextBinding {
 
             // The text is still set when the view is hidden, so an empty or null string clears any
             // old value.
-            d0.a.a.a.a.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            d0.a.a.a.a.a(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setVisibility(subtitleViewVISIBLEViewGONE);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

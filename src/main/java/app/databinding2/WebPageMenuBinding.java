@@ -25,7 +25,7 @@ public class WebPageMenuBinding extends GarneNexBinding {
     public long mDirtyFlags = -1L;
 
     public WebPageMenuBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     /**
@@ -68,23 +68,23 @@ public class WebPageMenuBinding extends GarneNexBinding {
         // dirty bit so only dependent views rebind.
         switch (localFieldId) {
             case 0 : {
-                e0.r.w liveData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelDarkTheme(fieldId);
             }
             case 1 : {
-                e0.r.w liveData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelActionsMenuVisible(fieldId);
             }
             case 2 : {
-                e0.r.w liveData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelError(fieldId);
             }
             case 3 : {
-                e0.r.w liveData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelKeepScreenOn(fieldId);
             }
             case 4 : {
-                e0.r.w liveData = (e0.r.w) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelBackgroundColor(fieldId);
             }
         }
@@ -332,5 +332,10 @@ public class WebPageMenuBinding extends GarneNexBinding {
         if ((dirtyFlags & 0x62L) != 0) {
             this.actionsMenu.setVisibility(actionsMenuVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public abstract class FloatingActionsMenuBinding extends ViewDataBinding {
 
   public static FloatingActionsMenuBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    e0.l.f component = e0.l.g.b;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Always uses the shared default binding component. The result is cast, so the layout must
     // produce this binding type.
     return (FloatingActionsMenuBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.floating_actions_menu, root, attachToRoot, component);

@@ -34,13 +34,13 @@ public class FloatingActionsMenuBindingImpl extends FloatingActionsMenuBinding {
    */
   public long mDirtyFlags = -1;
 
-  public FloatingActionsMenuBindingImpl(e0.l.f bindingComponent, View root) {
+  public FloatingActionsMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The 3 must match the largest index read from the bindings array plus one. Indices 0 to 2 are
     // used below.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private FloatingActionsMenuBindingImpl(e0.l.f bindingComponent, View root,
+  private FloatingActionsMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 3
         , (FloatingActionButton) bindings[1]
@@ -50,7 +50,7 @@ public class FloatingActionsMenuBindingImpl extends FloatingActionsMenuBinding {
     this.menuContainer = (LinearLayout) bindings[0];
     this.menuContainer.setTag(null);
     // Lets the binding be found again from its root view.
-    root.setTag(e0.l.p.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -138,11 +138,11 @@ public class FloatingActionsMenuBindingImpl extends FloatingActionsMenuBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    e0.l.j iconState = null;
-    e0.l.j colorState = null;
+    androidx.databinding.ObservableField iconState = null;
+    androidx.databinding.ObservableField colorState = null;
     java.lang.Integer iconStateG = null;
     int safeUnboxIconStateG = 0;
-    e0.l.j labelState = null;
+    androidx.databinding.ObservableField labelState = null;
     FloatingActionsMenuModel model = mModel;
     java.lang.Integer labelStateG = null;
     ColorStateList colorStateG = null;
@@ -208,13 +208,13 @@ public class FloatingActionsMenuBindingImpl extends FloatingActionsMenuBinding {
     if ((dirtyFlags & 0x1cL) != 0) {
 
       // Image tinting is only applied from API 21.
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         fab.setImageTintList(ColorStateList.valueOf(labelStateG));
       }
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         fab.setBackgroundTintList(colorStateG);
       }
     }

@@ -38,7 +38,7 @@ public abstract class FloatingActionsMenuItemBinding extends ViewDataBinding {
 
   public static FloatingActionsMenuItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    e0.l.f component = e0.l.g.b;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Always uses the shared default binding component.
     return (FloatingActionsMenuItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.floating_actions_menu_item, root, attachToRoot, component);
   }

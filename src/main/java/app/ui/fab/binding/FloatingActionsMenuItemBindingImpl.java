@@ -23,13 +23,13 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
 
   public long mDirtyFlags = -1;
 
-  public FloatingActionsMenuItemBindingImpl(e0.l.f bindingComponent, View root) {
+  public FloatingActionsMenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Passing null means there are no id lookups. All three views at indices 0 to 2 are found by
     // their binding tags.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private FloatingActionsMenuItemBindingImpl(e0.l.f bindingComponent, View root,
+  private FloatingActionsMenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 3
         , (FloatingActionButton) bindings[2]
@@ -39,7 +39,7 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
     this.menuLayout.setTag(null);
     this.label = (TextView) bindings[1];
     this.label.setTag(null);
-    root.setTag(e0.l.p.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -156,8 +156,8 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    e0.l.j itemIconTintState = null;
-    e0.l.j itemColorState = null;
+    androidx.databinding.ObservableField itemIconTintState = null;
+    androidx.databinding.ObservableField itemColorState = null;
     FloatingActionsMenuItemModel itemModel = mItemModel;
     java.lang.CharSequence itemModelTitle = null;
     FloatingActionsMenuModel model = mModel;
@@ -233,13 +233,13 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
     if ((dirtyFlags & 0x89L) != 0) {
 
       // Image and background tints are only applied from API 21.
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         fab.setImageTintList(ColorStateList.valueOf(itemIconTintStateG));
       }
     }
     if ((dirtyFlags & 0xceL) != 0) {
 
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         fab.setBackgroundTintList(colorStateG);
       }
     }

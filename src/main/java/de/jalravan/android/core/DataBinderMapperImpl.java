@@ -67,4 +67,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final class LayoutTagLookup {
         public static final HashMap<String, Integer> INSTANCE = new HashMap(0);
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

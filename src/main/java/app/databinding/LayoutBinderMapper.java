@@ -18,14 +18,14 @@ import app.databinding2.BillingStatusBinding;
 import app.databinding2.CheckableLabelItemBinding;
 import app.databinding2.ChipBinding;
 import app.databinding2.ChipTextBindingImpl;
-// import app.databinding2.DashboardOverviewBinding2; (waits for its binding)
+import app.databinding2.DashboardOverviewBinding2;
 // import app.databinding2.DialogLawAssetsListBinding; (waits for its binding)
 import app.databinding2.DrawableImageBindingImpl;
 import app.databinding2.FavoriteItemBinding;
 // import app.databinding2.FavoriteListFragmentBinding; (waits for its binding)
-// import app.databinding2.FavoritesCardBinding; (waits for its binding)
+import app.databinding2.FavoritesCardBinding;
 // import app.databinding2.FragmentBackupBinding; (waits for its binding)
-// import app.databinding2.FragmentDashboardItemLabelBindingImpl; (waits for its binding)
+import app.databinding2.FragmentDashboardItemLabelBindingImpl;
 // import app.databinding2.FragmentDashboardOverviewBindingImpl; (waits for its binding)
 import app.databinding2.FragmentDashboardStatsBindingImpl;
 // import app.databinding2.FragmentDialogLawLabelSelectBindingImpl; (waits for its binding)
@@ -176,9 +176,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_item, LAYOUT_FRAGMENTBILLINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_item_status, LAYOUT_FRAGMENTBILLINGITEMSTATUS);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview, LAYOUT_FRAGMENTDASHBOARDOVERVIEW); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_card_favorites, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDFAVORITES); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_card_labels, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDLABELS); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_label_container, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMLABELCONTAINER); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_card_favorites, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDFAVORITES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_card_labels, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDLABELS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_label_container, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMLABELCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_law_norm_item, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMLAWNORMITEM);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_export_configuration, LAYOUT_FRAGMENTDIALOGBACKUPEXPORTCONFIGURATION); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_import_configuration, LAYOUT_FRAGMENTDIALOGBACKUPIMPORTCONFIGURATION); (waits for its binding)
@@ -301,19 +301,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDFAVORITES: {
           if ("layout/fragment_dashboard_overview_item_card_favorites_0".equals(tag)) {
-            // return new FavoritesCardBinding(component, view); (waits for its binding)
+            return new FavoritesCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dashboard_overview_item_card_favorites is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDLABELS: {
           if ("layout/fragment_dashboard_overview_item_card_labels_0".equals(tag)) {
-            // return new DashboardOverviewBinding2(component, view); (waits for its binding)
+            return new DashboardOverviewBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dashboard_overview_item_card_labels is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMLABELCONTAINER: {
           if ("layout/fragment_dashboard_overview_item_label_container_0".equals(tag)) {
-            // return new FragmentDashboardItemLabelBindingImpl(component, view); (waits for its binding)
+            return new FragmentDashboardItemLabelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dashboard_overview_item_label_container is invalid. Received: " + tag);
         }
@@ -748,9 +748,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_billing_item_0", R.layout.fragment_billing_item);
       sKeys.put("layout/fragment_billing_item_status_0", R.layout.fragment_billing_item_status);
       // sKeys.put("layout/fragment_dashboard_overview_0", R.layout.fragment_dashboard_overview); (waits for its binding)
-      // sKeys.put("layout/fragment_dashboard_overview_item_card_favorites_0", R.layout.fragment_dashboard_overview_item_card_favorites); (waits for its binding)
-      // sKeys.put("layout/fragment_dashboard_overview_item_card_labels_0", R.layout.fragment_dashboard_overview_item_card_labels); (waits for its binding)
-      // sKeys.put("layout/fragment_dashboard_overview_item_label_container_0", R.layout.fragment_dashboard_overview_item_label_container); (waits for its binding)
+      sKeys.put("layout/fragment_dashboard_overview_item_card_favorites_0", R.layout.fragment_dashboard_overview_item_card_favorites);
+      sKeys.put("layout/fragment_dashboard_overview_item_card_labels_0", R.layout.fragment_dashboard_overview_item_card_labels);
+      sKeys.put("layout/fragment_dashboard_overview_item_label_container_0", R.layout.fragment_dashboard_overview_item_label_container);
       sKeys.put("layout/fragment_dashboard_overview_item_law_norm_item_0", R.layout.fragment_dashboard_overview_item_law_norm_item);
       // sKeys.put("layout/fragment_dialog_backup_export_configuration_0", R.layout.fragment_dialog_backup_export_configuration); (waits for its binding)
       // sKeys.put("layout/fragment_dialog_backup_import_configuration_0", R.layout.fragment_dialog_backup_import_configuration); (waits for its binding)

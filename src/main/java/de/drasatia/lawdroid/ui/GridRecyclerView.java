@@ -44,9 +44,9 @@ public final class GridRecyclerView extends RecyclerView {
 
             final int numberOfColumns;
             if(this.getLayoutManager() instanceof GridLayoutManager) {
-                numberOfColumns = ((GridLayoutManager)this.getLayoutManager()).N;
+                numberOfColumns = ((GridLayoutManager)this.getLayoutManager()).getSpanCount();
             } else {
-                numberOfColumns = ((StaggeredGridLayoutManager)this.getLayoutManager()).x;
+                numberOfColumns = ((StaggeredGridLayoutManager)this.getLayoutManager()).getSpanCount();
             }
 
             animationParameters.count = count;

@@ -9,13 +9,9 @@ import android.widget.TextView;
 
 import de.drasatia.lawdroid.at.R;
 
-import e0.d0.d;
-import e0.d0.k;
-import e0.d0.o;
-
-import core.app.base.Styleable;
-
-import java.util.ArrayList;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 /**
  * A custom indicator to display during an asynchronous activity with an additional message below the indicator.
@@ -48,15 +44,15 @@ public final class ProgressTextIndicator extends RelativeLayout {
         // Fades only on a real change between GONE and VISIBLE, so repeated calls do nothing; an
         // INVISIBLE indicator is never shown by this method.
         if(isActive && getVisibility() == GONE) {
-            k fadeTransition = new d(1);
+            Transition fadeTransition = new Fade(Fade.IN);
             // Both fades last 100 milliseconds.
-            fadeTransition.h = 100L;
-            o.a(this, fadeTransition);
+            fadeTransition.setDuration(100L);
+            TransitionManager.beginDelayedTransition(this, fadeTransition);
             setVisibility(View.VISIBLE);
         } else if(isActive == false && getVisibility() == View.VISIBLE) {
-            k fadeTransition = new d(2);
-            fadeTransition.h = 100L;
-            o.a(this, fadeTransition);
+            Transition fadeTransition = new Fade(Fade.OUT);
+            fadeTransition.setDuration(100L);
+            TransitionManager.beginDelayedTransition(this, fadeTransition);
             setVisibility(View.GONE);
         }
     }
@@ -84,7 +80,7 @@ public final class ProgressTextIndicator extends RelativeLayout {
     public final void readAttributes(final AttributeSet attributes) {
         TypedArray attributeArray = getContext().getTheme().obtainStyledAttributes(
                 attributes,
-                Styleable.ProgressTextIndicator,
+                R.styleable.ProgressTextIndicator,
                 0,
                 0
         );
@@ -134,19 +130,10 @@ public final class ProgressTextIndicator extends RelativeLayout {
     // region Memory cleanup methods
     @Override
     public void finalize() throws Throwable {
-        // Removes this view from the transition state in o and ends any transitions still held for
-        // it, newest first, over a copy of the list.
+        // Removes this view from the pending transitions and ends the ones still running for it.
         super.finalize();
 
-        o.c.remove(this);
-        ArrayList transitions = (ArrayList) o.a().getOrDefault(this, null);
-        if (transitions != null && !transitions.isEmpty()) {
-            ArrayList list = new ArrayList<>(transitions);
-            int position = list.size();
-            while (--position >= 0) {
-                ((k) list.get(position)).a(this);
-            }
-        }
+        TransitionManager.endTransitions(this);
     }
 
     // endregion

@@ -724,7 +724,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new de.jalravan.android.core.DataBinderMapperImpl());
-    // result.add(new app.ui.fab.FabDataBinderMapper()); (waits for its binding)
+    result.add(new app.ui.fab.FabDataBinderMapper());
     return result;
   }
 

@@ -46,9 +46,9 @@ public final class AnimationIds {
     public static final int mtrl_card_lowers_interpolator = 2130772017;
 
     static {
-        floating_actions_menu_hide = 2130772002;
-        floating_actions_menu_item_hide = 2130772003;
-        floating_actions_menu_item_show = 2130772004;
-        floating_actions_menu_show = 2130772005;
+        floating_actions_menu_hide = de.drasatia.lawdroid.at.R.anim.floating_actions_menu_hide;
+        floating_actions_menu_item_hide = de.drasatia.lawdroid.at.R.anim.floating_actions_menu_item_hide;
+        floating_actions_menu_item_show = de.drasatia.lawdroid.at.R.anim.floating_actions_menu_item_show;
+        floating_actions_menu_show = de.drasatia.lawdroid.at.R.anim.floating_actions_menu_show;
     }
 }

@@ -7,9 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.fab.binding.FloatingActionsMenuBindingImpl;
 import app.ui.fab.binding.FloatingActionsMenuItemBindingImpl;
-import common.util.text.format.Strings;
-import e0.l.d;
-import e0.l.f;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +19,7 @@ import java.util.List;
  * floating_actions_menu gives case 1, then tag "layout/floating_actions_menu_0" gives
  * FloatingActionsMenuBindingImpl.
  */
-public class FabDataBinderMapper extends d {
+public class FabDataBinderMapper extends DataBinderMapper {
     /**
      * Values are local case numbers 1 and 2, not layout ids. 0 must stay unused:
      * SparseIntArray.get returns 0 for an unknown layout, and the method then returns null.
@@ -49,7 +48,7 @@ public class FabDataBinderMapper extends d {
     }
 
     @Override
-    public ViewDataBinding a(f c, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent c, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             // The tag check runs before the switch. A known layout whose view has no tag throws
@@ -65,19 +64,19 @@ public class FabDataBinderMapper extends d {
                 if("layout/floating_actions_menu_0".equals(tag)) {
                     return new FloatingActionsMenuBindingImpl(c, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for floating_actions_menu is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for floating_actions_menu is invalid. Received: " + tag);
             case 2:
                 if("layout/floating_actions_menu_item_0".equals(tag)) {
                     return new FloatingActionsMenuItemBindingImpl(c, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for floating_actions_menu_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for floating_actions_menu_item is invalid. Received: " + tag);
             }
         }
         return null;
     }
 
     @Override
-    public ViewDataBinding a(f c, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) {
         // A null or empty array returns null without touching the table. Otherwise only the first
         // view's tag is checked, and no binding is built.
         if(views != null && views.length != 0) {
@@ -93,7 +92,7 @@ public class FabDataBinderMapper extends d {
     }
 
     @Override
-    public int a(String tag) {
+    public int getLayoutId(String tag) {
         // A null or unknown tag yields 0.
         if(tag == null) {
             return 0;
@@ -103,9 +102,14 @@ public class FabDataBinderMapper extends d {
     }
 
     @Override
-    public List<d> a() {
-        ArrayList<d> result = new ArrayList<d>(1);
-        result.add(new e0.l.p.b.a());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.fab;
 
 import de.jalravan.android.floatingactionsmenu.FloatingActionsMenu;
 
-public class FabItemCallback extends e0.l.i.a {
+public class FabItemCallback extends androidx.databinding.Observable.OnPropertyChangedCallback {
     public final FloatingActionsMenu menu;
 
     public FabItemCallback(FloatingActionsMenu menu) {
@@ -11,7 +11,7 @@ public class FabItemCallback extends e0.l.i.a {
     }
 
     @Override
-    public void a(e0.l.i sender, int id) {
+    public void onPropertyChanged(androidx.databinding.Observable sender, int id) {
         // The cast runs before the id check, so a sender of any other type throws even for ignored
         // ids.
         FloatingActionsMenuItemModel model = (FloatingActionsMenuItemModel)sender;

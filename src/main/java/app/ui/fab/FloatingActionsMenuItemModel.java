@@ -7,7 +7,7 @@ import android.view.MenuItem;
 /**
  * Item state for the menu. Ids raised: 8 for expanded, 19 for icon, 46 for title.
  */
-public final class FloatingActionsMenuItemModel extends e0.l.a {
+public final class FloatingActionsMenuItemModel extends androidx.databinding.BaseObservable {
     public boolean expanded;
     public int itemId;
     public CharSequence title;
@@ -18,13 +18,13 @@ public final class FloatingActionsMenuItemModel extends e0.l.a {
         super();
         this.context = context;
         this.itemId = item.getItemId();
-        // a(int) notifies observers that the property with this id changed
-        this.a(20);
+        // notifyPropertyChanged(int) notifies observers that the property with this id changed
+        this.notifyPropertyChanged(20);
         this.setTitle(item.getTitle());
         this.icon = item.getIcon();
-        this.a(19);
+        this.notifyPropertyChanged(19);
         item.getOrder();
-        this.a(36);
+        this.notifyPropertyChanged(36);
         this.setExpanded(item.isEnabled());
     }
 
@@ -34,7 +34,7 @@ public final class FloatingActionsMenuItemModel extends e0.l.a {
         // Notifies only on a real change. Setting the same value twice raises 8 once, so
         // FabItemCallback does not show or hide again.
         if(expanded != previous) {
-            this.a(8);
+            this.notifyPropertyChanged(8);
         }
 
     }
@@ -42,12 +42,12 @@ public final class FloatingActionsMenuItemModel extends e0.l.a {
     public void setTitle(CharSequence title) {
         this.title = title;
         // Unlike setExpanded, this notifies even when the title is unchanged.
-        this.a(46);
+        this.notifyPropertyChanged(46);
     }
 
     public void setIconRes(int id) {
-        this.icon = e0.i.e.a.c(this.context, id);
-        this.a(19);
+        this.icon = androidx.core.content.ContextCompat.getDrawable(this.context, id);
+        this.notifyPropertyChanged(19);
     }
 
 }

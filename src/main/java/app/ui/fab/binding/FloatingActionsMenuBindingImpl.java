@@ -165,8 +165,8 @@ public class FloatingActionsMenuBindingImpl extends FloatingActionsMenuBinding {
 
 
         if (iconState != null) {
-          // read model.icon.g
-          iconStateG = (java.lang.Integer) iconState.g;
+          // read model.icon.get()
+          iconStateG = (java.lang.Integer) iconState.get();
         }
 
         // A null value unboxes to 0.
@@ -182,8 +182,8 @@ public class FloatingActionsMenuBindingImpl extends FloatingActionsMenuBinding {
 
 
         if (colorState != null) {
-          // read model.color.g
-          colorStateG = (ColorStateList) colorState.g;
+          // read model.color.get()
+          colorStateG = (ColorStateList) colorState.get();
         }
       }
       if ((dirtyFlags & 0x1cL) != 0) {
@@ -196,14 +196,14 @@ public class FloatingActionsMenuBindingImpl extends FloatingActionsMenuBinding {
 
 
         if (labelState != null) {
-          // read model.label.g
-          labelStateG = (java.lang.Integer) labelState.g;
+          // read model.label.get()
+          labelStateG = (java.lang.Integer) labelState.get();
         }
       }
     }
     // batch finished
     if ((dirtyFlags & 0x19L) != 0) {
-      fab.setImageDrawable(e0.i.e.a.c(fab.getContext(), safeUnboxIconStateG));
+      fab.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fab.getContext(), safeUnboxIconStateG));
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -218,5 +218,10 @@ public class FloatingActionsMenuBindingImpl extends FloatingActionsMenuBinding {
         fab.setBackgroundTintList(colorStateG);
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -178,8 +178,8 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
 
 
         if (itemIconTintState != null) {
-          // read model.itemIconTint.g
-          itemIconTintStateG = (java.lang.Integer) itemIconTintState.g;
+          // read model.itemIconTint.get()
+          itemIconTintStateG = (java.lang.Integer) itemIconTintState.get();
         }
       }
     }
@@ -200,12 +200,12 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
         // the background tint needs model.itemColor, read below
         dirtyFlags |= 0x100L;
       }
-      // 0xa4 is iconDrawable property 19, itemModel and invalidateAll.
+      // 0xa4 is icon property 19, itemModel and invalidateAll.
       if ((dirtyFlags & 0xa4L) != 0) {
 
           if (itemModel != null) {
-            // read itemModel.iconDrawable
-            itemModelIconDrawable = itemModel.iconDrawable;
+            // read itemModel.icon
+            itemModelIconDrawable = itemModel.icon;
           }
       }
     }
@@ -221,8 +221,8 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
 
 
         if (itemColorState != null) {
-          // read model.itemColor.g
-          colorStateG = (ColorStateList) itemColorState.g;
+          // read model.itemColor.get()
+          colorStateG = (ColorStateList) itemColorState.get();
         }
     }
     // batch finished
@@ -245,7 +245,12 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
     }
     if ((dirtyFlags & 0x94L) != 0) {
 
-      d0.a.a.a.a.a(this.label, itemModelTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemModelTitle);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

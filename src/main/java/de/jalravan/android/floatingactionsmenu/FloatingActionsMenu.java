@@ -33,7 +33,7 @@ import java.util.List;
 public final class FloatingActionsMenu extends ConstraintLayout {
 
     public FloatingActionsMenuBinding binding;
-    public e0.b.p.i.g menuBuilder;
+    public androidx.appcompat.view.menu.MenuBuilder menuBuilder;
     public boolean expanded;
     public List<FloatingActionsMenuItemBinding> menuItemViews;
     public List<FloatingActionsMenuItemModel> menuItems;
@@ -66,7 +66,7 @@ public final class FloatingActionsMenu extends ConstraintLayout {
     }
 
     public final void initViews() {
-        menuBuilder = new e0.b.p.i.g(getContext());
+        menuBuilder = new androidx.appcompat.view.menu.MenuBuilder(getContext());
         menuItemViews = new ArrayList<>();
         menuItems = new ArrayList<>();
         menuButtonStyle = new FloatingActionsMenuModel(getContext());
@@ -102,11 +102,11 @@ public final class FloatingActionsMenu extends ConstraintLayout {
 
         // The inflated view is not yet a child, so its params are anchored to this layout's id
         // before addView.
-        ConstraintLayout.a params = (ConstraintLayout.a) binding.k_2.getLayoutParams();
-        params.k = getId();
-        params.s = getId();
-        binding.k_2.setLayoutParams(params);
-        addView(binding.k_2, params);
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.getRoot().getLayoutParams();
+        params.bottomToBottom = getId();
+        params.endToEnd = getId();
+        binding.getRoot().setLayoutParams(params);
+        addView(binding.getRoot(), params);
     }
 
     public void collapse() {
@@ -127,12 +127,13 @@ public final class FloatingActionsMenu extends ConstraintLayout {
 
     public final void showItem(int position) {
         final FloatingActionsMenuItemBinding itemBinding = menuItemViews.get(position);
-        itemBinding.k_2.setVisibility(INVISIBLE);
-        if (expanded && itemBinding.k_2.getVisibility() == INVISIBLE) {
+        itemBinding.getRoot().setVisibility(INVISIBLE);
+        if (expanded && itemBinding.getRoot().getVisibility() == INVISIBLE) {
+            itemBinding.getRoot().setVisibility(VISIBLE);
             Animation anim = AnimationUtils.loadAnimation(getContext(), AnimationIds.floating_actions_menu_item_show);
-            itemBinding.k_2.startAnimation(anim);
+            itemBinding.getRoot().startAnimation(anim);
         } else {
-            itemBinding.k_2.setVisibility(INVISIBLE);
+            itemBinding.getRoot().setVisibility(INVISIBLE);
         }
     }
 
@@ -142,7 +143,7 @@ public final class FloatingActionsMenu extends ConstraintLayout {
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                itemBinding.k_2.setVisibility(GONE);
+                itemBinding.getRoot().setVisibility(GONE);
             }
 
             @Override
@@ -157,10 +158,10 @@ public final class FloatingActionsMenu extends ConstraintLayout {
         });
         // GONE is set only when the animation ends, so the item keeps its place while it animates
         // out; when closed or already GONE it is hidden at once.
-        if (expanded && itemBinding.k_2.getVisibility() != GONE) {
-            itemBinding.k_2.startAnimation(anim);
+        if (expanded && itemBinding.getRoot().getVisibility() != GONE) {
+            itemBinding.getRoot().startAnimation(anim);
         } else {
-            itemBinding.k_2.setVisibility(GONE);
+            itemBinding.getRoot().setVisibility(GONE);
         }
     }
 
@@ -190,14 +191,14 @@ public final class FloatingActionsMenu extends ConstraintLayout {
             // GONE and are skipped on open and collapse.
             model.setExpanded(item.isEnabled());
 
-            model.setCallback(new FabItemCallback(this));
+            model.addOnPropertyChangedCallback(new FabItemCallback(this));
 
             itemBinding.setItemModel(model);
             itemBinding.setModel(menuButtonStyle);
 
             itemBinding.fab.setOnClickListener(new ItemClickListener(this, model));
 
-            View view = itemBinding.k_2;
+            View view = itemBinding.getRoot();
             if (model.expanded) {
                 // Expanded items start INVISIBLE so they keep their space in the layout until the
                 // menu opens.
@@ -219,23 +220,23 @@ public final class FloatingActionsMenu extends ConstraintLayout {
     }
 
     public void setMenuButtonIcon(@DrawableRes int iconRes) {
-        menuButtonStyle.menuButtonIcon.a(iconRes);
+        menuButtonStyle.icon.set(iconRes);
     }
 
     public void setMenuButtonTint(@ColorInt int color) {
-        menuButtonStyle.menuButtonTint.a(color);
+        menuButtonStyle.label.set(color);
     }
 
     public void setMenuButtonBackgroundColor(@ColorInt int color) {
-        menuButtonStyle.menuButtonBackgroundColor.a(ColorStateList.valueOf(color));
+        menuButtonStyle.color.set(ColorStateList.valueOf(color));
     }
 
     public void setMenuItemBackgroundColor(@ColorInt int color) {
-        menuButtonStyle.menuItemBackgroundColor.a(ColorStateList.valueOf(color));
+        menuButtonStyle.itemColor.set(ColorStateList.valueOf(color));
     }
 
     public void setMenuItemTint(@ColorInt int color) {
-        menuButtonStyle.menuItemTint.a(color);
+        menuButtonStyle.itemIconTint.set(color);
     }
 
     /**

@@ -32,7 +32,7 @@ import app.databinding2.FragmentDashboardStatsBindingImpl;
 // import app.databinding2.FragmentDalvoNorListBinding2; (waits for its binding)
 // import app.databinding2.FragmentGartaVelBinding; (waits for its binding)
 // import app.databinding2.FragmentGarneNexListBinding; (waits for its binding)
-// import app.databinding2.FragmentGarneNexPagerBinding; (waits for its binding)
+import app.databinding2.FragmentGarneNexPagerBinding;
 // import app.databinding2.FragmentLawProviderGridListBinding; (waits for its binding)
 // import app.databinding2.FragmentBrateVikBinding; (waits for its binding)
 // import app.databinding2.FragmentSearchBinding; (waits for its binding)
@@ -214,7 +214,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_item_law_norm, LAYOUT_FRAGMENTLAWNORMLISTITEMLAWNORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_item_law_norm_section, LAYOUT_FRAGMENTLAWNORMLISTITEMLAWNORMSECTION);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_two_pane, LAYOUT_FRAGMENTLAWNORMLISTTWOPANE); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_pager, LAYOUT_FRAGMENTLAWNORMPAGER); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_pager, LAYOUT_FRAGMENTLAWNORMPAGER);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider, LAYOUT_FRAGMENTLAWPROVIDER); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_error, LAYOUT_FRAGMENTLAWPROVIDERERROR); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list, LAYOUT_FRAGMENTLAWPROVIDERGRIDLIST); (waits for its binding)
@@ -549,7 +549,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWNORMPAGER: {
           if ("layout/fragment_law_norm_pager_0".equals(tag)) {
-            // return new FragmentGarneNexPagerBinding(component, view); (waits for its binding)
+            return new FragmentGarneNexPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_norm_pager is invalid. Received: " + tag);
         }
@@ -792,7 +792,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_law_norm_list_item_law_norm_section_0", R.layout.fragment_law_norm_list_item_law_norm_section);
       // sKeys.put("layout-sw600dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane); (waits for its binding)
       // sKeys.put("layout-sw720dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane); (waits for its binding)
-      // sKeys.put("layout/fragment_law_norm_pager_0", R.layout.fragment_law_norm_pager); (waits for its binding)
+      sKeys.put("layout/fragment_law_norm_pager_0", R.layout.fragment_law_norm_pager);
       // sKeys.put("layout/fragment_law_provider_0", R.layout.fragment_law_provider); (waits for its binding)
       // sKeys.put("layout/fragment_law_provider_error_0", R.layout.fragment_law_provider_error); (waits for its binding)
       // sKeys.put("layout/fragment_law_provider_grid_list_0", R.layout.fragment_law_provider_grid_list); (waits for its binding)

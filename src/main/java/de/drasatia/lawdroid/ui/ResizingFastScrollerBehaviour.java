@@ -13,7 +13,7 @@ import com.l4digital.fastscroll.FastScroller;
 /**
  * A fast scroller behaviour to account for resizing the app bars.
  */
-public final class ResizingFastScrollerBehaviour extends CoordinatorLayout.c {
+public final class ResizingFastScrollerBehaviour extends CoordinatorLayout.Behavior<View> {
     /**
      * Attributes are ignored; the behaviour keeps no state.
      */
@@ -22,14 +22,14 @@ public final class ResizingFastScrollerBehaviour extends CoordinatorLayout.c {
 
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         FastScroller fastScroller = (FastScroller) child;
         // Makes the scroller depend on any app bar so it is told when the bar moves.
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean b(CoordinatorLayout coordinatorLayout, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout coordinatorLayout, View child, View dependency) {
         FastScroller fastScroller = (FastScroller) child;
 
         // update scroller
@@ -42,7 +42,7 @@ public final class ResizingFastScrollerBehaviour extends CoordinatorLayout.c {
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, View child, Rect rect) {
+    public boolean getInsetDodgeRect(CoordinatorLayout coordinatorLayout, View child, Rect rect) {
         FastScroller fastScroller = (FastScroller) child;
         // Returning false leaves rectangle requests to the default handling.
         return false;

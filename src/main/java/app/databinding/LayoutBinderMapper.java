@@ -33,7 +33,7 @@ import app.databinding2.FragmentDashboardStatsBindingImpl;
 // import app.databinding2.FragmentGartaVelBinding; (waits for its binding)
 // import app.databinding2.FragmentGarneNexListBinding; (waits for its binding)
 import app.databinding2.FragmentGarneNexPagerBinding;
-// import app.databinding2.FragmentLawProviderGridListBinding; (waits for its binding)
+import app.databinding2.FragmentLawProviderGridListBinding;
 // import app.databinding2.FragmentBrateVikBinding; (waits for its binding)
 // import app.databinding2.FragmentSearchBinding; (waits for its binding)
 import app.databinding2.GridLawProviderItemBinding;
@@ -217,7 +217,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_pager, LAYOUT_FRAGMENTLAWNORMPAGER);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider, LAYOUT_FRAGMENTLAWPROVIDER); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_error, LAYOUT_FRAGMENTLAWPROVIDERERROR); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list, LAYOUT_FRAGMENTLAWPROVIDERGRIDLIST); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list, LAYOUT_FRAGMENTLAWPROVIDERGRIDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list_item, LAYOUT_FRAGMENTLAWPROVIDERGRIDLISTITEM);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_view, LAYOUT_FRAGMENTLAWVIEW); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH); (waits for its binding)
@@ -567,7 +567,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWPROVIDERGRIDLIST: {
           if ("layout/fragment_law_provider_grid_list_0".equals(tag)) {
-            // return new FragmentLawProviderGridListBinding(component, view); (waits for its binding)
+            return new FragmentLawProviderGridListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_provider_grid_list is invalid. Received: " + tag);
         }
@@ -795,7 +795,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_law_norm_pager_0", R.layout.fragment_law_norm_pager);
       // sKeys.put("layout/fragment_law_provider_0", R.layout.fragment_law_provider); (waits for its binding)
       // sKeys.put("layout/fragment_law_provider_error_0", R.layout.fragment_law_provider_error); (waits for its binding)
-      // sKeys.put("layout/fragment_law_provider_grid_list_0", R.layout.fragment_law_provider_grid_list); (waits for its binding)
+      sKeys.put("layout/fragment_law_provider_grid_list_0", R.layout.fragment_law_provider_grid_list);
       sKeys.put("layout/fragment_law_provider_grid_list_item_0", R.layout.fragment_law_provider_grid_list_item);
       // sKeys.put("layout/fragment_law_view_0", R.layout.fragment_law_view); (waits for its binding)
       // sKeys.put("layout/fragment_search_0", R.layout.fragment_search); (waits for its binding)

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.l.g;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -25,27 +25,27 @@ public abstract class BindingAdapter<T extends ViewDataBinding, E> extends Filte
     }
 
     @Override
-    public void a(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         @SuppressWarnings("unchecked") BindingViewHolder<T> viewHolder = (BindingViewHolder<T>) holder;
         T binding = viewHolder.binding;
         // The subclass sets the binding's values first; the binding is then flushed so the row
         // shows them at once.
         bindItem(binding, position);
-        binding.c();
+        binding.executePendingBindings();
         // Activated and selected both follow the selection array, so recycled rows drop a stale
         // highlight.
-        viewHolder.a_4.setActivated(selection.get(position));
-        viewHolder.a_4.setSelected(selection.get(position));
+        viewHolder.itemView.setActivated(selection.get(position));
+        viewHolder.itemView.setSelected(selection.get(position));
     }
 
     @NonNull
     @Override
-    public BindingViewHolder<T> a(ViewGroup parentView, final int viewType) {
-        @SuppressWarnings("unchecked") final T binding = g.a(LayoutInflater.from(parentView.getContext()), layoutId, parentView, false);
+    public BindingViewHolder<T> onCreateViewHolder(ViewGroup parentView, final int viewType) {
+        @SuppressWarnings("unchecked") final T binding = DataBindingUtil.inflate(LayoutInflater.from(parentView.getContext()), layoutId, parentView, false);
         final BindingViewHolder<T> viewHolder = new BindingViewHolder<>(binding);
         // Click and long click handling is attached once here, at creation, not on every bind.
-        setTouchListener(binding.k_2, viewHolder);
-        setLongClickListener(binding.k_2, viewHolder);
+        setTouchListener(binding.getRoot(), viewHolder);
+        setLongClickListener(binding.getRoot(), viewHolder);
         return viewHolder;
     }
 

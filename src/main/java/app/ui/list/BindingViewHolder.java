@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * View holder that keeps the data binding so rows can be rebound without looking views up again.
  */
-public final class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.c0 {
+public final class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
     public final T binding;
 
     public BindingViewHolder(T binding) {
-        super(binding.k_2);
+        super(binding.getRoot());
         this.binding = binding;
     }
 

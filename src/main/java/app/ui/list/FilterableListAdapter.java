@@ -9,12 +9,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.y.d.q;
-
-import h0.a.p;
-import h0.a.v.b;
-import h0.a.w.e;
-import h0.a.w.f;
+import androidx.recyclerview.widget.DiffUtil;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.concurrent.Callable;
  * @param <T> an implementation of {@link RecyclerView.c0}
  * @param <E> the type of element of the adapters underlying item list
  */
-public abstract class FilterableListAdapter<T extends RecyclerView.c0, E> extends RecyclerView.g<T> {
+public abstract class FilterableListAdapter<T extends RecyclerView.ViewHolder, E> extends RecyclerView.Adapter<T> {
 
     /**
      * Listener that's called once and item has been clicked.
@@ -79,7 +80,7 @@ public abstract class FilterableListAdapter<T extends RecyclerView.c0, E> extend
      *
      * @param <E> the actual element type of this adapters underling item list
      */
-    public static final class DiffCallback<E> extends q.b {
+    public static final class DiffCallback<E> extends DiffUtil.Callback {
 
         /**
          * Both lists are compared by equals, so item types need a matching equals for the diff to
@@ -93,22 +94,22 @@ public abstract class FilterableListAdapter<T extends RecyclerView.c0, E> extend
         }
 
         @Override
-        public int a() {
+        public int getNewListSize() {
             return this.newItems.size();
         }
 
         @Override
-        public int b() {
+        public int getOldListSize() {
             return this.oldItems.size();
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             return this.oldItems.get(oldItemPosition).equals(this.newItems.get(newItemPosition));
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return this.oldItems.get(oldItemPosition).equals(this.newItems.get(newItemPosition));
         }
     }
@@ -134,7 +135,7 @@ public abstract class FilterableListAdapter<T extends RecyclerView.c0, E> extend
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
             if (clickListener != null) {
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 // The holder may already be detached from the adapter; such taps are ignored.
                 if (position != RecyclerView.NO_POSITION) {
                     clickListener.onItemClick(view, position);
@@ -189,7 +190,7 @@ public abstract class FilterableListAdapter<T extends RecyclerView.c0, E> extend
     /**
      * Current filter task.
      */
-    public b disposable;
+    public Disposable disposable;
 
     /**
      * A sparse boolean array which stores which item position of this adapter is selected and which not.
@@ -234,7 +235,7 @@ public abstract class FilterableListAdapter<T extends RecyclerView.c0, E> extend
             public boolean onLongClick(View v) {
                 // The position is read when the press happens, not when the listener is attached,
                 // because holders get reused.
-                int position = viewHolder.c();
+                int position = viewHolder.getAdapterPosition();
                 if (longClickListener != null) {
                     longClickListener.onItemLongClick(v, position);
                     return true;
@@ -250,38 +251,38 @@ public abstract class FilterableListAdapter<T extends RecyclerView.c0, E> extend
     public void clearFilter() {
         // A running filter task is cancelled first, so a late result cannot overwrite the restored
         // list.
-        if (disposable != null && !disposable.h()) {
-            disposable.e();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
 
-        disposable = p
-                .a(new Callable<q.c>() {
+        disposable = Observable
+                .fromCallable(new Callable<DiffUtil.DiffResult>() {
                     @Override
-                    public q.c call() throws Exception {
+                    public DiffUtil.DiffResult call() throws Exception {
                         // The diff goes from the shown list back to the full list, so only the
                         // rows that come back are animated.
                         DiffCallback<E> diffCallback = new DiffCallback<>(filteredItems, items);
-                        return q.a(diffCallback, true);
+                        return DiffUtil.calculateDiff(diffCallback, true);
                     }
                 })
-                .b(h0.a.a0.a.b_4)
-                .a(h0.a.u.a.a.a())
-                .a(new e<q.c>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DiffUtil.DiffResult>() {
                     @Override
-                    public void a(q.c diffResult) throws Exception {
+                    public void accept(DiffUtil.DiffResult diffResult) throws Exception {
                         // The list is swapped before the diff is dispatched, so the adapter
                         // already reports the new size when the updates arrive.
                         filteredItems = items;
-                        diffResult.a(FilterableListAdapter.this);
+                        diffResult.dispatchUpdatesTo(FilterableListAdapter.this);
                         currentFilter = null;
                         if (filterListener != null) {
                             // The weak reference may be cleared; get() would then return null.
                             filterListener.get().onFilterApplied(null);
                         }
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // Errors are rethrown as unchecked exceptions and are not handled here.
                         throw new IllegalStateException("An error occurred during removing filter.", throwable);
                     }
@@ -315,7 +316,7 @@ public abstract class FilterableListAdapter<T extends RecyclerView.c0, E> extend
         // changes.
         selection.put(pos, enabled);
         // Only the changed row is redrawn.
-        a_4.a(pos, 1, null);
+        notifyItemRangeChanged(pos, 1, null);
     }
 
     /**
@@ -324,11 +325,11 @@ public abstract class FilterableListAdapter<T extends RecyclerView.c0, E> extend
     public void clearSelection() {
         // Every row is redrawn, because any of them might have shown a selection.
         selection.clear();
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return filteredItems.size();
     }
 
@@ -343,8 +344,8 @@ public abstract class FilterableListAdapter<T extends RecyclerView.c0, E> extend
      */
     public void filter(final String filter) {
         // A newer query replaces a running one, so only the latest filter can change the list.
-        if (disposable != null && !disposable.h()) {
-            disposable.e();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
 
         // An empty or null query leaves the current list as it is; clearFilter is the way back to
@@ -353,25 +354,25 @@ public abstract class FilterableListAdapter<T extends RecyclerView.c0, E> extend
             return;
         }
 
-        disposable = p.a(new FilterCallable(this, filter))
-                .a(new f<List, p<Pair<List, q.c>>>() {
+        disposable = Observable.fromCallable(new FilterCallable(this, filter))
+                .flatMap(new Function<List, Observable<Pair<List, DiffUtil.DiffResult>>>() {
                     @Override
-                    public p<Pair<List, q.c>> apply(List list) throws Exception {
+                    public Observable<Pair<List, DiffUtil.DiffResult>> apply(List list) throws Exception {
                         // The diff runs in the background against the list shown right now.
                         DiffCallback<E> diffCallback = new DiffCallback<>(filteredItems, list);
-                        q.c result = q.a(diffCallback, true);
-                        return p.a(new Pair<List, q.c>(list, result));
+                        DiffUtil.DiffResult result = DiffUtil.calculateDiff(diffCallback, true);
+                        return Observable.just(new Pair<List, DiffUtil.DiffResult>(list, result));
                     }
                 })
-                .b(h0.a.a0.a.b_4)
-                .a(h0.a.u.a.a.a())
-                .a(new e<Pair<List, q.c>>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Pair<List, DiffUtil.DiffResult>>() {
                     @Override
-                    public void a(Pair<List, q.c> result) throws Exception {
+                    public void accept(Pair<List, DiffUtil.DiffResult> result) throws Exception {
                         // The new list is set before the diff is dispatched, so item counts agree
                         // while the updates are applied.
                         filteredItems = result.first;
-                        result.second.a(FilterableListAdapter.this);
+                        result.second.dispatchUpdatesTo(FilterableListAdapter.this);
                         currentFilter = filter;
 
                         if (filterListener != null) {
@@ -379,9 +380,9 @@ public abstract class FilterableListAdapter<T extends RecyclerView.c0, E> extend
                             filterListener.get().onFilterCleared(filter);
                         }
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         throw new IllegalStateException("An error occurred during performing filtering.", throwable);
                     }
                 });

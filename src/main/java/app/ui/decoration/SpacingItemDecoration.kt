@@ -10,7 +10,7 @@ class SpacingItemDecoration(var top: Int, var bottom: Int, var left: Int, var ri
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val params = view.layoutParams as RecyclerView.LayoutParams
-        params.a()
+        params.viewLayoutPosition
         // The second set overwrites every side, so each item gets the same four offsets regardless
         // of position.
         outRect.set(0, 0, 0, 0)

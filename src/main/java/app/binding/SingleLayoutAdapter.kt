@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-abstract class SingleLayoutAdapter(val layoutId: Int) : ExtendedRecyclerViewAdapter<BindingViewHolder<*>, Any>() {
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
-        (holder.binding as ViewDataBinding).apply {
+abstract class SingleLayoutAdapter<B : ViewDataBinding, T>(val layoutId: Int) : ExtendedRecyclerViewAdapter<BindingViewHolder<B>, T>() {
+    override fun onBindViewHolder(holder: BindingViewHolder<B>, position: Int) {
+        holder.binding.apply {
             // Binding, then executePendingBindings, pushes the new values into the views now
             // rather than on the next frame, so a recycled view never shows stale data.
             bind(this, position, holder)
@@ -19,11 +19,11 @@ abstract class SingleLayoutAdapter(val layoutId: Int) : ExtendedRecyclerViewAdap
         holder.itemView.isSelected = selectedItems.get(position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<B> {
+        val binding: B = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context), layoutId, parent, false)
 
-        return BindingViewHolder<ViewDataBinding>(binding).also {
+        return BindingViewHolder<B>(binding).also {
             // Listeners are attached once per created holder, not on every bind.
             attachOnItemClickListener(binding.root, it)
             attachOnItemLongClickListener(binding.root, it)
@@ -33,5 +33,5 @@ abstract class SingleLayoutAdapter(val layoutId: Int) : ExtendedRecyclerViewAdap
     /**
      * custom way to match the binding with the item
      */
-    abstract fun bind(binding: ViewDataBinding, position: Int, holder: BindingViewHolder<*>)
+    abstract fun bind(binding: B, position: Int, holder: BindingViewHolder<B>)
 }

@@ -19,7 +19,12 @@ public abstract class DrawableImageBinding extends ViewDataBinding {
     public final ImageView imageView;
     // variables
     @Nullable
-    public Drawable drawable;
+    protected Drawable mDrawable;
+
+    @Nullable
+    public Drawable getDrawable() {
+        return mDrawable;
+    }
 
     // bind method
 

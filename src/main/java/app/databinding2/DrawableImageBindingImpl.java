@@ -44,7 +44,7 @@ public class DrawableImageBindingImpl extends DrawableImageBinding {
 
     @Override
     public void setDrawable(@Nullable Drawable drawable) {
-        this.drawable = drawable;
+        this.mDrawable = drawable;
         synchronized (this) {
             // Bit 0x1 marks the drawable as changed; 0x4 is the full refresh.
             dirtyFlags |= 0x1L;
@@ -87,7 +87,7 @@ public class DrawableImageBindingImpl extends DrawableImageBinding {
             this.dirtyFlags = 0;
         }
         // variables
-        Drawable drawable = this.drawable;
+        Drawable drawable = this.mDrawable;
 
         // 0x5 covers the drawable bit and the init bit; a null drawable clears the image.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -15,7 +15,7 @@ import com.l4digital.fastscroll.FastScroller;
 import de.drasatia.lawdroid.at.R;
 
 /**
- * Binding for the law norm pager screen. It has no bound variables, so b() only clears the flags;
+ * Binding for the law norm pager screen. It has no bound variables, so executeBindings() only clears the flags;
  * the views are exposed for direct use.
  */
 public class FragmentGarneNexPagerBinding extends GarneNexPagerFragmentBinding {
@@ -41,7 +41,7 @@ public class FragmentGarneNexPagerBinding extends GarneNexPagerFragmentBinding {
     }
 
     private FragmentGarneNexPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 0 means no LiveData fields are observed, which is why a(int, Object, int) always
+        // The 0 means no LiveData fields are observed, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[2], (RecyclerView) bindings[4],
                 (FastScroller) bindings[5], (Toolbar) bindings[3], (ViewPager) bindings[1]);
@@ -72,7 +72,7 @@ public class FragmentGarneNexPagerBinding extends GarneNexPagerFragmentBinding {
 
     @Override
     protected void executeBindings() {
-        // There are no expressions to evaluate, so a pass only resets the flags and d() then
+        // There are no expressions to evaluate, so a pass only resets the flags and hasPendingBindings() then
         // returns false.
         synchronized (this) {
             mDirtyFlags = 0;

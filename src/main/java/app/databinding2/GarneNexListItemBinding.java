@@ -12,7 +12,7 @@ import de.drasatia.lawdroid.at.R;
 public class GarneNexListItemBinding extends ItemTextBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**
-     * Bits 2 and 4 are subtitle and title, 8 is a full rebind, and 1 is checked in b() but no
+     * Bits 2 and 4 are subtitle and title, 8 is a full rebind, and 1 is checked in executeBindings() but no
      * setter here sets it.
      */
     public long dirtyFlags = -1L;

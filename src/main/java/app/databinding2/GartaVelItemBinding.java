@@ -40,7 +40,7 @@ public class GartaVelItemBinding extends LawItemBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This sets only the full-rebind bit, which every mask in b() includes, so the first
+            // This sets only the full-rebind bit, which every mask in executeBindings() includes, so the first
             // pass refreshes all views.
             mDirtyFlags = 0x10L;
         }

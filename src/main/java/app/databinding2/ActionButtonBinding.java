@@ -113,9 +113,9 @@ public class ActionButtonBinding extends ItemNavBindingBase {
                 }
                 // Registering null when the item is null removes the observer of any previous
                 // item.
-                a(0, objectItemInfo);
+                updateRegistration(0, objectItemInfo);
                 if (objectItemInfo != null) {
-                    infoText = (String) objectItemInfo.g;
+                    infoText = (String) objectItemInfo.get();
                 } else {
                     infoText = null;
                 }
@@ -130,10 +130,10 @@ public class ActionButtonBinding extends ItemNavBindingBase {
                 } else {
                     actionAvailable = null;
                 }
-                a(1, actionAvailable);
+                updateRegistration(1, actionAvailable);
                 boolean available;
                 if (actionAvailable != null) {
-                    available = actionAvailable.g;
+                    available = actionAvailable.get();
                 } else {
                     available = false;
                 }
@@ -195,7 +195,7 @@ public class ActionButtonBinding extends ItemNavBindingBase {
             DalvoNorFragmentViewModel value = this.value;
             // This reads category and currentItem when the click happens, not when binding
             // happens, so it uses the item's current state.
-            value.loadCategory(null, value.category, value.currentItem.g);
+            value.loadCategory(null, value.category, value.currentItem.get());
         }
     }
 

@@ -45,7 +45,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> viewModelBackupFileName = viewModel.backupFileName;
                 if (viewModelBackupFileName != null) {
-                    viewModelBackupFileName.b(callbackArg_0);
+                    viewModelBackupFileName.setValue(callbackArg_0);
                 }
             }
         }
@@ -62,7 +62,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeDownloadedLaws = viewModel.includeDownloadedLaws;
                 if (viewModelIncludeDownloadedLaws != null) {
-                    viewModelIncludeDownloadedLaws.b(Boolean.valueOf(checked));
+                    viewModelIncludeDownloadedLaws.setValue(Boolean.valueOf(checked));
                 }
             }
         }
@@ -75,7 +75,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeHistory = viewModel.includeHistory;
                 if (viewModelIncludeHistory != null) {
-                    viewModelIncludeHistory.b(Boolean.valueOf(checked));
+                    viewModelIncludeHistory.setValue(Boolean.valueOf(checked));
                 }
             }
         }
@@ -88,7 +88,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeOpenedLawsLawNorms = viewModel.includeOpenedLawsLawNorms;
                 if (viewModelIncludeOpenedLawsLawNorms != null) {
-                    viewModelIncludeOpenedLawsLawNorms.b(Boolean.valueOf(checked));
+                    viewModelIncludeOpenedLawsLawNorms.setValue(Boolean.valueOf(checked));
                 }
             }
         }
@@ -101,7 +101,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeLabels = viewModel.includeLabels;
                 if (viewModelIncludeLabels != null) {
-                    viewModelIncludeLabels.b(Boolean.valueOf(checked));
+                    viewModelIncludeLabels.setValue(Boolean.valueOf(checked));
                 }
             }
         }
@@ -117,7 +117,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeFavorites = viewModel.includeFavorites;
                 if (viewModelIncludeFavorites != null) {
-                    viewModelIncludeFavorites.b(Boolean.valueOf(checked));
+                    viewModelIncludeFavorites.setValue(Boolean.valueOf(checked));
                 }
             }
         }
@@ -130,7 +130,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeQuickList = viewModel.includeQuickList;
                 if (viewModelIncludeQuickList != null) {
-                    viewModelIncludeQuickList.b(Boolean.valueOf(checked));
+                    viewModelIncludeQuickList.setValue(Boolean.valueOf(checked));
                 }
             }
         }
@@ -373,9 +373,9 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                 }
                 // Registers or replaces the observer in slot 0; a null live data removes the
                 // observation.
-                a(0, viewModelIncludeDownloadedLaws);
+                updateLiveDataRegistration(0, viewModelIncludeDownloadedLaws);
                 // Converts a null Boolean to false, so a missing value shows as an unchecked box.
-                includeDownloadedLawsValue = ViewDataBinding.safeUnbox(viewModelIncludeDownloadedLaws != null ? (Boolean) viewModelIncludeDownloadedLaws.a() : null);
+                includeDownloadedLawsValue = ViewDataBinding.safeUnbox(viewModelIncludeDownloadedLaws != null ? (Boolean) viewModelIncludeDownloadedLaws.getValue() : null);
             } else {
                 includeDownloadedLawsValue = false;
             }
@@ -386,8 +386,8 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                 } else {
                     viewModelIncludeHistory = null;
                 }
-                a(1, viewModelIncludeHistory);
-                includeHistoryValue = ViewDataBinding.safeUnbox(viewModelIncludeHistory != null ? (Boolean) viewModelIncludeHistory.a() : null);
+                updateLiveDataRegistration(1, viewModelIncludeHistory);
+                includeHistoryValue = ViewDataBinding.safeUnbox(viewModelIncludeHistory != null ? (Boolean) viewModelIncludeHistory.getValue() : null);
             } else {
                 includeHistoryValue = false;
             }
@@ -398,9 +398,9 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                 } else {
                     viewModelBackupFileName = null;
                 }
-                a(2, viewModelBackupFileName);
+                updateLiveDataRegistration(2, viewModelBackupFileName);
                 if (viewModelBackupFileName != null) {
-                    backupFileNameValue = (String) viewModelBackupFileName.a();
+                    backupFileNameValue = (String) viewModelBackupFileName.getValue();
                 } else {
                     backupFileNameValue = null;
                 }
@@ -414,8 +414,8 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                 } else {
                     viewModelIncludeQuickList = null;
                 }
-                a(3, viewModelIncludeQuickList);
-                includeQuickListValue = ViewDataBinding.safeUnbox(viewModelIncludeQuickList != null ? (Boolean) viewModelIncludeQuickList.a() : null);
+                updateLiveDataRegistration(3, viewModelIncludeQuickList);
+                includeQuickListValue = ViewDataBinding.safeUnbox(viewModelIncludeQuickList != null ? (Boolean) viewModelIncludeQuickList.getValue() : null);
             } else {
                 includeQuickListValue = false;
             }
@@ -427,9 +427,9 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                 } else {
                     viewModelDefaultBackupDirectory = null;
                 }
-                a(4, viewModelDefaultBackupDirectory);
+                updateLiveDataRegistration(4, viewModelDefaultBackupDirectory);
                 if (viewModelDefaultBackupDirectory != null) {
-                    defaultBackupDirectoryValue = (String) viewModelDefaultBackupDirectory.a();
+                    defaultBackupDirectoryValue = (String) viewModelDefaultBackupDirectory.getValue();
                 } else {
                     defaultBackupDirectoryValue = null;
                 }
@@ -471,8 +471,8 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                 } else {
                     viewModelIncludeFavorites = null;
                 }
-                a(5, viewModelIncludeFavorites);
-                includeFavoritesValue = ViewDataBinding.safeUnbox(viewModelIncludeFavorites != null ? (Boolean) viewModelIncludeFavorites.a() : null);
+                updateLiveDataRegistration(5, viewModelIncludeFavorites);
+                includeFavoritesValue = ViewDataBinding.safeUnbox(viewModelIncludeFavorites != null ? (Boolean) viewModelIncludeFavorites.getValue() : null);
             } else {
                 includeFavoritesValue = false;
             }
@@ -484,9 +484,9 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                 } else {
                     viewModelCustomBackupFileUri = null;
                 }
-                a(6, viewModelCustomBackupFileUri);
+                updateLiveDataRegistration(6, viewModelCustomBackupFileUri);
                 if (viewModelCustomBackupFileUri != null) {
-                    customBackupFileUriValue = (String) viewModelCustomBackupFileUri.a();
+                    customBackupFileUriValue = (String) viewModelCustomBackupFileUri.getValue();
                 } else {
                     customBackupFileUriValue = null;
                 }
@@ -509,8 +509,8 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                 } else {
                     viewModelIncludeOpenedLawsLawNorms = null;
                 }
-                a(7, viewModelIncludeOpenedLawsLawNorms);
-                includeOpenedLawsLawNormsValue = ViewDataBinding.safeUnbox(viewModelIncludeOpenedLawsLawNorms != null ? (Boolean) viewModelIncludeOpenedLawsLawNorms.a() : null);
+                updateLiveDataRegistration(7, viewModelIncludeOpenedLawsLawNorms);
+                includeOpenedLawsLawNormsValue = ViewDataBinding.safeUnbox(viewModelIncludeOpenedLawsLawNorms != null ? (Boolean) viewModelIncludeOpenedLawsLawNorms.getValue() : null);
             } else {
                 includeOpenedLawsLawNormsValue = false;
             }
@@ -525,8 +525,8 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                 // The hint shows only when the custom directory is disabled: false gives VISIBLE,
                 // true gives GONE.
                 customDirectoryHintVisibility = View.GONE;
-                a(8, viewModelCustomDirectoryEnabled);
-                customDirectoryEnabledValue = ViewDataBinding.safeUnbox(viewModelCustomDirectoryEnabled != null ? (Boolean) viewModelCustomDirectoryEnabled.a() : null);
+                updateLiveDataRegistration(8, viewModelCustomDirectoryEnabled);
+                customDirectoryEnabledValue = ViewDataBinding.safeUnbox(viewModelCustomDirectoryEnabled != null ? (Boolean) viewModelCustomDirectoryEnabled.getValue() : null);
                 if (customDirectoryEnabledFlags != 0L) {
                     dirtyFlags |= customDirectoryEnabledValue ? 32768L : 16384L;
                 }
@@ -544,8 +544,8 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                 } else {
                     viewModelIncludeLabels = null;
                 }
-                a(9, viewModelIncludeLabels);
-                includeLabelsValue = ViewDataBinding.safeUnbox(viewModelIncludeLabels != null ? (Boolean) viewModelIncludeLabels.a() : null);
+                updateLiveDataRegistration(9, viewModelIncludeLabels);
+                includeLabelsValue = ViewDataBinding.safeUnbox(viewModelIncludeLabels != null ? (Boolean) viewModelIncludeLabels.getValue() : null);
             } else {
                 includeLabelsValue = false;
             }

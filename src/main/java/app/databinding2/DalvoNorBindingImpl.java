@@ -48,7 +48,7 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
         , (RecyclerView) bindings[3]
         );
     // Lets the stub wrapper reach this binding once the stub is inflated.
-    this.errorStub.e = this;
+    this.errorStub.setContainingBinding(this);
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (ProgressTextIndicator) bindings[1];
@@ -151,10 +151,10 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
           viewModelCategory = viewModel.category;
         }
         // Registers or replaces the category observer; a null value stops observing it.
-        a(0, viewModelCategory);
+        updateRegistration(0, viewModelCategory);
         java.lang.String viewModelCategoryInfoValue = null;
         if (viewModelCategory != null) {
-          viewModelCategoryInfoValue = (String) viewModelCategory.g;
+          viewModelCategoryInfoValue = (String) viewModelCategory.get();
         }
         // A null category still formats the message, with the argument left null.
         loadingMessage = java.lang.String.format(mboundView1.getResources().getString(R.string.fragment_law_category_loading_category), viewModelCategoryInfoValue);
@@ -166,9 +166,9 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
           viewModelLoading = viewModel.loading;
         }
         // Registers the loading observable as local field 1.
-        a(1, viewModelLoading);
+        updateRegistration(1, viewModelLoading);
         if (viewModelLoading != null) {
-          viewModelLoadingBool = viewModelLoading.g;
+          viewModelLoadingBool = viewModelLoading.get();
         }
       }
       if ((dirtyFlags & 0x1cL) != 0) {
@@ -178,10 +178,10 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
           viewModelErrorVisible = viewModel.errorVisible;
         }
         // Registers the error flag as local field 2.
-        a(2, viewModelErrorVisible);
+        updateRegistration(2, viewModelErrorVisible);
         boolean viewModelErrorVisibleBool = false;
         if (viewModelErrorVisible != null) {
-          viewModelErrorVisibleBool = viewModelErrorVisible.g;
+          viewModelErrorVisibleBool = viewModelErrorVisible.get();
         }
         if(viewModelErrorVisibleBool) {
             dirtyFlags |= 0x40L;
@@ -196,8 +196,8 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
       }
     }
     // the stub's visibility can only be set while it has not been inflated yet
-    if ((dirtyFlags & 0x1cL) != 0 && !this.errorStub.a()) {
-      this.errorStub.a.setVisibility(viewModelErrorVisibleViewVISIBLEViewGONE);
+    if ((dirtyFlags & 0x1cL) != 0 && !this.errorStub.isInflated()) {
+      this.errorStub.getViewStub().setVisibility(viewModelErrorVisibleViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       this.mboundView1.setIsActive(viewModelLoadingBool);
@@ -206,9 +206,9 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
       this.mboundView1.setMessage(loadingMessage);
     }
     // A binding inside the inflated stub is pushed to run its own pending updates.
-    ViewDataBinding errorStubBinding = this.errorStub.b;
+    ViewDataBinding errorStubBinding = this.errorStub.getBinding();
     if (errorStubBinding != null) {
-      errorStubBinding.c();
+      errorStubBinding.executePendingBindings();
     }
   }
   // dirty flag

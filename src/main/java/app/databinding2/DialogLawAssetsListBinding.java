@@ -130,7 +130,7 @@ public class DialogLawAssetsListBinding extends FragmentDialogLawAssetsListBindi
 
             if (assetsAssetCount != null) {
                 // read assets.assetCount.get()
-                assetsAssetCountGet = (Integer) assetsAssetCount.g;
+                assetsAssetCountGet = (Integer) assetsAssetCount.get();
             }
 
             // read String.valueOf(safeUnbox(assets.assetCount.get()))

@@ -171,9 +171,9 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
                 }
                 // The LiveData is registered as local field 0 even when it is null, so a replaced
                 // view model drops the old observer.
-                a(0, liveData2);
+                updateLiveDataRegistration(0, liveData2);
                 if (liveData2 != null) {
-                    bool2 = (Boolean) liveData2.a();
+                    bool2 = (Boolean) liveData2.getValue();
                 } else {
                     bool2 = null;
                 }
@@ -206,9 +206,9 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
                 } else {
                     liveData3 = null;
                 }
-                a(1, liveData3);
+                updateLiveDataRegistration(1, liveData3);
                 if (liveData3 != null) {
-                    bool3 = (Boolean) liveData3.a();
+                    bool3 = (Boolean) liveData3.getValue();
                 } else {
                     bool3 = null;
                 }
@@ -239,10 +239,10 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
             }
             // isLoading is always read inside this block, because the empty text depends on it
             // under mask 31 as well as the progress indicator under mask 28.
-            a(2, liveData);
+            updateLiveDataRegistration(2, liveData);
             Boolean bool;
             if (liveData != null) {
-                bool = (Boolean) liveData.a();
+                bool = (Boolean) liveData.getValue();
             } else {
                 bool = null;
             }
@@ -284,9 +284,9 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
             if (Variable != null) {
                 liveData2 = Variable.areBrateVikItemsAvailable;
             }
-            a(0, liveData2);
+            updateLiveDataRegistration(0, liveData2);
             if (liveData2 != null) {
-                bool2 = (Boolean) liveData2.a();
+                bool2 = (Boolean) liveData2.getValue();
             }
             hasBrateVikContent = ViewDataBinding.safeUnbox(bool2);
             if ((j & 25) != 0) {
@@ -319,9 +319,9 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
             if (Variable != null) {
                 liveData3 = Variable.loadingFailed;
             }
-            a(1, liveData3);
+            updateLiveDataRegistration(1, liveData3);
             if (liveData3 != null) {
-                bool3 = (Boolean) liveData3.a();
+                bool3 = (Boolean) liveData3.getValue();
             }
             isFailed = ViewDataBinding.safeUnbox(bool3);
             if ((j & 26) != 0) {

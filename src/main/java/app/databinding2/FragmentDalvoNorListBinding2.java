@@ -49,7 +49,7 @@ public class FragmentDalvoNorListBinding2 extends FragmentDalvoNorListBinding {
     private FragmentDalvoNorListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (AppBarLayout) bindings[3], new androidx.databinding.ViewStubProxy((ViewStub) bindings[2]), (GridRecyclerView) bindings[5], (Toolbar) bindings[4], (ProgressTextIndicator) bindings[1]);
         // Lets the stub wrapper reach this binding once the error layout is inflated.
-        this.includedLayout.e = this;
+        this.includedLayout.setContainingBinding(this);
         this.progressIndicator.setTag(null);
         this.rootView = (CoordinatorLayout) bindings[0];
         this.rootView.setTag(null);
@@ -177,18 +177,18 @@ public class FragmentDalvoNorListBinding2 extends FragmentDalvoNorListBinding {
         }
         if ((14 & dirtyFlags) != 0) {
             // The stub's visibility is only set while it is not yet inflated
-            if (!this.includedLayout.a()) {
-                this.includedLayout.a.setVisibility(i);
+            if (!this.includedLayout.isInflated()) {
+                this.includedLayout.getViewStub().setVisibility(i);
             }
         }
         if ((13 & dirtyFlags) != 0) {
             this.progressIndicator.setIsActive(boolean0);
         }
-        ViewDataBinding includedBinding = this.includedLayout.b;
+        ViewDataBinding includedBinding = this.includedLayout.getBinding();
         if (includedBinding != null) {
             // Rebinds the inflated error layout's binding on every pass, whatever the dirty flags
             // are.
-            includedBinding.c();
+            includedBinding.executePendingBindings();
         }
     }
 

@@ -133,12 +133,12 @@ public class FragmentDialogLawLabelSelectBindingImpl extends FragmentDialogLawLa
             }
             // Moves the observer to the current hasLabels LiveData, or drops it when the value is
             // null.
-            a(0, viewModelHasLabels);
+            updateLiveDataRegistration(0, viewModelHasLabels);
 
             viewModelHasLabelsGetValue = null;
             if (viewModelHasLabels != null) {
                 // read viewModel.hasLabels.getValue()
-                viewModelHasLabelsGetValue = (Boolean) viewModelHasLabels.a();
+                viewModelHasLabelsGetValue = (Boolean) viewModelHasLabels.getValue();
             }
 
             // read viewModel.hasLabels.value != null

@@ -56,7 +56,7 @@ public class FragmentGarneNexListBinding extends GarneNexListBinding  {
         this.fastScroller.setTag(null);
         // Links the stub proxy back to this binding so the inflated layout can be bound once the
         // stub is used.
-        this.includedBinding.e = this;
+        this.includedBinding.setContainingBinding(this);
         this.recyclerView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -153,7 +153,7 @@ public class FragmentGarneNexListBinding extends GarneNexListBinding  {
 
                 if (viewModelLoading != null) {
                     // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.g;
+                    viewModelLoadingGet = viewModelLoading.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelLoadingGet) {
@@ -177,8 +177,8 @@ public class FragmentGarneNexListBinding extends GarneNexListBinding  {
         }
         // The stub's binding exists only after the stub has been inflated, so it is rebound only
         // then.
-        if (includedBinding.b != null) {
-            includedBinding.b.c();
+        if (includedBinding.getBinding() != null) {
+            includedBinding.getBinding().executePendingBindings();
         }
     }
     // dirty flag

@@ -123,11 +123,11 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
                 }
                 // This registers the LiveData as local field 0 so its changes come back through
                 // a(); passing null detaches any earlier observer.
-                a(0, laws);
+                updateLiveDataRegistration(0, laws);
 
                 // read viewModel.laws.getValue()
                 if (laws != null) {
-                    lawsValue = laws.a();
+                    lawsValue = laws.getValue();
                 }
 
                 localLaws = ViewDataBinding.safeUnbox(lawsValue);
@@ -150,11 +150,11 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
                 if (viewModel != null) {
                     loading = viewModel.loading;
                 }
-                a(1, loading);
+                updateLiveDataRegistration(1, loading);
 
                 // read viewModel.loading.getValue()
                 if (loading != null) {
-                    loadingValue = loading.a();
+                    loadingValue = loading.getValue();
                 }
 
                 // This computes the loading state, which decides whether the search state has to
@@ -174,11 +174,11 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
                 if (viewModel != null) {
                     error = viewModel.error;
                 }
-                a(2, error);
+                updateLiveDataRegistration(2, error);
 
                 // read viewModel.error.getValue()
                 if (error != null) {
-                    errorValue = error.a();
+                    errorValue = error.getValue();
                 }
 
                 localErrors = ViewDataBinding.safeUnbox(errorValue);
@@ -198,11 +198,11 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
                 if (viewModel != null) {
                     search = viewModel.search;
                 }
-                a(3, search);
+                updateLiveDataRegistration(3, search);
 
                 // read viewModel.search.getValue()
                 if (search != null) {
-                    searchValue = search.a();
+                    searchValue = search.getValue();
                 }
 
                 localSearch = ViewDataBinding.safeUnbox(searchValue);
@@ -224,11 +224,11 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
                 if (viewModel != null) {
                     offlineResults = viewModel.offlineResults;
                 }
-                a(4, offlineResults);
+                updateLiveDataRegistration(4, offlineResults);
 
                 // read viewModel.offlineResults.getValue()
                 if (offlineResults != null) {
-                    offlineResultsValue = offlineResults.a();
+                    offlineResultsValue = offlineResults.getValue();
                 }
 
                 boolean offlineResultsGetValueBooleanValue = ViewDataBinding.safeUnbox(offlineResultsValue);
@@ -251,11 +251,11 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
             if (viewModel != null) {
                 search = viewModel.search;
             }
-            a(3, search);
+            updateLiveDataRegistration(3, search);
 
             // read viewModel.search.getValue()
             if (search != null) {
-                searchValue = search.a();
+                searchValue = search.getValue();
             }
 
             localSearch = ViewDataBinding.safeUnbox(searchValue);

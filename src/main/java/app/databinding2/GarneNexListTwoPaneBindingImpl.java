@@ -152,12 +152,12 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
                 }
                 // Moves the listener for local field 0 to the current ObservableBoolean. If the
                 // value is null, the old observable stops being watched.
-                a(0, viewModelLoading);
+                updateRegistration(0, viewModelLoading);
 
                 boolean viewModelLoadingGet = false;
                 if (viewModelLoading != null) {
                     // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.g;
+                    viewModelLoadingGet = viewModelLoading.get();
                 }
                 // These branch bits are set only on the local copy and are never read back in this
                 // method.
@@ -178,12 +178,12 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
                     viewModelShowFilter = viewModel.showFilter;
                 }
                 // Rebinds the listener for local field 1 the same way.
-                a(1, viewModelShowFilter);
+                updateRegistration(1, viewModelShowFilter);
 
                 boolean viewModelShowFilterGet = false;
                 if (viewModelShowFilter != null) {
                     // read viewModel.showFilter.get()
-                    viewModelShowFilterGet = viewModelShowFilter.g;
+                    viewModelShowFilterGet = viewModelShowFilter.get();
                 }
                 if (viewModelShowFilterGet) {
                     dirtyFlags |= 0x20L;

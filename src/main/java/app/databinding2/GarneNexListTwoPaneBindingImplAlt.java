@@ -145,12 +145,12 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
                     viewModelLoading = viewModel.loading;
                 }
                 // Re-registers the observer for loading. A null value unregisters it.
-                a(0, viewModelLoading);
+                updateRegistration(0, viewModelLoading);
 
                 boolean viewModelLoadingGet = false;
                 if (viewModelLoading != null) {
                     // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.g;
+                    viewModelLoadingGet = viewModelLoading.get();
                 }
                 // These branch bits affect only the local copy.
                 if (viewModelLoadingGet) {
@@ -169,12 +169,12 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
                     viewModelShowFilter = viewModel.showFilter;
                 }
                 // Re-registers the observer for showFilter.
-                a(1, viewModelShowFilter);
+                updateRegistration(1, viewModelShowFilter);
 
                 boolean viewModelShowFilterGet = false;
                 if (viewModelShowFilter != null) {
                     // read viewModel.showFilter.get()
-                    viewModelShowFilterGet = viewModelShowFilter.g;
+                    viewModelShowFilterGet = viewModelShowFilter.get();
                 }
                 if (viewModelShowFilterGet) {
                     dirtyFlags |= 0x20L;

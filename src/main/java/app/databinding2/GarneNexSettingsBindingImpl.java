@@ -619,7 +619,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
                 // observer is removed.
                 updateRegistration(0, descendingSelected);
                 if (descendingSelected != null) {
-                    settingsDescendingSelected = descendingSelected.g;
+                    settingsDescendingSelected = descendingSelected.get();
                 } else {
                     settingsDescendingSelected = false;
                 }
@@ -635,7 +635,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
                 }
                 updateRegistration(1, groupingLawProviderSelected);
                 if (groupingLawProviderSelected != null) {
-                    settingsGroupingLawProviderSelected = groupingLawProviderSelected.g;
+                    settingsGroupingLawProviderSelected = groupingLawProviderSelected.get();
                 } else {
                     settingsGroupingLawProviderSelected = false;
                 }
@@ -651,7 +651,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
                 }
                 updateRegistration(2, abbreviationAlphabeticalSelected);
                 if (abbreviationAlphabeticalSelected != null) {
-                    settingsAbbreviationAlphabeticalSelected = abbreviationAlphabeticalSelected.g;
+                    settingsAbbreviationAlphabeticalSelected = abbreviationAlphabeticalSelected.get();
                 } else {
                     settingsAbbreviationAlphabeticalSelected = false;
                 }
@@ -667,7 +667,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
                 }
                 updateRegistration(3, dateSelected);
                 if (dateSelected != null) {
-                    settingsDateSelected = dateSelected.g;
+                    settingsDateSelected = dateSelected.get();
                 } else {
                     settingsDateSelected = false;
                 }
@@ -683,7 +683,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
                 }
                 updateRegistration(4, groupingLawSelected);
                 if (groupingLawSelected != null) {
-                    settingsGroupingLawSelected = groupingLawSelected.g;
+                    settingsGroupingLawSelected = groupingLawSelected.get();
                 } else {
                     settingsGroupingLawSelected = false;
                 }
@@ -699,7 +699,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
                 }
                 updateRegistration(5, abbreviationNumberSelected);
                 if (abbreviationNumberSelected != null) {
-                    settingsAbbreviationNumberSelected = abbreviationNumberSelected.g;
+                    settingsAbbreviationNumberSelected = abbreviationNumberSelected.get();
                 } else {
                     settingsAbbreviationNumberSelected = false;
                 }
@@ -715,7 +715,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
                 }
                 updateRegistration(6, titleAlphabeticalSelected);
                 if (titleAlphabeticalSelected != null) {
-                    settingsTitleAlphabeticalSelected = titleAlphabeticalSelected.g;
+                    settingsTitleAlphabeticalSelected = titleAlphabeticalSelected.get();
                 } else {
                     settingsTitleAlphabeticalSelected = false;
                 }
@@ -731,7 +731,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
                 }
                 updateRegistration(7, groupingTypeSelected);
                 if (groupingTypeSelected != null) {
-                    settingsGroupingTypeSelected = groupingTypeSelected.g;
+                    settingsGroupingTypeSelected = groupingTypeSelected.get();
                 } else {
                     settingsGroupingTypeSelected = false;
                 }
@@ -748,7 +748,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
                 }
                 updateRegistration(8, historyItemListEnabled);
                 if (historyItemListEnabled != null) {
-                    settingsHistoryItemListEnabled = historyItemListEnabled.g;
+                    settingsHistoryItemListEnabled = historyItemListEnabled.get();
                 } else {
                     settingsHistoryItemListEnabled = false;
                 }
@@ -773,7 +773,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
                 }
                 updateRegistration(9, ascendingSelected);
                 if (ascendingSelected != null) {
-                    settingsAscendingSelected = ascendingSelected.g;
+                    settingsAscendingSelected = ascendingSelected.get();
                 } else {
                     settingsAscendingSelected = false;
                 }
@@ -789,7 +789,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
                 }
                 updateRegistration(10, groupingNoneSelected);
                 if (groupingNoneSelected != null) {
-                    settingsGroupingNoneSelected = groupingNoneSelected.g;
+                    settingsGroupingNoneSelected = groupingNoneSelected.get();
                 } else {
                     settingsGroupingNoneSelected = false;
                 }

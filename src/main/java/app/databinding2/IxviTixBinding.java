@@ -843,8 +843,8 @@ public class IxviTixBinding extends LawBinding {
             IxviTixViewModel viewModel = this.viewModel;
             LawEntity law = viewModel.law.getValue();
             if (law != null) {
-                viewModel.disposables.b(h0.a.p.a(new FavoriteToggleTask(law, viewModel)).b(h0.a.a0.a.c).a(h0.a.u.a.a.a())
-                        .a(new FavoriteToggleSuccess(law, viewModel), new FavoriteToggleFailure(law, viewModel)));
+                viewModel.disposables.add(io.reactivex.Observable.fromCallable(new FavoriteToggleTask(law, viewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new FavoriteToggleSuccess(law, viewModel), new FavoriteToggleFailure(law, viewModel)));
             }
         }
     }

@@ -169,9 +169,9 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
           // read viewModel.title
           viewModelTitle = viewModel.title;
         }
-        a(1, viewModelTitle);
+        updateRegistration(1, viewModelTitle);
         if (viewModelTitle != null) {
-          viewModelTitleValue = (String) viewModelTitle.g;
+          viewModelTitleValue = (String) viewModelTitle.get();
         }
       }
       if ((dirtyFlags & 0x1cL) != 0) {
@@ -180,9 +180,9 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
           // read viewModel.info
           viewModelInfo = viewModel.info;
         }
-        a(2, viewModelInfo);
+        updateRegistration(2, viewModelInfo);
         if (viewModelInfo != null) {
-          viewModelInfoValue = (String) viewModelInfo.g;
+          viewModelInfoValue = (String) viewModelInfo.get();
         }
       }
     }
@@ -193,9 +193,9 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
         // read viewModel.itemCount
         viewModelItemCount = viewModel.itemCount;
       }
-      a(0, viewModelItemCount);
+      updateRegistration(0, viewModelItemCount);
       // A null count reads as not above zero, so the button is hidden.
-      hasItems = ViewDataBinding.safeUnbox(viewModelItemCount != null ? (Integer) viewModelItemCount.g : null) > 0;
+      hasItems = ViewDataBinding.safeUnbox(viewModelItemCount != null ? (Integer) viewModelItemCount.get() : null) > 0;
     }
     if ((dirtyFlags & 0x19L) != 0) {
       // In two pane mode the floating button always stays hidden.

@@ -57,7 +57,7 @@ public class LawProviderBinding2 extends LawProviderBinding {
         this.emptyText.setTag((Object)null);
         this.contentLayout.setTag((Object)null);
         // Links the stub wrapper back to this binding so an inflated stub can rebind with it.
-        this.dataStub.e = this;
+        this.dataStub.setContainingBinding(this);
         this.progressIndicator.setTag((Object)null);
         this.lawGrid.setTag((Object)null);
         this.providerGrid.setTag((Object)null);
@@ -345,7 +345,7 @@ public class LawProviderBinding2 extends LawProviderBinding {
 
                 this.updateRegistration(3, providerObservable);
                 if (providerObservable != null) {
-                    provider = (LawItem)providerObservable.g;
+                    provider = (LawItem)providerObservable.get();
                 } else {
                     provider = null;
                 }
@@ -483,8 +483,8 @@ public class LawProviderBinding2 extends LawProviderBinding {
 
         // Visibility is set on the raw stub only before it is inflated; once inflated the stub is
         // not touched here.
-        if ((dirtyFlags & 0xe0L) != 0L && !this.dataStub.a()) {
-            this.dataStub.a.setVisibility(errorVisibility);
+        if ((dirtyFlags & 0xe0L) != 0L && !this.dataStub.isInflated()) {
+            this.dataStub.getViewStub().setVisibility(errorVisibility);
         }
 
         if ((dirtyFlags & 0xd0L) != 0L) {
@@ -508,7 +508,7 @@ public class LawProviderBinding2 extends LawProviderBinding {
 
         // An inflated stub binding is flushed in the same pass so its views stay in step with this
         // screen.
-        ViewDataBinding stubBinding = this.dataStub.b;
+        ViewDataBinding stubBinding = this.dataStub.getBinding();
         if (stubBinding != null) {
             stubBinding.executePendingBindings();
         }

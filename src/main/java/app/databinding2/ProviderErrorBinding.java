@@ -134,7 +134,7 @@ public class ProviderErrorBinding extends LawItemBinding2 {
                 updateRegistration(0, viewModelProviderObservable);
                 LawItem provider;
                 if (viewModelProviderObservable != null) {
-                    provider = (LawItem) viewModelProviderObservable.g;
+                    provider = (LawItem) viewModelProviderObservable.get();
                 } else {
                     provider = null;
                 }
@@ -155,7 +155,7 @@ public class ProviderErrorBinding extends LawItemBinding2 {
                 updateRegistration(1, viewModelIsError);
                 boolean isError;
                 if (viewModelIsError != null) {
-                    isError = viewModelIsError.g;
+                    isError = viewModelIsError.get();
                 } else {
                     isError = false;
                 }

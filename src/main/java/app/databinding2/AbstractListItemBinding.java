@@ -41,4 +41,20 @@ public abstract class AbstractListItemBinding extends ViewDataBinding {
     public abstract void setSummary(String summary);
 
     public abstract void setTitle(String title);
+
+    public Boolean isActive() {
+        return mActive;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public String getSummary() {
+        return mSummary;
+    }
 }

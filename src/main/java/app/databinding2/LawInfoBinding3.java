@@ -37,4 +37,16 @@ public abstract class LawInfoBinding3 extends ViewDataBinding {
     public abstract void setActive( Boolean Active) ;
 
     public abstract void setSubtitle( String Subtitle) ;
+
+    public Boolean getActive() {
+        return mActive;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
 }

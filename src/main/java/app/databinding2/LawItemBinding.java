@@ -54,7 +54,7 @@ public class LawItemBinding extends TextBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             // Bit 1 is title; only the label reads it (mask 9 = title or full rebind).
             this.mDirtyFlags |= 1;
@@ -66,7 +66,7 @@ public class LawItemBinding extends TextBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             // Bit 4 is subtitle and goes to titleView (mask 12), not to the label.
             this.mDirtyFlags |= 4;
@@ -78,7 +78,7 @@ public class LawItemBinding extends TextBinding {
 
     @Override
     public void setDescription(String description) {
-        this.description = description;
+        this.mDescription = description;
         synchronized(this) {
             // Bit 2 is description and goes to valueView (mask 10).
             this.mDirtyFlags |= 2;
@@ -103,9 +103,9 @@ public class LawItemBinding extends TextBinding {
 
         // Fields are read after the flags are cleared, so a setter call during binding schedules
         // another pass.
-        String title = this.title;
-        String description = this.description;
-        String subtitle = this.subtitle;
+        String title = this.mTitle;
+        String description = this.mDescription;
+        String subtitle = this.mSubtitle;
         long descriptionFlags = dirtyFlags & 10;
         long subtitleFlags = dirtyFlags & 12;
         if ((dirtyFlags & 9L) != 0L) {

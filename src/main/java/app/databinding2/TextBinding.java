@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextBinding extends ViewDataBinding {
 
-    public String title;
+    protected String mTitle;
     public final TextView label;
-    public String description;
-    public String subtitle;
+    protected String mDescription;
+    protected String mSubtitle;
 
     /**
      * Subclasses supply the label view; the strings start null until a setter is called.
@@ -28,4 +28,16 @@ public abstract class TextBinding extends ViewDataBinding {
     public abstract void setSubtitle(String subtitle);
 
     public abstract void setDescription(String description);
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
 }

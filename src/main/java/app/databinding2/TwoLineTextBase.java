@@ -30,12 +30,21 @@ public abstract class TwoLineTextBase extends ViewDataBinding {
     public abstract void setSubtitle(@Nullable String subtitle);
 
     @Nullable
-    public String subtitle;
+    protected String mSubtitle;
     @Nullable
-    public String title;
+    protected String mTitle;
     /**
      * In the shown subclass, a null or empty title hides the title view.
      */
     public abstract void setTitle(@Nullable String title);
 
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
 }

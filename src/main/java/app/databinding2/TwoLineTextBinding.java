@@ -59,7 +59,7 @@ public class TwoLineTextBinding extends TwoLineTextBase {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -71,7 +71,7 @@ public class TwoLineTextBinding extends TwoLineTextBase {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -96,8 +96,8 @@ public class TwoLineTextBinding extends TwoLineTextBase {
                 this.dirtyFlags = 0L;
             }
 
-            String title = this.title;
-            String subtitle = this.subtitle;
+            String title = this.mTitle;
+            String subtitle = this.mSubtitle;
             long titleDirty = var3 & 5L;
             int titleViewVisibility = 0;
             boolean hasTitle;

@@ -589,23 +589,8 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
         // Listeners are installed only on the initial pass; later passes update values without
         // re-adding watchers.
         if ((dirtyFlags & 0x800L) != 0L) {
-            TextView textView = this.fileNameInput;
-            androidx.databinding.InverseBindingListener textListener = this.fileNameInputandroidTextAttrChanged;
-            e0.l.o.c newWatcher;
-            if (textListener == null) {
-                newWatcher = null;
-            } else {
-                newWatcher = new e0.l.o.c(null, null, textListener, null);
-            }
-            // Swaps the stored watcher in the view's tag and returns the old one, so the same
-            // watcher is never added twice.
-            TextWatcher oldWatcher = e0.l.o.b.a(textView, newWatcher, e0.l.p.b.b.textWatcher);
-            if (oldWatcher != null) {
-                textView.removeTextChangedListener(oldWatcher);
-            }
-            if (newWatcher != null) {
-                textView.addTextChangedListener(newWatcher);
-            }
+            // Swaps the watcher stored in the view's tag, so the same watcher is never added twice.
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fileNameInput, null, null, null, this.fileNameInputandroidTextAttrChanged);
             // Installs the change listener with no external checked-change listener; user toggles
             // go back to the view model.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.includeSettingsBox, null, this.includeSettingsBoxandroidCheckedAttrChanged);

@@ -31,9 +31,9 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
     public final ScrollView rootScroll;
     public final TextView emptyHint;
     // The listeners below write the checkbox states back into the settings
-    public CheckedChangeListener settingsGeneralOptionAndroidWidgetCompoundButtonOnCheckedChangeListener = new CheckedChangeListener() {
+    public InverseBindingListener settingsGeneralOptionAndroidWidgetCompoundButtonOnInverseBindingListener = new InverseBindingListener() {
         @Override
-        public void onCheckedChanged() {
+        public void onChange() {
             // The checkbox state is read at callback time and copied into the field. A null
             // settings object or a null field drops the change.
             boolean callbackArg_0 = SearchSettingsBinding.this.firstCheckBox.isChecked();
@@ -46,9 +46,9 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
             }
         }
     };
-    public CheckedChangeListener settingsAdvancedOptionAndroidWidgetCompoundButtonOnCheckedChangeListener = new CheckedChangeListener() {
+    public InverseBindingListener settingsAdvancedOptionAndroidWidgetCompoundButtonOnInverseBindingListener = new InverseBindingListener() {
         @Override
-        public void onCheckedChanged() {
+        public void onChange() {
             boolean callbackArg_0 = SearchSettingsBinding.this.secondCheckBox.isChecked();
             SearchSettingsViewModel settings = SearchSettingsBinding.this.settings;
             if (settings != null) {
@@ -59,9 +59,9 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
             }
         }
     };
-    public CheckedChangeListener settingsProvidersOptionAndroidWidgetCompoundButtonOnCheckedChangeListener = new CheckedChangeListener() {
+    public InverseBindingListener settingsProvidersOptionAndroidWidgetCompoundButtonOnInverseBindingListener = new InverseBindingListener() {
         @Override
-        public void onCheckedChanged() {
+        public void onChange() {
             boolean callbackArg_0 = SearchSettingsBinding.this.thirdCheckBox.isChecked();
             SearchSettingsViewModel settings = SearchSettingsBinding.this.settings;
             if (settings != null) {
@@ -72,9 +72,9 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
             }
         }
     };
-    public CheckedChangeListener settingsSearchOptionAndroidWidgetCompoundButtonOnCheckedChangeListener = new CheckedChangeListener() {
+    public InverseBindingListener settingsSearchOptionAndroidWidgetCompoundButtonOnInverseBindingListener = new InverseBindingListener() {
         @Override
-        public void onCheckedChanged() {
+        public void onChange() {
             boolean callbackArg_0 = SearchSettingsBinding.this.fourthCheckBox.isChecked();
             SearchSettingsViewModel settings = SearchSettingsBinding.this.settings;
             if (settings != null) {
@@ -85,9 +85,9 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
             }
         }
     };
-    public CheckedChangeListener settingsExtraOptionAndroidWidgetCompoundButtonOnCheckedChangeListener = new CheckedChangeListener() {
+    public InverseBindingListener settingsExtraOptionAndroidWidgetCompoundButtonOnInverseBindingListener = new InverseBindingListener() {
         @Override
-        public void onCheckedChanged() {
+        public void onChange() {
             boolean callbackArg_0 = SearchSettingsBinding.this.fifthCheckBox.isChecked();
             SearchSettingsViewModel settings = SearchSettingsBinding.this.settings;
             if (settings != null) {
@@ -397,11 +397,11 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
         // Listeners are attached only on a full rebind, not when settings change, because they
         // read this.settings when they fire.
         if ((0x80L & dirtyFlags) != 0L) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, settingsGeneralOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, settingsAdvancedOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, null, settingsProvidersOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fourthCheckBox, null, settingsSearchOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fifthCheckBox, null, settingsExtraOptionAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, settingsGeneralOptionAndroidWidgetCompoundButtonOnInverseBindingListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, settingsAdvancedOptionAndroidWidgetCompoundButtonOnInverseBindingListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, null, settingsProvidersOptionAndroidWidgetCompoundButtonOnInverseBindingListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fourthCheckBox, null, settingsSearchOptionAndroidWidgetCompoundButtonOnInverseBindingListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fifthCheckBox, null, settingsExtraOptionAndroidWidgetCompoundButtonOnInverseBindingListener);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, searchWordEnabledValue);

@@ -23,7 +23,7 @@ public class DrawableImageBindingImpl extends DrawableImageBinding {
 
     public DrawableImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects 2 views: slot 0 is the root ConstraintLayout, slot 1 is the image.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private DrawableImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public class DrawableImageBindingImpl extends DrawableImageBinding {
 
     @Override
     public void setDrawable(@Nullable Drawable drawable) {
-        this.drawable = drawable;
+        this.mDrawable = drawable;
         synchronized (this) {
             // Bit 0x1 marks the drawable as changed; 0x4 is the full refresh.
             dirtyFlags |= 0x1L;
@@ -87,12 +87,17 @@ public class DrawableImageBindingImpl extends DrawableImageBinding {
             this.dirtyFlags = 0;
         }
         // variables
-        Drawable drawable = this.drawable;
+        Drawable drawable = this.mDrawable;
 
         // 0x5 covers the drawable bit and the init bit; a null drawable clears the image.
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.imageView.setImageDrawable(drawable);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

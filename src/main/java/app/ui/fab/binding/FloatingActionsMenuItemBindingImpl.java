@@ -23,13 +23,13 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
 
   public long mDirtyFlags = -1;
 
-  public FloatingActionsMenuItemBindingImpl(e0.l.f bindingComponent, View root) {
+  public FloatingActionsMenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Passing null means there are no id lookups. All three views at indices 0 to 2 are found by
     // their binding tags.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private FloatingActionsMenuItemBindingImpl(e0.l.f bindingComponent, View root,
+  private FloatingActionsMenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 3
         , (FloatingActionButton) bindings[2]
@@ -39,7 +39,7 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
     this.menuLayout.setTag(null);
     this.label = (TextView) bindings[1];
     this.label.setTag(null);
-    root.setTag(e0.l.p.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -156,8 +156,8 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    e0.l.j itemIconTintState = null;
-    e0.l.j itemColorState = null;
+    androidx.databinding.ObservableField itemIconTintState = null;
+    androidx.databinding.ObservableField itemColorState = null;
     FloatingActionsMenuItemModel itemModel = mItemModel;
     java.lang.CharSequence itemModelTitle = null;
     FloatingActionsMenuModel model = mModel;
@@ -178,8 +178,8 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
 
 
         if (itemIconTintState != null) {
-          // read model.itemIconTint.g
-          itemIconTintStateG = (java.lang.Integer) itemIconTintState.g;
+          // read model.itemIconTint.get()
+          itemIconTintStateG = (java.lang.Integer) itemIconTintState.get();
         }
       }
     }
@@ -200,12 +200,12 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
         // the background tint needs model.itemColor, read below
         dirtyFlags |= 0x100L;
       }
-      // 0xa4 is iconDrawable property 19, itemModel and invalidateAll.
+      // 0xa4 is icon property 19, itemModel and invalidateAll.
       if ((dirtyFlags & 0xa4L) != 0) {
 
           if (itemModel != null) {
-            // read itemModel.iconDrawable
-            itemModelIconDrawable = itemModel.iconDrawable;
+            // read itemModel.icon
+            itemModelIconDrawable = itemModel.icon;
           }
       }
     }
@@ -221,8 +221,8 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
 
 
         if (itemColorState != null) {
-          // read model.itemColor.g
-          colorStateG = (ColorStateList) itemColorState.g;
+          // read model.itemColor.get()
+          colorStateG = (ColorStateList) itemColorState.get();
         }
     }
     // batch finished
@@ -233,19 +233,24 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
     if ((dirtyFlags & 0x89L) != 0) {
 
       // Image and background tints are only applied from API 21.
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         fab.setImageTintList(ColorStateList.valueOf(itemIconTintStateG));
       }
     }
     if ((dirtyFlags & 0xceL) != 0) {
 
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         fab.setBackgroundTintList(colorStateG);
       }
     }
     if ((dirtyFlags & 0x94L) != 0) {
 
-      d0.a.a.a.a.a(this.label, itemModelTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemModelTitle);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -88,9 +88,10 @@ public interface AppSettings {
 	boolean isHistoryEnabled();
 
 	/**
-	 * Time passed in when the settings were built, not a stored preference.
+	 * The fixed time (ms) passed in when the settings were built, after which no purchase is
+	 * offered; not a stored preference.
 	 */
-	long getStartTime();
+	long getBillingDeadline();
 
 	boolean isAnalyticsEnabled();
 

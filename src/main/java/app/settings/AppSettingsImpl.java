@@ -167,7 +167,7 @@ public final class AppSettingsImpl implements AppSettings {
     }
 
     @Override
-    public long getStartTime()
+    public long getBillingDeadline()
     {
         return startTime;
     }

@@ -2,13 +2,16 @@ package app.billing.ui
 
 import androidx.lifecycle.MutableLiveData
 import app.billing.IBillingService
-import app.download.AndroidXViewModelBase
+import app.download.BaseHistoryViewModel as AndroidXViewModelBase
 import app.livedata.MutableSingleLiveEvent
-import app.log.ILogger
-import app.settings.ILawdroidConfiguration
+import app.log.Logger as ILogger
+import app.settings.AppSettings as ILawdroidConfiguration
 import com.android.billingclient.api.SkuDetails
-import h0.a.p
-import h0.a.r
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Drives the no-ads billing screen: it loads the no-ads product, then the user's subscription
@@ -65,32 +68,32 @@ class BillingFragmentViewModel(
     }
 
     fun loadAdStatus() {
-        disposables.b(object : p<BillingFragmentViewModelAdStatus>() {
-            override fun b(observer: r<in BillingFragmentViewModelAdStatus>) {
+        disposables.add(object : Observable<BillingFragmentViewModelAdStatus>() {
+            override fun subscribeActual(observer: Observer<in BillingFragmentViewModelAdStatus>) {
                 billingService.queryPurchases("subs", PurchaseListener(observer))
             }
         }
-            .b(h0.a.a0.a.c)
-            .a(h0.a.a0.a.c)
-            .a(StateMapper)
-            .a(h0.a.u.a.a.a())
-            .a(h0.a.w.e {
-                adStatus.b(it)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .flatMap(StateMapper)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
+                adStatus.value = it
             },
-                h0.a.w.e {
+                Consumer {
                     logger.errorWithException("BillingFragmentViewModel", it, "Error while receiving ad status: ${it.message}")
                     // On failure the status becomes UNKNOWN instead of keeping a stale earlier
                     // value.
-                    adStatus.b(BillingFragmentViewModelAdStatus.UNKNOWN)
+                    adStatus.value = BillingFragmentViewModelAdStatus.UNKNOWN
                 }))
     }
 
     fun loadSkuDetails() {
         // Clear the error flag first so a retry after a failure starts from a clean state.
-        isLoadingError.b(false)
-        isLoading.b(true)
-        disposables.b(object : p<List<SkuDetails>>() {
-            override fun b(observer: r<in List<SkuDetails>>) {
+        isLoadingError.value = false
+        isLoading.value = true
+        disposables.add(object : Observable<List<SkuDetails>>() {
+            override fun subscribeActual(observer: Observer<in List<SkuDetails>>) {
                 try {
                     // Purchases are not offered past the configured deadline
                     if (System.currentTimeMillis() > lawdroidConfiguration.billingDeadline) {
@@ -101,47 +104,47 @@ class BillingFragmentViewModel(
                     // Every exception thrown here, including the deadline one, goes to the error
                     // handler. The deadline case is not a BillingException, so it reports
                     // ERROR_RETRIEVING_SKU_INFO.
-                    observer.a(e)
+                    observer.onError(e)
                 }
             }
         }
-            .a(h0.a.a0.a.c)
-            .a(h0.a.u.a.a.a())
-            .a(h0.a.w.e {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                 // Only the no-ads product is kept. If it is missing, the loading error is set and
                 // skuDetails keeps its previous value.
                 val result = ArrayList<SkuDetails>()
                 var hasNoAdsProduct = false
                 for (detail in it) {
-                    if (detail.a() == BILLING_ID_NO_ADS) {
+                    if (detail.sku == BILLING_ID_NO_ADS) {
                         result.add(detail)
                         hasNoAdsProduct = true
                     }
                 }
-                isLoading.b(false)
+                isLoading.value = false
                 if (!hasNoAdsProduct) {
-                    isLoadingError.b(true)
+                    isLoadingError.value = true
                 } else {
-                    skuDetails.b(result)
+                    skuDetails.value = result
                 }
 
                 // Load current ad status afterwards
                 loadAdStatus()
-            }, h0.a.w.e {
-                logger.errorWithException("BillingFragmentViewModel", it, "Error while retrieving sku details: %s", it.message)
-                isLoading.b(false)
-                isLoadingError.b(true)
+            }, Consumer {
+                logger.errorWithException("BillingFragmentViewModel", it, "Error while retrieving sku details: %s", it.message.toString())
+                isLoading.value = false
+                isLoadingError.value = true
                 // Only billing codes can yield ERROR_BILLING_UNAVAILABLE. Any other exception maps
                 // to ERROR_RETRIEVING_SKU_INFO.
                 if (it is BillingException) {
                     // 3 is the billing library's BILLING_UNAVAILABLE response code
                     if (it.responseCode != 3) {
-                        error.b(BillingFragmentViewModelError.ERROR_RETRIEVING_SKU_INFO)
+                        error.value = BillingFragmentViewModelError.ERROR_RETRIEVING_SKU_INFO
                     } else {
-                        error.b(BillingFragmentViewModelError.ERROR_BILLING_UNAVAILABLE)
+                        error.value = BillingFragmentViewModelError.ERROR_BILLING_UNAVAILABLE
                     }
                 } else {
-                    error.b(BillingFragmentViewModelError.ERROR_RETRIEVING_SKU_INFO)
+                    error.value = BillingFragmentViewModelError.ERROR_RETRIEVING_SKU_INFO
                 }
             })
     )

@@ -2,14 +2,14 @@ package app.billing.ui
 
 import androidx.lifecycle.Observer
 import de.drasatia.lawdroid.fragments.billing.BillingFragment
-import f0.a.a.a.j
+import com.android.billingclient.api.SkuDetails
 
-class BillingObserver(val fragment: BillingFragment) : Observer<j> {
+class BillingObserver(val fragment: BillingFragment) : Observer<SkuDetails> {
 
     /**
      * Without an attached activity the click is dropped and no purchase flow starts.
      */
-    override fun onChanged(sku: j) {
+    override fun onChanged(sku: SkuDetails) {
         fragment.activity?.let {
             fragment.billingService.launchPurchaseFlow(
                 it,

@@ -1,11 +1,11 @@
 package app.billing.ui
 
 import android.view.View
-import f0.a.a.a.j
+import com.android.billingclient.api.SkuDetails
 
 class PurchaseClickListener(
         private val adapter: SkuAdapter,
-        private val sku: j
+        private val sku: SkuDetails
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Only sets the event; the observer bound to purchaseClicks starts the purchase.

@@ -1,11 +1,11 @@
 package app.billing.ui
 
-import app.billing.BillingClient
-import f0.a.a.a.j
+import app.billing.IBillingService
+import com.android.billingclient.api.SkuDetails
 
 class PurchaseErrorListener(private val observer: BillingObserver,
-                            sku: j
-) : BillingClient.ErrorListener {
+                            sku: SkuDetails
+) : IBillingService.ErrorListener {
     /**
      * Purchase start failures are only logged; the user gets no message here.
      */

@@ -3,23 +3,23 @@ package app.billing.ui
 import app.billing.IBillingService
 import app.billing.ui.BillingFragmentViewModel.Companion.BILLING_ID_NO_ADS
 import com.android.billingclient.api.Purchase
-import h0.a.r
+import io.reactivex.Observer
 
 /**
  * Maps the user's current subscriptions to an ad status. Holding the no-ads subscription disables
  * ads.
  */
-class PurchaseListener(private val observer: r<in BillingFragmentViewModel.BillingFragmentViewModelAdStatus>) : IBillingService.BillingListener {
+class PurchaseListener(private val observer: Observer<in BillingFragmentViewModel.BillingFragmentViewModelAdStatus>) : IBillingService.BillingListener {
 
     override fun onPurchasesUpdated(purchases: List<Purchase>) {
         // An empty list, or one without the no-ads id, results in ENABLED.
         var hasNoAdsProduct = if (purchases.isEmpty()) false else (purchases.find {
-            it.b() == BILLING_ID_NO_ADS
+            it.skus.contains(BILLING_ID_NO_ADS)
         } != null)
         if (hasNoAdsProduct) {
-            observer.a(BillingFragmentViewModel.BillingFragmentViewModelAdStatus.DISABLED_SUB)
+            observer.onNext(BillingFragmentViewModel.BillingFragmentViewModelAdStatus.DISABLED_SUB)
         } else {
-            observer.a(BillingFragmentViewModel.BillingFragmentViewModelAdStatus.ENABLED)
+            observer.onNext(BillingFragmentViewModel.BillingFragmentViewModelAdStatus.ENABLED)
         }
     }
 
@@ -27,12 +27,12 @@ class PurchaseListener(private val observer: r<in BillingFragmentViewModel.Billi
      * Connection and detail errors become BillingExceptions. In loadAdStatus they end as UNKNOWN.
      */
     override fun onConnectionError(responseCode: Int, debugMessage: String?) {
-        observer.a(BillingFragmentViewModel.BillingException("Error while connecting to billing client.",
+        observer.onError(BillingFragmentViewModel.BillingException("Error while connecting to billing client.",
             responseCode, debugMessage))
     }
 
     override fun onDetailsError(responseCode: Int, debugMessage: String?) {
-        observer.a(BillingFragmentViewModel.BillingException("Error while receiving billing details.",
+        observer.onError(BillingFragmentViewModel.BillingException("Error while receiving billing details.",
             responseCode, debugMessage))
     }
 

@@ -6,28 +6,28 @@ import app.binding.TwoLayoutAdapter
 import app.databinding2.LawInfoBinding
 import app.databinding2.TitleBinding
 import de.drasatia.lawdroid.at.R
-import de.jalravan.android.core.lifecycle.MutableSingleLiveEvent
-import f0.a.a.a.j
+import app.livedata.MutableSingleLiveEvent
+import com.android.billingclient.api.SkuDetails
 
 class SkuAdapter(skuDetails: List<Any>) : TwoLayoutAdapter(
         R.layout.fragment_billing_item, R.layout.fragment_billing_item_status) {
 
     init {
-        // The list may mix j items with other entries; getItemViewType picks the layout for each.
+        // The list may mix SkuDetails items with other entries; getItemViewType picks the layout for each.
         setItems(skuDetails)
     }
 
     var status: String? = null
-    val purchaseClicks = MutableSingleLiveEvent<j>()
+    val purchaseClicks = MutableSingleLiveEvent<SkuDetails>()
 
     override fun bindFirst(binding: ViewDataBinding, position: Int, holder: BindingViewHolder) {
         val itemBinding = binding as LawInfoBinding
-        val sku = getItem(position) as j
+        val sku = getItem(position) as SkuDetails
 
-        itemBinding.footer = sku.b.optString("title")
-        itemBinding.header = sku.b.optString("description")
+        itemBinding.footer = sku.title
+        itemBinding.header = sku.description
         // The period is an ISO 8601 duration string; only these five values get a localized label.
-        val subscriptionPeriod = when(sku.b.optString("subscriptionPeriod")) {
+        val subscriptionPeriod = when(sku.subscriptionPeriod) {
             "P1W" -> holder.itemView.context.getString(R.string.fragment_billing_period_1w)
             "P1M" -> holder.itemView.context.getString(R.string.fragment_billing_period_1m)
             "P1Y" -> holder.itemView.context.getString(R.string.fragment_billing_period_1y)
@@ -35,7 +35,7 @@ class SkuAdapter(skuDetails: List<Any>) : TwoLayoutAdapter(
             "P6M" -> holder.itemView.context.getString(R.string.fragment_billing_period_6m)
             else -> ""
         }
-        itemBinding.detail = sku.b.optString("price") + " " + subscriptionPeriod
+        itemBinding.detail = sku.price + " " + subscriptionPeriod
         itemBinding.buttonText = holder.itemView.context.getString(R.string.fragment_billing_buy)
         itemBinding.note = holder.itemView.context.getString(R.string.fragment_billing_buy_hint)
         itemBinding.buttonView.setOnClickListener(PurchaseClickListener(this, sku))
@@ -49,9 +49,9 @@ class SkuAdapter(skuDetails: List<Any>) : TwoLayoutAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Anything that is not a j, such as the status entry, uses the second layout; j items use
+        // Anything that is not a SkuDetails, such as the status entry, uses the second layout; SkuDetails items use
         // the first.
-        return if (getItem(position) !is j) 1 else 0
+        return if (getItem(position) !is SkuDetails) 1 else 0
     }
 
 }

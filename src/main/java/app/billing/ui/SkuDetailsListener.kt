@@ -2,16 +2,16 @@ package app.billing.ui
 
 import app.billing.IBillingService
 import com.android.billingclient.api.SkuDetails
-import h0.a.r
+import io.reactivex.Observer
 
 /**
  * Bridges the billing service's product-details callbacks to the observer used by loadSkuDetails.
  */
-class SkuDetailsListener(private val observer: r<in List<SkuDetails>>) : IBillingService.SkuDetailsCallback {
+class SkuDetailsListener(private val observer: Observer<in List<SkuDetails>>) : IBillingService.SkuDetailsCallback {
 
     override fun onSkuDetailsLoaded(skuDetails: List<SkuDetails>) {
         // Hands on a copy, so later changes to the service's list do not reach the view model.
-        observer.a(skuDetails.toMutableList())
+        observer.onNext(skuDetails.toMutableList())
     }
 
     /**
@@ -19,12 +19,12 @@ class SkuDetailsListener(private val observer: r<in List<SkuDetails>>) : IBillin
      * generic error.
      */
     override fun onDetailsError(responseCode: Int, debugMessage: String?) {
-        observer.a(BillingFragmentViewModel.BillingException("Error while receiving billing details.",
+        observer.onError(BillingFragmentViewModel.BillingException("Error while receiving billing details.",
             responseCode, debugMessage))
     }
 
     override fun onConnectionError(responseCode: Int, debugMessage: String?) {
-        observer.a(BillingFragmentViewModel.BillingException("Error while connecting to billing client.",
+        observer.onError(BillingFragmentViewModel.BillingException("Error while connecting to billing client.",
             responseCode, debugMessage))
     }
 

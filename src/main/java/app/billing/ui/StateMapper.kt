@@ -1,15 +1,15 @@
 package app.billing.ui
 
-import h0.a.p
-import h0.a.w.f
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 /**
- * Passes each status on unchanged, wrapped by p.a as a single value.
+ * Passes each status on unchanged, wrapped by Observable.just as a single value.
  */
-object StateMapper : f<BillingFragmentViewModel.BillingFragmentViewModelAdStatus, p<BillingFragmentViewModel.BillingFragmentViewModelAdStatus>> {
+object StateMapper : Function<BillingFragmentViewModel.BillingFragmentViewModelAdStatus, Observable<BillingFragmentViewModel.BillingFragmentViewModelAdStatus>> {
 
-    override fun apply(it: BillingFragmentViewModel.BillingFragmentViewModelAdStatus): p<BillingFragmentViewModel.BillingFragmentViewModelAdStatus> {
-        return p.a(it)
+    override fun apply(it: BillingFragmentViewModel.BillingFragmentViewModelAdStatus): Observable<BillingFragmentViewModel.BillingFragmentViewModelAdStatus> {
+        return Observable.just(it)
     }
 
 }

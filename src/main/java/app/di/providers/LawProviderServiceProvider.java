@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import de.drasatia.lawdroid.Lawdroid;
 
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,19 +32,17 @@ public final class LawProviderServiceProvider implements Factory {
         Logger logger = this.loggerProvider.get();
         // A null context or logger throws, so the service always gets both.
         if (context == null) {
-            v.w.c.j.a("context");
-            throw null;
+            throw new NullPointerException("context");
         } else if (logger != null) {
             // The variant is checked for null before use, so a missing variant throws here rather
             // than inside the service.
-            CountryCode countryCode = Lawdroid.VARIANT;
-            v.w.c.j.a(countryCode, "Lawdroid.VARIANT");
+            CountryCode countryCode = Lawdroid.defaultRegion;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countryCode, "Lawdroid.defaultRegion");
             LawProviderServiceImpl lawProviderServiceImpl = new LawProviderServiceImpl(context, countryCode, logger);
-            ha1.b(lawProviderServiceImpl, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(lawProviderServiceImpl, "Cannot return null from a non-@Nullable @Provides method");
             return lawProviderServiceImpl;
         } else {
-            v.w.c.j.a("logger");
-            throw null;
+            throw new NullPointerException("logger");
         }
     }
 }

@@ -24,9 +24,9 @@ import app.backup.export.BackupExportConfigViewModel;
 import app.backup.export.ServiceFactory;
 import app.backup.ui.BackupViewModel;
 import app.backup.ui.LawRepositoryFactory;
-import app.billing.BillingClient;
-import app.billing.ui.BillingViewModel;
-import app.billing.ui.UseCaseFactory;
+import app.billing.IBillingService;
+import app.billing.ui.BillingFragmentViewModel;
+import app.android.main.ui.billing.BillingViewModelFactory;
 import app.core.EventRelay;
 import app.dashboard.favorites.DashboardOverviewViewModelFactory;
 import app.data.search.SearchService;
@@ -84,7 +84,7 @@ public final class LawdroidComponent implements AppComponent {
 
   public i0.a.a<Logger> bindLoggerImplProvider;
 
-  public i0.a.a<BillingClient> apiCacheProvider;
+  public i0.a.a<IBillingService> apiCacheProvider;
 
   public i0.a.a<e0.t.a.a> sharedPrefsProvider;
 
@@ -100,7 +100,7 @@ public final class LawdroidComponent implements AppComponent {
 
   public i0.a.a<BackupConfiguration> provideBackupConfigurationViewModelProvider;
 
-  public i0.a.a<BillingViewModel> provideBillingViewModelProvider;
+  public i0.a.a<BillingFragmentViewModel> provideBillingViewModelProvider;
 
   public i0.a.a<FavoriteDao> provideFavoriteDaoProvider;
 
@@ -208,7 +208,7 @@ public final class LawdroidComponent implements AppComponent {
     this.provideBackupViewModelProvider = new LawRepositoryFactory(provideDatabaseProvider, bindLoggerImplProvider);
     this.provideBackupConfigurationViewModelProvider =
         new LocalDataFactory(bindLoggerImplProvider);
-    this.provideBillingViewModelProvider = new UseCaseFactory(httpCacheProvider,
+    this.provideBillingViewModelProvider = new BillingViewModelFactory(httpCacheProvider,
         bindLoggerImplProvider,
         apiCacheProvider);
     this.provideFavoriteDaoProvider = g0.a.b.a(new FavoriteDaoProvider(bindUserPreferencesDatabaseProvider));
@@ -301,7 +301,7 @@ public final class LawdroidComponent implements AppComponent {
         .put(BackupExportConfigViewModel.class, (i0.a.a) provideBackupExportConfigViewModelProvider)
         .put(BackupViewModel.class, (i0.a.a) provideBackupViewModelProvider)
         .put(BackupConfiguration.class, (i0.a.a) provideBackupConfigurationViewModelProvider)
-        .put(BillingViewModel.class, (i0.a.a) provideBillingViewModelProvider)
+        .put(BillingFragmentViewModel.class, (i0.a.a) provideBillingViewModelProvider)
         .put(DashboardOverviewFragmentViewModel.class, (i0.a.a) provideDashboardOverviewFragmentViewModelProvider)
         .put(IxviTixViewModel.class, (i0.a.a) provideIxviTixViewModelProvider)
         .put(GartaVelViewModel.class, (i0.a.a) provideGartaVelViewModelProvider)

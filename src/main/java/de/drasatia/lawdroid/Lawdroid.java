@@ -25,13 +25,13 @@ import e0.b.k.m;
 import e0.t.a.a;
 import e0.v.b;
 
-import f0.a.a.a.h_2;
+import com.android.billingclient.api.Purchase;
 import f0.e.b.c.a.l;
 import f0.e.e.q;
 import f0.e.e.s;
 import f0.e.e.t;
 
-import app.android.common.core.billing.BillingManager;
+import app.billing.IBillingService;
 import app.law.registry.LawItem;
 import app.law.registry.GartaVelEntry;
 import app.law.registry.LawProviderRegistry;
@@ -98,7 +98,7 @@ public final class Lawdroid extends b {
     /**
      * The billing client
      */
-    public BillingManager billingClient;
+    public IBillingService billingClient;
 
     /**
      * The history syncer
@@ -418,11 +418,11 @@ public final class Lawdroid extends b {
         logger.setConsoleEnabled(true);
     }
 
-    public final void handlePurchases(final List<? extends h_2> purchases) {
-        for(final h_2 nextPurchase : purchases) {
+    public final void handlePurchases(final List<? extends Purchase> purchases) {
+        for(final Purchase nextPurchase : purchases) {
             // Only the no-ads subscription marks a pending settings change; other products are
             // ignored.
-            if (nextPurchase.b().equals("lawdroid_sub_no_ads")) {
+            if (nextPurchase.getSkus().contains("lawdroid_sub_no_ads")) {
                 this.settings.setPendingChange(true);
             }
         }
@@ -432,19 +432,19 @@ public final class Lawdroid extends b {
         try {
             // Both subscriptions and one-time purchases are queried, each with its own listener.
             for (final String nextType : new String[]{"subs", "inapp"}) {
-                this.billingClient.queryPurchases(nextType, new BillingManager.BillingListener() {
+                this.billingClient.queryPurchases(nextType, new IBillingService.BillingListener() {
                     @Override
-                    public void onPurchasesQueried(List<? extends h_2> purchases) {
+                    public void onPurchasesUpdated(List<Purchase> purchases) {
                         purchases.size();
                         Lawdroid.this.handlePurchases(purchases);
                     }
 
                     @Override
-                    public void onQueryFailed(int responseCode, String message) {
+                    public void onDetailsError(int responseCode, String message) {
                     }
 
                     @Override
-                    public void onConnectionFailed(int responseCode, String message) {
+                    public void onConnectionError(int responseCode, String message) {
                         Lawdroid.this.logger.errorFormat("Lawdroid", "Error while connecting billing client: %d, %s", responseCode, message);
                     }
                 });
@@ -455,7 +455,7 @@ public final class Lawdroid extends b {
 
         // The listener is set even when the queries above threw, so later purchases are still
         // handled.
-        this.billingClient.setOnPurchasesUpdatedListener(purchases -> {
+        this.billingClient.addListener(purchases -> {
             purchases.size();
             Lawdroid.this.handlePurchases(purchases);
         });

@@ -24,8 +24,8 @@ import app.intro2.IntroActivityDelegate
 import de.drasatia.lawdroid.activities.delegates.StorageInitializationActivityDelegate
 import de.drasatia.lawdroid.activities.delegates.UpgradeActivityDelegate
 import de.drasatia.lawdroid.at.R
-import de.drasatia.lawdroid.core.billing.IBillingService
-import de.drasatia.lawdroid.core.configuration.ILawdroidConfiguration
+import app.billing.IBillingService
+import app.settings.AppSettings as ILawdroidConfiguration
 import de.drasatia.lawdroid.core.data.ILawProviderService
 import de.drasatia.lawdroid.core.tracking.ITrackingService
 import de.drasatia.lawdroid.core.upgrade.IUpgradeManager
@@ -39,7 +39,7 @@ import de.jalravan.android.core.logging.ILogger
 import kotlin.system.exitProcess
 
 class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedListener, IDrawerLayoutHolder,
-    IAppBarConfigurationHolder, ILawdroidConfiguration.IOnAdsDisableStateChangedListener {
+    IAppBarConfigurationHolder, ILawdroidConfiguration.SettingsListener {
     lateinit var lawProviderService: ILawProviderService
     lateinit var trackingService: ITrackingService
     lateinit var logger: ILogger
@@ -123,7 +123,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         if (setupDone) {
             val adContainer = binding.activityRootAd
             AMobBannerAdHelper.Builder(adContainer).let {
-                it.adsDisabled = lawdroidConfiguration.isAdsDisabled()
+                it.adsDisabled = lawdroidConfiguration.isPendingChange()
                 // Personalized ads are always disabled. Only the general ads flag comes from the
                 // configuration.
                 it.personalizedAdsDisabled = true
@@ -211,33 +211,33 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             // Every outcome of the query ends in setupAd(): success, query failure and connection
             // error. The ad state is therefore settled even when billing is unavailable. Only an
             // exception thrown by the call itself skips it.
-            billingService.querySubscriptions("subs",
+            billingService.queryPurchases("subs",
                 object : IBillingService.BillingListener {
-                    override fun onQueryFailed(code: Int, message: String?) {
+                    override fun onDetailsError(code: Int, message: String?) {
                         logger.i("RootActivity", "Got result $code ($message)")
                         // set a default state
                         setupAd()
                     }
 
-                    override fun onPurchasesQueried(purchases: List<Purchase>) {
+                    override fun onPurchasesUpdated(purchases: List<Purchase>) {
                         logger.i("RootActivity", "Got ${purchases.size} purchases:")
                         var hasNoAds = false
                         purchases.forEach {
-                            if (it.sku == "lawdroid_sub_no_ads") {
+                            if (it.skus.contains("lawdroid_sub_no_ads")) {
                                 logger.i("RootActivity", "$it is matching ID")
-                                lawdroidConfiguration.setNoAds(true)
+                                lawdroidConfiguration.setPendingChange(true)
                                 hasNoAds = true
                             }
                         }
 
                         // no matching subscription found, so ads stay enabled
                         if(!hasNoAds) {
-                            lawdroidConfiguration.setNoAds(false)
+                            lawdroidConfiguration.setPendingChange(false)
                         }
                         setupAd()
                     }
 
-                    override fun onError(code: Int, message: String?) {
+                    override fun onConnectionError(code: Int, message: String?) {
                         logger.errorFormat(
                             "RootActivity",
                             "Error while connection billing client: $code, $message"
@@ -261,7 +261,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
      * A change in the no-ads state re-runs setupAd(), so the banner reflects the value just
      * written by the billing callback.
      */
-    override fun areAdsDisabled(disabled: Boolean) {
+    override fun onPendingChange(disabled: Boolean) {
         logger.i("MainActivity/areAdsDisabled", "Got ads disabled state changed event: $disabled")
         setupAd()
     }

@@ -1,22 +1,23 @@
 package app.android.main.ui.billing;
 
-import app.android.main.data.billing.BillingService;
+import app.billing.IBillingService;
+import app.billing.ui.BillingFragmentViewModel;
 import app.settings.AppSettings;
 import app.log.Logger;
 
-import g0.a.c;
+import dagger.internal.Factory;
 
-import i0.a.a;
+import javax.inject.Provider;
 
-public final class BillingViewModelFactory implements c {
-    public final a<AppSettings> appSettingsProvider;
+public final class BillingViewModelFactory implements Factory {
+    public final Provider<AppSettings> appSettingsProvider;
 
-    public final a<Logger> loggerProvider;
+    public final Provider<Logger> loggerProvider;
 
-    public final a<BillingService> billingServiceProvider;
+    public final Provider<IBillingService> billingServiceProvider;
 
-    public BillingViewModelFactory(a<AppSettings> appSettingsProvider, a<Logger> loggerProvider,
-                                   a<BillingService> billingServiceProvider) {
+    public BillingViewModelFactory(Provider<AppSettings> appSettingsProvider, Provider<Logger> loggerProvider,
+                                   Provider<IBillingService> billingServiceProvider) {
         this.appSettingsProvider = appSettingsProvider;
         this.loggerProvider = loggerProvider;
         this.billingServiceProvider = billingServiceProvider;
@@ -24,6 +25,6 @@ public final class BillingViewModelFactory implements c {
 
     @Override
     public Object get() {
-        return new BillingViewModel(appSettingsProvider.get(), loggerProvider.get(), billingServiceProvider.get());
+        return new BillingFragmentViewModel(appSettingsProvider.get(), loggerProvider.get(), billingServiceProvider.get());
     }
 }

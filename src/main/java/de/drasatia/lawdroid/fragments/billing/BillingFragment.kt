@@ -19,11 +19,14 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
-import de.drasatia.lawdroid.core.billing.IBillingService
+import app.billing.IBillingService
+import app.billing.ui.BillingFragmentViewModel
+import app.billing.ui.BillingObserver
+import app.billing.ui.SkuAdapter as BillingFragmentBindingRecyclerViewAdapter
 import de.drasatia.lawdroid.databinding.BillingFragmentBinding
 import app.di.providers.ViewModelFactory
 import de.jalravan.android.core.lifecycle.AutoClearViewProperty
-import de.jalravan.android.core.logging.ILogger
+import app.log.Logger as ILogger
 import javax.inject.Inject
 
 class BillingFragment : Fragment() {
@@ -75,13 +78,13 @@ class BillingFragment : Fragment() {
             skuDetails.observe(viewLifecycleOwner) { skus ->
                 setupRecyclerView(skus)
             }
-            adStatus.observe(viewLifecycleOwner) { status: BillingFragmentViewModel.AdStatus? ->
+            adStatus.observe(viewLifecycleOwner) { status: BillingFragmentViewModel.BillingFragmentViewModelAdStatus? ->
                 adapter?.let {
                     // A null status or one not listed maps to the unknown text.
                     it.status = when (status) {
-                        BillingFragmentViewModel.AdStatus.ENABLED ->
+                        BillingFragmentViewModel.BillingFragmentViewModelAdStatus.ENABLED ->
                             getString(R.string.fragment_billing_status_ads_enabled)
-                        BillingFragmentViewModel.AdStatus.DISABLED ->
+                        BillingFragmentViewModel.BillingFragmentViewModelAdStatus.DISABLED_SUB ->
                             getString(R.string.fragment_billing_status_ads_disabled_sub)
                         else ->
                             getString(R.string.fragment_billing_status_ad_unknown)

@@ -3,25 +3,25 @@ package app.billing.ui
 import androidx.databinding.ViewDataBinding
 import app.binding.BindingViewHolder
 import app.binding.TwoLayoutAdapter
-import app.databinding2.LawInfoBinding
-import app.databinding2.TitleBinding
+import app.databinding2.LawInfoBinding2
+import app.databinding2.TitleBinding2
 import de.drasatia.lawdroid.at.R
 import app.livedata.MutableSingleLiveEvent
 import com.android.billingclient.api.SkuDetails
 
-class SkuAdapter(skuDetails: List<Any>) : TwoLayoutAdapter(
+class SkuAdapter(skuDetails: List<Any>) : TwoLayoutAdapter<ViewDataBinding, ViewDataBinding, SkuDetails, Any>(
         R.layout.fragment_billing_item, R.layout.fragment_billing_item_status) {
 
     init {
         // The list may mix SkuDetails items with other entries; getItemViewType picks the layout for each.
-        setItems(skuDetails)
+        items = skuDetails
     }
 
     var status: String? = null
     val purchaseClicks = MutableSingleLiveEvent<SkuDetails>()
 
-    override fun bindFirst(binding: ViewDataBinding, position: Int, holder: BindingViewHolder) {
-        val itemBinding = binding as LawInfoBinding
+    override fun bindFirst(binding: ViewDataBinding, position: Int, holder: BindingViewHolder<*>) {
+        val itemBinding = binding as LawInfoBinding2
         val sku = getItem(position) as SkuDetails
 
         itemBinding.footer = sku.title
@@ -41,8 +41,8 @@ class SkuAdapter(skuDetails: List<Any>) : TwoLayoutAdapter(
         itemBinding.buttonView.setOnClickListener(PurchaseClickListener(this, sku))
     }
 
-    override fun bindSecond(binding: ViewDataBinding, position: Int, holder: BindingViewHolder) {
-        val statusBinding = binding as TitleBinding
+    override fun bindSecond(binding: ViewDataBinding, position: Int, holder: BindingViewHolder<*>) {
+        val statusBinding = binding as TitleBinding2
 
         // Reads status at bind time, so changing it shows only after the item is rebound.
         statusBinding.text = status

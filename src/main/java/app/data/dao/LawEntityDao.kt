@@ -2,9 +2,12 @@ package app.data.dao
 
 import app.law.entity.LawEntity
 import app.law.entity.GarneNexEntity
+import app.law.entity.GarneNexContentSearchEntityFts
+import app.law.entity.GarneNexSearchEntityFts
+import app.law.entity.LawSearchEntityFts
 
 abstract class LawEntityDao {
-    fun replaceForProvider(
+    open fun replaceForProvider(
         providerId: String,
         lawEntities: List<LawEntity>,
         garneNexEntities: List<GarneNexEntity>
@@ -18,21 +21,21 @@ abstract class LawEntityDao {
         insertLawNorms(garneNexEntities)
     }
 
-    fun insertLaws(lawEntities: List<LawEntity>): LongArray {
+    open fun insertLaws(lawEntities: List<LawEntity>): LongArray {
         // Returns one insert result per entity, in input order.
         return lawEntities.map { insertLaw(it) }.toLongArray()
     }
 
-    fun insertLawsForProvider(providerId: String, lawEntities: List<LawEntity>): LongArray {
+    open fun insertLawsForProvider(providerId: String, lawEntities: List<LawEntity>): LongArray {
         deleteLawsForProvider(providerId)
         return lawEntities.map { insertLaw(it) }.toLongArray()
     }
 
-    fun insertLawNorms(garneNexEntities: List<GarneNexEntity>): LongArray {
+    open fun insertLawNorms(garneNexEntities: List<GarneNexEntity>): LongArray {
         return garneNexEntities.map { insertGarneNex(it) }.toLongArray()
     }
 
-    fun insertLawNormsForLaw(
+    open fun insertLawNormsForLaw(
         providerId: String,
         machineReadableAbbreviation: String,
         garneNexEntities: List<GarneNexEntity>
@@ -48,6 +51,19 @@ abstract class LawEntityDao {
 
     abstract fun deleteLawsForProvider(providerId: String)
     abstract fun deleteLawNorms(externalId: String, lawMachineReadableAbbreviation: String)
-    abstract fun deleteLawNormsByAbbreviation(providerId: String, abbreviation: String)
+    open fun deleteLawNormsByAbbreviation(providerId: String, abbreviation: String) =
+        deleteLawNorms(providerId, abbreviation)
     abstract fun deleteLawNormsByProvider(providerId: String)
+
+    abstract fun getLawByAbbreviation(providerId: String, machineReadableAbbreviation: String): LawEntity?
+    abstract fun getNormsByLaw(providerId: String, machineReadableAbbreviation: String): List<GarneNexEntity>
+    abstract fun getGarneNexById(id: Long): GarneNexEntity?
+    abstract fun findGarneNex(machineReadableAbbreviation: String, abbreviation: String): GarneNexEntity?
+
+    // Full-text searches: query is an FTS4 MATCH expression; each hit carries matchinfo 'pcnalx'.
+    abstract fun getLaws(query: String, providerId: String): List<LawSearchEntityFts>
+    abstract fun getAssetsFiltered(query: String, providerId: String): List<GarneNexSearchEntityFts>
+    abstract fun getAssetsFilteredContent(query: String, providerId: String): List<GarneNexContentSearchEntityFts>
+    abstract fun getAssetsFilteredByLaw(query: String, providerId: String, machineReadableAbbreviation: String): List<GarneNexSearchEntityFts>
+    abstract fun getAssetsFilteredContentByLaw(query: String, providerId: String, machineReadableAbbreviation: String): List<GarneNexContentSearchEntityFts>
 }

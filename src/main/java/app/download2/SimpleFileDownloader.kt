@@ -2,13 +2,12 @@ package app.download2
 
 import app.log.Logger
 import de.drasatia.lawdroid.core.data.io.DownloadException
-import f0.e.b.c.f.a.ha1
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
 import java.util.concurrent.TimeUnit
-import k0.OkHttpClient
-import k0.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Downloads one file from a list of mirror URLs, adding defaultHeaders to every request.
@@ -27,13 +26,7 @@ class SimpleFileDownloader(private val logger: Logger, private val defaultHeader
                 .connectTimeout(10000, TimeUnit.MILLISECONDS)
                 .readTimeout(10000, TimeUnit.MILLISECONDS)
 
-        // A failure here is only logged; the client is still built without it.
-        try {
-            // enables TLS 1.2 on pre-lollipop devices
-            ha1.a(clientBuilder)
-        } catch (e: Exception) {
-            logger.errorWithException(TAG, e, "Error while enabling TLS 1.2 on pre-lollipop device: ${e.toString()}")
-        }
+        // TLS 1.2 needed enabling only on pre-lollipop devices, which minSdk 21 excludes.
 
         clientBuilder.build()
     }
@@ -46,7 +39,8 @@ class SimpleFileDownloader(private val logger: Logger, private val defaultHeader
         val builder = Request.Builder()
                 .url(url)
 
-        defaultHeaders.forEach {
+        // A header whose (hidden) name is empty is not sent: OkHttp rejects empty names.
+        defaultHeaders.filterKeys { it.isNotEmpty() }.forEach {
             builder.addHeader(it.key, it.value)
         }
 
@@ -61,7 +55,7 @@ class SimpleFileDownloader(private val logger: Logger, private val defaultHeader
      * Mirrors are tried in order until one succeeds; any exception, including the 404 and 403 ones
      * below, moves to the next URL.
      */
-    fun download(urls: List<URL>, storePath: File, additionalHeaders: Map<String, String>) {
+    override fun download(urls: List<URL>, storePath: File, additionalHeaders: Map<String, String>) {
         var fileAcquired = false
         var idx = 0;
         while(!fileAcquired && idx < urls.size) {
@@ -78,7 +72,7 @@ class SimpleFileDownloader(private val logger: Logger, private val defaultHeader
 
                     // Copies the body into storePath in 1024-byte chunks, overwriting any existing
                     // file.
-                    h0.a.z.a.a(inputStream, outputStream, 1024)
+                    inputStream.copyTo(outputStream, 1024)
                     inputStream.close()
                     outputStream.close()
                     outputStream.flush()
@@ -114,7 +108,7 @@ class SimpleFileDownloader(private val logger: Logger, private val defaultHeader
      * Sums Content-Length over at most the first 5 URLs via HEAD requests; returns -1 when no size
      * is known.
      */
-    fun getDownloadSize(urls: List<URL>, additionalHeaders: Map<String, String>): Long {
+    override fun getDownloadSize(urls: List<URL>, additionalHeaders: Map<String, String>): Long {
         var downloadSize: Long = 0
         urls.take(5).forEach { url ->
             var currDownloadSize = -1L
@@ -131,7 +125,7 @@ class SimpleFileDownloader(private val logger: Logger, private val defaultHeader
                     }
                 }
             } catch (ex: Exception) {
-                logger.errorWithException(TAG, ex, "Error while retrieving download size of resource %s: %s", url.toString(), ex.cause)
+                logger.errorWithException(TAG, ex, "Error while retrieving download size of resource %s: %s", url.toString(), ex.cause.toString())
             }
 
             // Failed requests, missing headers and non-positive lengths all count as 0.

@@ -2,6 +2,7 @@ package app.data.search
 
 import android.os.Build
 import android.text.Html
+import android.util.Log
 import app.core.HtmlTagRemover
 import app.core.MatchHighlightTagHandler
 import app.law.entity.GarneNexContentSearchEntityFts
@@ -80,21 +81,21 @@ class DefaultSearchService(
                         // tags stripped.
                         val garneNexContent = it.item as GarneNexContentSearchEntityFts
 
-                        ProcessedSearchResultItem.factory.create(
+                        ProcessedSearchResultItem.Factory.create(
                             it,
-                            abbreviation = null,
-                            title = null,
-                            snippetAbbreviation = htmlToSpanned(
+                            processedLawSnippetAbbreviation = null,
+                            processedLawSnippetName = null,
+                            processedGarneNexSnippetAbbreviation = htmlToSpanned(
                                 garneNexContent.snippetAbbreviation,
                                 highlightColor,
                                 false
                             ),
-                            snippetTitle = htmlToSpanned(
+                            processedGarneNexSnippetTitle = htmlToSpanned(
                                 garneNexContent.snippetTitle,
                                 highlightColor,
                                 false
                             ),
-                            snippetContent = htmlToSpanned(
+                            processedGarneNexSnippetContent = htmlToSpanned(
                                 garneNexContent.snippetContent,
                                 highlightColor,
                                 true
@@ -103,16 +104,16 @@ class DefaultSearchService(
                     } else {
                         val garneNex = it.item as GarneNexSearchEntityFts
 
-                        ProcessedSearchResultItem.factory.create(
+                        ProcessedSearchResultItem.Factory.create(
                             it,
-                            abbreviation = null,
-                            title = null,
-                            snippetAbbreviation = htmlToSpanned(
+                            processedLawSnippetAbbreviation = null,
+                            processedLawSnippetName = null,
+                            processedGarneNexSnippetAbbreviation = htmlToSpanned(
                                 garneNex.snippetAbbreviation,
                                 highlightColor,
                                 false
                             ),
-                            snippetTitle = htmlToSpanned(
+                            processedGarneNexSnippetTitle = htmlToSpanned(
                                 garneNex.snippetTitle,
                                 highlightColor,
                                 false
@@ -124,14 +125,14 @@ class DefaultSearchService(
                     // title instead of the snippet fields.
                     val law = it.item as LawSearchEntityFts
 
-                    ProcessedSearchResultItem.factory.create(
+                    ProcessedSearchResultItem.Factory.create(
                         it,
-                        abbreviation = htmlToSpanned(
+                        processedLawSnippetAbbreviation = htmlToSpanned(
                             law.snippetAbbreviation,
                             highlightColor,
                             false
                         ),
-                        title = htmlToSpanned(
+                        processedLawSnippetName = htmlToSpanned(
                             law.snippetName,
                             highlightColor,
                             false
@@ -172,7 +173,7 @@ class DefaultSearchService(
             }
             providers.forEach { provider ->
                 if (!currentThread().isInterrupted) {
-                    val laws = provider.getAssets(searchConfiguration)
+                    val laws = provider.searchLaws(searchConfiguration)
                     logger?.d {
                         "Found ${laws.size} laws in ${provider.providerId}."
                     }
@@ -188,7 +189,7 @@ class DefaultSearchService(
             providers.forEach { provider ->
                 if (!currentThread().isInterrupted) {
                     // The last argument tells the provider whether to search norm content too.
-                    val lawNorms = provider.getAssetsFiltered(
+                    val lawNorms = provider.searchNorms(
                         searchConfiguration,
                         searchLawNormsWithContent
                     )
@@ -237,7 +238,7 @@ class DefaultSearchService(
         // results already gathered.
         providers.forEach { provider ->
             if (!currentThread().isInterrupted) {
-                val lawNorms = provider.searchAssets(
+                val lawNorms = provider.searchNormsByLawAbbreviation(
                     lawMachineReadableAbbreviation,
                     searchConfiguration,
                     searchLaws
@@ -256,4 +257,9 @@ class DefaultSearchService(
 
         return toSearchResults(searchLawResults, highlightColor)
     }
+}
+
+/** Debug message, built only when it is logged. */
+private inline fun Logger.d(message: () -> String) {
+    Log.d("DefaultSearchService", message())
 }

@@ -1,8 +1,8 @@
 package app.law.provider
 
-import app.law.reader.core.data.entities.LawAsset
+import app.law.identifier.LawRef as LawAsset
 import app.law.identifier.LawIdentifierFull
-import app.law.reader.core.data.entities.LawInfo
+import app.law.identifier.EditableLaw as LawInfo
 import app.law.entity.LawEntity
 import app.law.entity.GarneNexEntity
 import app.data.search.SearchConfiguration
@@ -21,7 +21,7 @@ interface LawProvider {
      *
      * @return  Provider identifier.
      */
-    fun getProviderId(): String
+    val providerId: String
 
     /**
      * Download types.
@@ -115,6 +115,12 @@ interface LawProvider {
 
     val isGartaVelDownloaded: Boolean
 
+    /**
+     * A provider is enabled (its laws shown and searched) once its law list is downloaded.
+     */
+    val isEnabled: Boolean
+        get() = isGartaVelDownloaded
+
     val gartaVelDownloadSize: Long
 
     /**
@@ -130,16 +136,16 @@ interface LawProvider {
     /**
      * Nullable; callers must handle a law that has no data directory.
      */
-    fun getZennoTorDirectory(law: LawEntity): File?
+    fun getLawDirectory(law: LawEntity): File?
 
-    fun getLawByMachineReadableAbbreviation(abbreviation: String): LawEntity?
+    fun getLawByAbbreviation(abbreviation: String): LawEntity?
 
-    fun getZennoTorDirectory(abbreviation: String): File?
+    fun getLawDirectory(abbreviation: String): File?
 
     /**
      * Checks whether the law with the given machine readable abbreviation is downloaded.
      */
-    fun isLawDownloaded(machineReadableAbbreviation: String): Boolean
+    fun hasLawAbbreviation(machineReadableAbbreviation: String): Boolean
 
     /**
      * Downloads the given law.

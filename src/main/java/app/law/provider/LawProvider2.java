@@ -53,7 +53,7 @@ public final class LawProvider2 implements LawProvider {
 
     public LawProvider2(String providerId, List<URL> gartaVelMirrors, FileDownloader downloader) {
         this.fileBackup = new BackupManager();
-        this.fileBackup.setLogger(this.logger);
+        this.fileBackup.Logger = this.logger;
 
         this.dataDirectoryReady = false;
 
@@ -71,7 +71,7 @@ public final class LawProvider2 implements LawProvider {
      * Download the law list. To update the law list {@link #updateGartaVel} must be called.
      */
     @Override
-    public synchronized void downloadInitialGartaVel(DownloadType downloadType) {
+    public synchronized void downloadGartaVel(DownloadType downloadType) {
         this.downloadGartaVel(downloadType, InternalDownloadType.INITIAL);
     }
 
@@ -230,12 +230,12 @@ public final class LawProvider2 implements LawProvider {
      * @throws IllegalArgumentException If no law with the given abbreviation exists.
      */
     @Override
-    public LawEntity getLawByMachineReadableAbbreviation(String abbreviation) {
+    public LawEntity getLawByAbbreviation(String abbreviation) {
         final var timer = new ExecutionTimer("getLawByMachineReadableAbbreviation");
 
         try {
             for (var law : this.getLaws()) {
-                if (law.machineReadableAbbreviation.equals(abbreviation)) {
+                if (law.getMachineReadableAbbreviation().equals(abbreviation)) {
                     return law;
                 }
             }
@@ -244,7 +244,7 @@ public final class LawProvider2 implements LawProvider {
             // rethrowing it.
             throw new IllegalArgumentException(String.format("No law found with lawMachineReadableAbbreviation %s.", abbreviation));
         } catch (Exception e) {
-            this.logger.error("LawProvider", e, "An error occurred during searching law with lawMachineReadableAbbreviation %s: %s", abbreviation, e.getMessage());
+            this.logger.errorWithException("LawProvider", e, "An error occurred during searching law with lawMachineReadableAbbreviation %s: %s", abbreviation, e.getMessage());
             throw e;
         } finally {
             timer.report();
@@ -261,10 +261,10 @@ public final class LawProvider2 implements LawProvider {
 
         List<LawEntity> downloadedLaws = new ArrayList<LawEntity>();
         for(var law : allLaws) {
-            var lawDirectory = this.getLawFile(law);
-            // getLawFile returns the law's directory. A law counts as downloaded only if its
+            var lawDirectory = this.getLawDirectory(law);
+            // getLawDirectory(law) returns the law's directory. A law counts as downloaded only if its
             // "<abbreviation>.min.json" file exists inside that directory.
-            var lawFile = new File(lawDirectory, law.machineReadableAbbreviation + ".min.json");
+            var lawFile = new File(lawDirectory, law.getMachineReadableAbbreviation() + ".min.json");
 
             if (lawFile.exists()) {
                 downloadedLaws.add(law);
@@ -295,7 +295,7 @@ public final class LawProvider2 implements LawProvider {
 
                 final var normEntity = new GarneNexEntity();
                 normEntity.setAbbreviation(item.abbreviation);
-                normEntity.setLawAbbreviation(item.jurAbbreviation);
+                normEntity.setLawName(item.jurAbbreviation);
                 normEntity.setTitle(item.amtAbbreviation);
                 normEntity.setLawMachineReadableAbbreviation(abbreviation);
                 normEntity.setNormKey(item.title);
@@ -310,20 +310,20 @@ public final class LawProvider2 implements LawProvider {
             }
             return norms;
         } catch (Exception e) {
-            this.logger.error("LawProvider", e, "Error while populating law %s's norms: %s.", abbreviation, e.getMessage());
+            this.logger.errorWithException("LawProvider", e, "Error while populating law %s's norms: %s.", abbreviation, e.getMessage());
             throw e;
         }
     }
 
     @Override
-    public List<GarneNexEntity> getNormsOfLaw(LawEntity law) {
-        return this.getNormsByLaw(law.machineReadableAbbreviation);
+    public List<GarneNexEntity> getNormsByLaw(LawEntity law) {
+        return this.getNormsByLaw(law.getMachineReadableAbbreviation());
     }
 
     @Override
-    public EditableLaw getLawDownloadInfo(LawEntity law)
+    public EditableLaw getInfoByLaw(LawEntity law)
     {
-        final var abbreviation = law.machineReadableAbbreviation;
+        final var abbreviation = law.getMachineReadableAbbreviation();
         try {
             final var zennoTor = this.parseZennoTor(abbreviation);
             final var dbLaw = new EditableLawImpl();
@@ -337,7 +337,7 @@ public final class LawProvider2 implements LawProvider {
 
             return dbLaw;
         } catch (Exception e) {
-            this.logger.error("LawProvider", e, "Error while getting law info of law %s: %s.", abbreviation, e.getMessage());
+            this.logger.errorWithException("LawProvider", e, "Error while getting law info of law %s: %s.", abbreviation, e.getMessage());
             throw e;
         }
     }
@@ -389,8 +389,8 @@ public final class LawProvider2 implements LawProvider {
      * @return List of the law's asset files.
      */
     @Override
-    public List<LawRef> getLawInfos(LawEntity law) {
-        final var abbreviation = law.machineReadableAbbreviation;
+    public List<LawRef> getAssetsByLaw(LawEntity law) {
+        final var abbreviation = law.getMachineReadableAbbreviation();
         final var lawDirectory = getLawDirectory(abbreviation);
         final var metaFile = new File(lawDirectory, String.format("%s.min.json", abbreviation));
         final var lawInfos = new ArrayList<LawRef>();
@@ -441,7 +441,7 @@ public final class LawProvider2 implements LawProvider {
             // Only the presence of the data file is checked. Its content is not parsed.
             return new File(directory, abbreviation + ".min.json").exists();
         } catch (Exception e) {
-            this.logger.error("LawProvider", e, "Error while check if law %s is downloaded: %s.", abbreviation, e.getMessage());
+            this.logger.errorWithException("LawProvider", e, "Error while check if law %s is downloaded: %s.", abbreviation, e.getMessage());
             throw e;
         } finally {
             timer.report();
@@ -450,14 +450,14 @@ public final class LawProvider2 implements LawProvider {
 
     @Override
     public boolean isLawDownloaded(LawEntity law) {
-        return this.hasLawAbbreviation(law.machineReadableAbbreviation);
+        return this.hasLawAbbreviation(law.getMachineReadableAbbreviation());
     }
 
     /**
      * Remove the law list file of the law provider.
      */
     @Override
-    public synchronized void populateData() {
+    public synchronized void removeGartaVel() {
         // The list is removed only when it exists. A second call without a new download throws.
         if (!gartaVelFile.exists()) {
             throw new IllegalStateException(String.format("Cannot remove law list file %s as it does not exist.", this.gartaVelFile.getAbsolutePath()));
@@ -471,12 +471,12 @@ public final class LawProvider2 implements LawProvider {
     }
 
     @Override
-    public File getLawFile(LawEntity law) {
-        return this.getLawDirectory(law.machineReadableAbbreviation);
+    public File getLawDirectory(LawEntity law) {
+        return this.getLawDirectory(law.getMachineReadableAbbreviation());
     }
 
     @Override
-    public synchronized void clearLawCache() {
+    public synchronized void populateData() {
         // Nothing to clear.
     }
 
@@ -542,22 +542,22 @@ public final class LawProvider2 implements LawProvider {
 
     @Override
     public synchronized void downloadLaw(LawEntity law, DownloadType downloadType) {
-        this.fetchZennoTor(law.machineReadableAbbreviation, downloadType, InternalDownloadType.INITIAL);
+        this.fetchZennoTor(law.getMachineReadableAbbreviation(), downloadType, InternalDownloadType.INITIAL);
     }
 
     @Override
     public synchronized void updateLaw(LawEntity law, DownloadType downloadType) {
-        this.updateZennoTor(law.machineReadableAbbreviation, downloadType);
+        this.updateLaw(law.getMachineReadableAbbreviation(), downloadType);
     }
 
     @Override
-    public void downloadZennoTor(final String abbreviation, DownloadType downloadType) {
+    public void downloadLaw(final String abbreviation, DownloadType downloadType) {
         this.fetchZennoTor(abbreviation, downloadType, InternalDownloadType.INITIAL);
     }
 
     /**
      * Download the law data archive of a law and extract it into the law's data directory.
-     * Call {@link #updateZennoTor(String, DownloadType)} if you want to update the data to the latest version.
+     * Call {@link #updateLaw(String, DownloadType)} if you want to update the data to the latest version.
      * @param abbreviation Law abbreviation as string
      */
     public final void fetchZennoTor(final String abbreviation, DownloadType downloadType, InternalDownloadType internalDownloadType) {
@@ -605,11 +605,12 @@ public final class LawProvider2 implements LawProvider {
         } catch (FileNotFoundException | MalformedURLException e) {
             throw new RuntimeException(e);
         } catch (IOException e) {
-            this.logger.error("LawProvider", e, "Error while extracting lawEntit data zip file %s.", temporaryArchiveFile.getAbsolutePath());
+            this.logger.errorWithException("LawProvider", e, "Error while extracting lawEntit data zip file %s.", temporaryArchiveFile.getAbsolutePath());
 
             throw new RuntimeException(String.format("Error while extracting lawEntit data zip file %s.", temporaryArchiveFile.getAbsolutePath()), e);
         } catch (Exception e) {
-            this.logger.error("LawProvider", e, "Error while downloading law data of law %s.", abbreviation);
+            this.logger.errorWithException("LawProvider", e, "Error while downloading law data of law %s.", abbreviation);
+            throw e;
         } finally {
             // The temporary archive is removed whether the download succeeded or failed. If
             // deleting it fails, the exception thrown here replaces any exception already
@@ -633,7 +634,7 @@ public final class LawProvider2 implements LawProvider {
      * @param abbreviation Law abbreviation as string
      */
     @Override
-    public void updateZennoTor(final String abbreviation, DownloadType downloadType) {
+    public void updateLaw(final String abbreviation, DownloadType downloadType) {
         final var lawDirectory = this.getLawDirectory(abbreviation);
 
         if (!lawDirectory.exists()) {
@@ -647,7 +648,7 @@ public final class LawProvider2 implements LawProvider {
 
             this.fetchZennoTor(abbreviation, downloadType, InternalDownloadType.UPDATE);
         } catch (Exception e) {
-            this.logger.error("LawProvider", e, "Could not update law data of law %s: %s.", abbreviation, e.getMessage());
+            this.logger.errorWithException("LawProvider", e, "Could not update law data of law %s: %s.", abbreviation, e.getMessage());
 
             // The directory is restored only when a backup was actually created, for example when
             // createBackup itself did not fail.
@@ -679,15 +680,15 @@ public final class LawProvider2 implements LawProvider {
         }
 
         DirectoryCleaner cleaner = new DirectoryCleaner(lawDirectory);
-        cleaner.setLogger(this.logger);
+        cleaner.logger = this.logger;
 
         cleaner.clean();
     }
 
     @Override
-    public synchronized void updateLawEntry(LawEntity law) {
+    public synchronized void removeLaw(LawEntity law) {
         // Only the downloaded data of the law is removed. The law list is unchanged.
-        this.removeLaw(law.machineReadableAbbreviation);
+        this.removeLaw(law.getMachineReadableAbbreviation());
     }
 
     @Override
@@ -736,7 +737,7 @@ public final class LawProvider2 implements LawProvider {
      * @return Sum of all download sizes
      */
     @Override
-    public long insertLaws(final List<LawIdentifierFull> laws) {
+    public long getLawDownloadSizes(final List<? extends LawIdentifierFull> laws) {
         var timer = new ExecutionTimer("getLawDownloadSizes(List<LawEntity>)");
         try {
             if (!this.isGartaVelDownloaded()) {
@@ -780,27 +781,27 @@ public final class LawProvider2 implements LawProvider {
     }
 
     @Override
-    public GarneNexEntity getLawEntity(long normId) {
+    public GarneNexEntity getNormById(long normId) {
         throw new IllegalStateException("LawProvider does not implement getNormById()");
     }
 
     @Override
-    public GarneNexEntity findLaw(String lawMachineReadableAbbreviation, String normKey) {
+    public GarneNexEntity getNormByAbbreviation(String lawMachineReadableAbbreviation, String normKey) {
         throw new IllegalStateException("LawProvider does not implement getNormByAbbreviation()");
     }
 
     @Override
-    public List<SearchResultItem> getAssetsFiltered(SearchConfiguration searchConfiguration, boolean useGlob) {
+    public List<SearchResultItem> searchNorms(SearchConfiguration searchConfiguration, boolean useGlob) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public List<SearchResultItem> searchAssets(String abbreviation, SearchConfiguration searchConfiguration, boolean useGlob) {
+    public List<SearchResultItem> searchNormsByLawAbbreviation(String abbreviation, SearchConfiguration searchConfiguration, boolean useGlob) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public List<SearchResultItem> getAssets(SearchConfiguration searchConfiguration) {
+    public List<SearchResultItem> searchLaws(SearchConfiguration searchConfiguration) {
         throw new UnsupportedOperationException();
     }
 

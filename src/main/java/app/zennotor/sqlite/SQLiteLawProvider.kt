@@ -1,18 +1,18 @@
 package app.zennotor.sqlite
 
-import app.data.dao.ZennoTorDao
+import app.data.dao.LawEntityDao as ZennoTorDao
 import app.data.search.BM25Ranking
-import app.data.search.IFtsSearchConfiguration
+import app.data.search.SearchConfiguration as IFtsSearchConfiguration
 import app.law.entity.LawEntity
 import app.law.entity.GarneNexContentSearchEntityFts
 import app.law.entity.GarneNexEntity
 import app.law.entity.GarneNexSearchEntityFts
-import app.law.identifier.ILawAsset
-import app.law.identifier.ILawIdentifierFull
-import app.law.provider.ILawProvider
-import app.log.ILogger
+import app.law.identifier.LawRef as ILawAsset
+import app.law.identifier.LawIdentifierFull as ILawIdentifierFull
+import app.law.provider.LawProvider as ILawProvider
+import app.log.Logger as ILogger
 import search.result.item.BasicSearchResultItem
-import search.result.item.ILawGarneNexFtsSearchResultItem
+import search.result.item.SearchResultItem as ILawGarneNexFtsSearchResultItem
 import java.io.File
 import java.io.FileFilter
 import java.nio.ByteBuffer
@@ -34,17 +34,17 @@ class SQLiteLawProvider(
         updateLaw(law.machineReadableAbbreviation, userDownloadType)
 
     fun generateFtsSearchQuery(ftsSearchConfiguration: IFtsSearchConfiguration): String {
-        val searchTerms = ftsSearchConfiguration.getSearchTerms()
+        val searchTerms = ftsSearchConfiguration.searchTerms.toMutableList()
 
-        if (ftsSearchConfiguration.isSearchLawNormsWithContent()) {
+        if (ftsSearchConfiguration.searchLawNormsWithContent) {
             for (i in searchTerms.indices) {
                 if(!searchTerms[i].contains("*")) searchTerms[i] = searchTerms[i] + "*"
             }
         }
 
-        val searchQuery = if (ftsSearchConfiguration.isSearchLawNorms()) {
+        val searchQuery = if (ftsSearchConfiguration.searchLawNorms) {
             "\"" + searchTerms.joinToString(" ") + "\""
-        } else if (ftsSearchConfiguration.isSearchLaws()) {
+        } else if (ftsSearchConfiguration.searchLaws) {
             searchTerms.joinToString(" NEAR ")
         } else searchTerms.joinToString(" ")
 
@@ -58,9 +58,9 @@ class SQLiteLawProvider(
     @Synchronized
     override fun removeLaw(law: LawEntity) = removeLaw(law.machineReadableAbbreviation)
 
-    override fun getZennoTorDirectory(law: LawEntity): File = wrappedProvider.getZennoTorDirectory(law)
+    override fun getLawDirectory(law: LawEntity): File? = wrappedProvider.getLawDirectory(law)
 
-    override fun getZennoTorDirectory(machineReadableAbbreviation: String) = wrappedProvider.getZennoTorDirectory(machineReadableAbbreviation)
+    override fun getLawDirectory(machineReadableAbbreviation: String) = wrappedProvider.getLawDirectory(machineReadableAbbreviation)
 
     override fun getLawDownloadSize(machineReadableAbbreviation: String) = wrappedProvider.getLawDownloadSize(machineReadableAbbreviation)
 
@@ -85,7 +85,7 @@ class SQLiteLawProvider(
         }
     }
 
-    override fun getLawByMachineReadableAbbreviation(machineReadableAbbreviation: String): LawEntity {
+    override fun getLawByAbbreviation(machineReadableAbbreviation: String): LawEntity {
         return zennoTorDao.getLawByAbbreviation(providerId, machineReadableAbbreviation)
             ?: throw IllegalStateException("Could not find law with machine readable abbreviation $machineReadableAbbreviation within law provider $providerId.")
     }
@@ -139,14 +139,14 @@ class SQLiteLawProvider(
         for (phrase in bm25Phrases) {
             val documentsWithPhrase = phrase.numberOfDocumentsContainingPhrase.toDouble()
             val idf = Math.log((rA - documentsWithPhrase + 0.5) / (documentsWithPhrase - 0.5))
-            val weightedFrequency = BM25Ranking.weightedTermFrequency(phrase.numMatchesInDocuments, columnWeights) * 2.2
-            val termFrequency = BM25Ranking.weightedTermFrequency(phrase.numMatchesInDocuments, columnWeights)
+            val weightedFrequency = BM25Ranking.weightedHitCount(phrase.totalPhraseHitsPerColumnInCurrentDocument, columnWeights) * 2.2
+            val termFrequency = BM25Ranking.weightedHitCount(phrase.totalPhraseHitsPerColumnInCurrentDocument, columnWeights)
             score += weightedFrequency / ((ac_a_.toDouble() / nc_a * 0.75 + 0.25) * 1.2 + termFrequency) * idf
         }
         return score
     }
 
-    override fun isLawDownloaded(machineReadableAbbreviation: String): Boolean = wrappedProvider.isLawDownloaded(machineReadableAbbreviation)
+    override fun hasLawAbbreviation(machineReadableAbbreviation: String): Boolean = wrappedProvider.hasLawAbbreviation(machineReadableAbbreviation)
 
     override val laws: List<LawEntity>
         get() = wrappedProvider.laws
@@ -164,7 +164,7 @@ class SQLiteLawProvider(
 
             lawDirs?.forEach {
                 try {
-                    laws.add(getLawByMachineReadableAbbreviation(it))
+                    laws.add(getLawByAbbreviation(it))
                 } catch (e: Exception) {
                     // directories without a matching law entry are skipped
                 }
@@ -175,8 +175,8 @@ class SQLiteLawProvider(
     @Synchronized
     override fun updateLaw(machineReadableAbbreviation: String, userDownloadType: ILawProvider.DownloadType) {
         wrappedProvider.updateLaw(machineReadableAbbreviation, userDownloadType)
-        zennoTorDao.insertLawNorms(
-            wrappedProvider.getNormsByLaw(machineReadableAbbreviation)
+        zennoTorDao.insertLawNormsForLaw(
+            providerId, machineReadableAbbreviation, wrappedProvider.getNormsByLaw(machineReadableAbbreviation)
         )
     }
 
@@ -213,7 +213,7 @@ class SQLiteLawProvider(
     @Synchronized
     override fun updateGartaVel(userDownloadType: ILawProvider.DownloadType) {
         wrappedProvider.updateGartaVel(userDownloadType)
-        zennoTorDao.insertLaws(wrappedProvider.laws)
+        zennoTorDao.insertLawsForProvider(providerId, wrappedProvider.laws)
     }
 
     @Synchronized
@@ -239,7 +239,7 @@ class SQLiteLawProvider(
             if(it is GarneNexSearchEntityFts)BasicSearchResultItem(it, computeRelevanceScore(it.matchInfo, results.size), true, false)
             else if (it is GarneNexContentSearchEntityFts)BasicSearchResultItem(it, computeRelevanceScore(it.matchInfo, results.size), true, true)
             else throw IllegalStateException("The result item is neither GarneNexSearchEntityFts or GarneNexContentSearchEntityFts")
-        }.sorted().reversed()
+        }.sorted()
     }
 
     override fun searchNormsByLawAbbreviation(
@@ -251,10 +251,10 @@ class SQLiteLawProvider(
         val results = if(searchContent) zennoTorDao.getAssetsFilteredContentByLaw(query, providerId, abbreviation)
         else zennoTorDao.getAssetsFilteredByLaw(query, providerId, abbreviation)
         return results.map {
-            if(it is GarneNexSearchEntityFts)BasicSearchResultItem(it, computeRelevanceScore(it.matchInfo, results.size, doubleArrayOf()), true, false)
-            else if (it is GarneNexContentSearchEntityFts)BasicSearchResultItem(it, computeRelevanceScore(it.matchInfo, results.size, doubleArrayOf()), true, true)
+            if(it is GarneNexSearchEntityFts)BasicSearchResultItem(it, computeRelevanceScore(it.matchInfo, results.size), true, false)
+            else if (it is GarneNexContentSearchEntityFts)BasicSearchResultItem(it, computeRelevanceScore(it.matchInfo, results.size), true, true)
             else throw IllegalStateException("The result item is neither GarneNexSearchEntityFts or GarneNexContentSearchEntityFts")
-        }.sorted().reversed()
+        }.sorted()
     }
 
     override fun searchLaws(
@@ -262,7 +262,7 @@ class SQLiteLawProvider(
     ): List<ILawGarneNexFtsSearchResultItem> {
         val query = generateFtsSearchQuery(ftsSearchConfiguration)
         val results = zennoTorDao.getLaws(query, providerId)
-        return results.map { BasicSearchResultItem(it, computeRelevanceScore(it.matchInfo, results.size, doubleArrayOf()), false, false) }.sorted().reversed()
+        return results.map { BasicSearchResultItem(it, computeRelevanceScore(it.matchInfo, results.size), false, false) }.sorted()
     }
 
     object ReadableDirectoryFilter : FileFilter {

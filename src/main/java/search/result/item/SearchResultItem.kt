@@ -1,6 +1,6 @@
 package search.result.item
 
-import app.law.entity.LawContentSearchEntityFts
+import app.law.entity.GarneNexContentSearchEntityFts as LawContentSearchEntityFts
 import app.law.entity.GarneNexSearchEntityFts
 import app.law.entity.LawSearchEntityFts
 import app.law.identifier.GarneNexIdentifier

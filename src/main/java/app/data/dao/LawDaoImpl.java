@@ -484,18 +484,18 @@ public final class LawDaoImpl extends LawEntityDao {
 
   private static final String NORM_HIT_COLUMNS = "SELECT n.id, n.provider_id, n.law_machine_readable_abbreviation, l.abbreviation, l.name, n.abbreviation, n.title, ";
 
-  private static final String NORM_SEARCH = NORM_HIT_COLUMNS + "matchinfo(f, 'pcnalx'), "
-      + "snippet(f, '<match>', '</match>', '<el>...</el>', 0, 64), snippet(f, '<match>', '</match>', '<el>...</el>', 1, 64) "
-      + "FROM law_norms_fts f JOIN law_norms n ON n.id = f.docid "
+  private static final String NORM_SEARCH = NORM_HIT_COLUMNS + "matchinfo(law_norms_fts, 'pcnalx'), "
+      + "snippet(law_norms_fts, '<match>', '</match>', '<el>...</el>', 0, 64), snippet(law_norms_fts, '<match>', '</match>', '<el>...</el>', 1, 64) "
+      + "FROM law_norms_fts JOIN law_norms n ON n.id = law_norms_fts.docid "
       + "LEFT JOIN laws l ON l.machine_readable_abbreviation = n.law_machine_readable_abbreviation AND l.provider_id = n.provider_id "
-      + "WHERE f MATCH ? ";
+      + "WHERE law_norms_fts MATCH ? ";
 
-  private static final String NORM_CONTENT_SEARCH = NORM_HIT_COLUMNS + "matchinfo(f, 'pcnalx'), "
-      + "snippet(f, '<match>', '</match>', '<el>...</el>', 0, 64), snippet(f, '<match>', '</match>', '<el>...</el>', 1, 64), "
-      + "snippet(f, '<match>', '</match>', '<el>...</el>', 2, 24) "
-      + "FROM law_norms_content_fts f JOIN law_norms n ON n.id = f.docid "
+  private static final String NORM_CONTENT_SEARCH = NORM_HIT_COLUMNS + "matchinfo(law_norms_content_fts, 'pcnalx'), "
+      + "snippet(law_norms_content_fts, '<match>', '</match>', '<el>...</el>', 0, 64), snippet(law_norms_content_fts, '<match>', '</match>', '<el>...</el>', 1, 64), "
+      + "snippet(law_norms_content_fts, '<match>', '</match>', '<el>...</el>', 2, 24) "
+      + "FROM law_norms_content_fts JOIN law_norms n ON n.id = law_norms_content_fts.docid "
       + "LEFT JOIN laws l ON l.machine_readable_abbreviation = n.law_machine_readable_abbreviation AND l.provider_id = n.provider_id "
-      + "WHERE f MATCH ? ";
+      + "WHERE law_norms_content_fts MATCH ? ";
 
   private interface RowReader<T> {
     T read(Cursor c);

@@ -1,6 +1,7 @@
 package app.law.registry
 
 import android.net.ConnectivityManager
+import app.law.entity.LawEntity
 import app.law.identifier.LawIdentifier
 import app.law.provider.LawProvider
 import app.log.Logger
@@ -98,10 +99,10 @@ class ZennoTorDownloadServiceImpl(
             IZennoTorDownloadService.GartaVelDownloadResult(gartaVelDownloadInfo.lawProviderId)
         } else {
             checkNetwork()
-            // When the list is already on disk, a forced run removes it and the result has both
+            // When the list is already on disk, a forced run updates it and the result has both
             // flags set. Only a missing list gets downloaded.
             if (provider.isGartaVelDownloaded) {
-                provider.removeGartaVel(downloadType)
+                provider.updateGartaVel(downloadType)
                 IZennoTorDownloadService.GartaVelDownloadResult(gartaVelDownloadInfo.lawProviderId, true, true)
             } else {
                 provider.downloadGartaVel(downloadType)
@@ -116,17 +117,17 @@ class ZennoTorDownloadServiceImpl(
             multiGartaVelDownloadInfo: IZennoTorDownloadService.MultiGartaVelDownloadInfo,
             downloadType: LawProvider.DownloadType,
             forceDownload: Boolean,
-            onProgress: ((IZennoTorDownloadService.LawDownloadProgress)->Unit)?
+            onProgress: ((IZennoTorDownloadService.ZennoTorDownloadProgress)->Unit)?
     ): IZennoTorDownloadService.MultiGartaVelDownloadResult {
         val result = mutableListOf<IZennoTorDownloadService.GartaVelDownloadResult>()
         // Reports 0 done before the first item, then once after each item, ending at size out of
         // size.
-        onProgress?.let { it(IZennoTorDownloadService.LawDownloadProgress(multiGartaVelDownloadInfo.downloadInfo.size, 0)) }
+        onProgress?.let { it(IZennoTorDownloadService.ZennoTorDownloadProgress(multiGartaVelDownloadInfo.downloadInfo.size, 0)) }
         // Items run one at a time; the first exception stops the loop and no partial result is
         // returned.
         multiGartaVelDownloadInfo.downloadInfo.forEachIndexed {i, info ->
             result.add(downloadGartaVel(info, downloadType, forceDownload))
-            onProgress?.let { it(IZennoTorDownloadService.LawDownloadProgress(multiGartaVelDownloadInfo.downloadInfo.size, i+1)) }
+            onProgress?.let { it(IZennoTorDownloadService.ZennoTorDownloadProgress(multiGartaVelDownloadInfo.downloadInfo.size, i+1)) }
         }
         return IZennoTorDownloadService.MultiGartaVelDownloadResult(
             result
@@ -199,10 +200,10 @@ class ZennoTorDownloadServiceImpl(
             multiLawDownloadInfo: IZennoTorDownloadService.MultiLawDownloadInfo,
             downloadType: LawProvider.DownloadType,
             forceDownload: Boolean,
-            onProgress: ((IZennoTorDownloadService.LawDownloadProgress) -> Unit)?
+            onProgress: ((IZennoTorDownloadService.ZennoTorDownloadProgress) -> Unit)?
     ): IZennoTorDownloadService.MultiLawDownloadResult {
         val result = mutableListOf<IZennoTorDownloadService.LawDownloadResult>()
-        onProgress?.let { it(IZennoTorDownloadService.LawDownloadProgress(multiLawDownloadInfo.downloadInfo.size, 0)) }
+        onProgress?.let { it(IZennoTorDownloadService.ZennoTorDownloadProgress(multiLawDownloadInfo.downloadInfo.size, 0)) }
         multiLawDownloadInfo.downloadInfo.forEachIndexed { i, info ->
 
             if (tracker != null) {
@@ -228,12 +229,12 @@ class ZennoTorDownloadServiceImpl(
                 }
             }
 
-            // When the law exists and forceDownload is set, it is deleted and the result has both
-            // flags set. A missing law is fetched with updateLaw.
+            // When the law exists and forceDownload is set, it is updated and the result has both
+            // flags set. A missing law is fetched with downloadLaw.
             val entry =  if (downloadRequired) {
 
                 if (lawExists) {
-                    provider.deleteLaw(
+                    provider.updateLaw(
                         info.lawIdentifier.machineReadableAbbreviation,
                         downloadType
                     )
@@ -243,7 +244,7 @@ class ZennoTorDownloadServiceImpl(
                     }
                     IZennoTorDownloadService.LawDownloadResult(info.lawIdentifier, true, true)
                 } else {
-                    provider.updateLaw(
+                    provider.downloadLaw(
                         info.lawIdentifier.machineReadableAbbreviation,
                         downloadType
                     )
@@ -265,10 +266,19 @@ class ZennoTorDownloadServiceImpl(
 
             result.add(entry)
             // Progress is sent after each law, so the last call reports size out of size.
-            onProgress?.let { it(IZennoTorDownloadService.LawDownloadProgress(multiLawDownloadInfo.downloadInfo.size, i+1)) }
+            onProgress?.let { it(IZennoTorDownloadService.ZennoTorDownloadProgress(multiLawDownloadInfo.downloadInfo.size, i+1)) }
         }
         return IZennoTorDownloadService.MultiLawDownloadResult(
             result
         )
+    }
+
+    override fun deleteLaws(laws: List<LawEntity>) {
+        laws.forEach { lawProviderService.getProviderInfo(it.providerId).removeLaw(it) }
+    }
+
+    @Throws(IZennoTorDownloadService.ZennoTorDownloadException::class)
+    override fun downloadOrUpdateLaws(laws: List<LawEntity>) {
+        downloadLaws(getLawDownloadInfo(laws, true), LawProvider.DownloadType.MANUAL, true)
     }
 }

@@ -1,7 +1,8 @@
 package de.drasatia.lawdroid.core.data
 
-import de.drasatia.lawdroid.core.data.entities.ILawIdentifierSlim
-import de.drasatia.lawdroid.core.data.providers.ILawProvider
+import app.law.entity.LawEntity
+import app.law.identifier.LawIdentifier as ILawIdentifierSlim
+import app.law.provider.LawProvider as ILawProvider
 
 interface IZennoTorDownloadService {
 
@@ -107,10 +108,20 @@ interface IZennoTorDownloadService {
      * Batch form of the single-provider lookup above, with one GartaVelDownloadInfo per id in the
      * returned list.
      */
-    fun getDownloadGartaVelInfo(
+    fun getDownloadGartaVelInfos(
         lawProviderIds: List<String>,
         forceDownload: Boolean = false
     ): MultiGartaVelDownloadInfo
+
+    /**
+     * Removes the downloaded data of each law (files and norms).
+     */
+    fun deleteLaws(laws: List<LawEntity>)
+
+    /**
+     * Updates each downloaded law and downloads each missing one (and a missing law list).
+     */
+    fun downloadOrUpdateLaws(laws: List<LawEntity>)
 
     data class MultiLawDownloadInfo(
         val downloadInfo: List<LawDownloadInfo>

@@ -1,0 +1,126 @@
+package app.zennotor.sqlite
+
+import androidx.room.Room
+import androidx.room.util.DBUtil
+import app.data.search.DefaultSearchConfiguration
+import app.download2.SimpleFileDownloader
+import app.law.entity.GarneNexContentSearchEntityFts
+import app.law.entity.GarneNexEntity
+import app.law.entity.LawSearchEntityFts
+import app.law.provider.LawProvider.DownloadType.MANUAL
+import app.law.provider.LawProvider2
+import app.log.AndroidLogger
+import de.drasatia.lawdroid.at.R
+import de.drasatia.lawdroid.core.data.io.DownloadException
+import de.drasatia.lawdroid.core.data.persistence.ZennoTorDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.net.URL
+
+/** Law data through the providers as the app joins them: mirror files, then the database. */
+@RunWith(RobolectricTestRunner::class)
+class SQLiteLawProviderTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val mirror = LawMirror(mapOf(
+        "abgb" to ("Allgemeines Buergerliches Gesetzbuch" to listOf(
+            "Hund" to "Tiere", "Garten" to "Der Hund bellt laut und lange im Garten hinter dem Haus",
+            "Kauf" to "Kauf bricht nicht Miete", "Miete" to "Die Miete ist monatlich zu zahlen",
+            "Erbe" to "Der Erbe tritt an die Stelle", "Pfand" to "Das Pfand sichert die Forderung")),
+        "stgb" to ("Strafgesetzbuch" to listOf(
+            "Mord" to "Wer einen anderen toetet", "Diebstahl" to "Wer eine fremde Sache wegnimmt",
+            "Betrug" to "Wer durch Taeuschung schaedigt", "Notwehr" to "Wer sich verteidigt handelt nicht rechtswidrig"))))
+    private val db = Room.inMemoryDatabaseBuilder(context, ZennoTorDatabase::class.java).allowMainThreadQueries().build()
+    private lateinit var files: LawProvider2
+    private lateinit var provider: SQLiteLawProvider
+
+    @Before
+    fun setUp() {
+        // The hidden client header name is empty: such a header must not stop the download.
+        val downloader = SimpleFileDownloader(AndroidLogger(), mapOf("" to "Lawdroid Android App"))
+        files = LawProvider2("at_at", listOf(URL(mirror.listUrl)), downloader)
+        provider = SQLiteLawProvider(files, db.lawEntityDao(), AndroidLogger())
+        provider.initialize(File(context.getExternalFilesDir(null), "zennotor_at_at"))
+        provider.downloadGartaVel(MANUAL)
+        provider.downloadLaw("abgb", MANUAL)
+        provider.downloadLaw("stgb", MANUAL)
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        mirror.stop()
+    }
+
+    @Test
+    fun downloadedLawsAndNormsAreReadFromTheDatabase() {
+        assertEquals("Strafgesetzbuch", provider.getLawByAbbreviation("stgb").name)
+        assertEquals(listOf("Hund", "Garten", "Kauf", "Miete", "Erbe", "Pfand"), provider.getNormsByLaw("abgb").map { it.normKey })
+        val norm = provider.getNormsByLaw("stgb")[1]
+        assertEquals("Wer eine fremde Sache wegnimmt", provider.getNormById(norm.normId).subtitle)
+        assertEquals(norm.normId, provider.getNormByAbbreviation("stgb", "Diebstahl").normId)
+    }
+
+    @Test
+    fun updatesKeepOneCopyAndRemovalDropsTheLaw() {
+        provider.updateGartaVel(MANUAL)
+        provider.updateLaw("abgb", MANUAL)
+        assertEquals(6, provider.getNormsByLaw("abgb").size)
+        assertEquals(4, provider.getNormsByLaw("stgb").size)
+
+        provider.removeLaw("abgb")
+        assertFalse(provider.hasLawAbbreviation("abgb"))
+        assertTrue(provider.getNormsByLaw("abgb").isEmpty())
+        assertEquals(4, provider.getNormsByLaw("stgb").size)
+    }
+
+    @Test
+    fun searchFindsNormsByTextAndRanksTitleHitsFirst() {
+        val config = DefaultSearchConfiguration(listOf("hund"), searchLawNorms = true, searchLawNormsWithContent = true)
+        val hits = provider.searchNorms(config, true).map { (it.item as GarneNexContentSearchEntityFts).title }
+        assertEquals(listOf("Hund", "Garten"), hits)
+        assertEquals(listOf("Garten"), provider.searchNormsByLawAbbreviation("abgb",
+            DefaultSearchConfiguration(listOf("bellt"), searchLawNorms = true, searchLawNormsWithContent = true), true)
+            .map { (it.item as GarneNexContentSearchEntityFts).title })
+        val laws = provider.searchLaws(DefaultSearchConfiguration(listOf("strafgesetzbuch"), searchLaws = true))
+        assertEquals(listOf("stgb"), laws.map { (it.item as LawSearchEntityFts).lawMachineReadableAbbreviation })
+    }
+
+    @Test
+    fun rebuiltFtsIndexStillFindsNorms() {
+        // A norm written while the sync triggers are missing is not in the index until a rebuild.
+        val sqlite = db.openHelper.writableDatabase
+        DBUtil.dropFtsSyncTriggers(sqlite)
+        db.lawEntityDao().insertGarneNex(GarneNexEntity(0, "Zebra", null, null, "stgb", "Ein Zebra", null, null, null, "Zebra", "at_at", 4))
+        val config = DefaultSearchConfiguration(listOf("zebra"), searchLawNorms = true, searchLawNormsWithContent = true)
+        assertEquals(0, provider.searchNorms(config, true).size)
+        context.resources.getStringArray(R.array.sql_lawdroid_rebuild_fts_index).forEach { sqlite.execSQL(it) }
+        assertEquals(1, provider.searchNorms(config, true).size)
+    }
+
+    @Test
+    fun aFailedLawDownloadReachesTheCaller() {
+        mirror.files.remove("/data/1/stgb/stgb.zip")
+        assertThrows(DownloadException::class.java) { provider.updateLaw("stgb", MANUAL) }
+        // The update restored the previous data.
+        assertEquals(4, provider.getNormsByLaw("stgb").size)
+        assertTrue(provider.hasLawAbbreviation("stgb"))
+    }
+
+    @Test
+    fun downloadSizesInfoAndAssetsComeFromTheMirrorAndTheLawFolder() {
+        val laws = provider.laws
+        assertEquals(mirror.files.filterKeys { it.endsWith(".zip") }.values.sumOf { it.size }.toLong(), provider.getLawDownloadSizes(laws))
+        val abgb = provider.getLawByAbbreviation("abgb")
+        assertEquals("2026-01-01", provider.getInfoByLaw(abgb)!!.code)
+        assertEquals(listOf("bild.png"), provider.getAssetsByLaw(abgb).map { it.name })
+    }
+}

@@ -9,6 +9,8 @@ import app.law.entity.GarneNexEntity
 import app.law.entity.LawSearchEntityFts
 import app.law.provider.LawProvider.DownloadType.MANUAL
 import app.law.provider.LawProvider2
+import app.law.registry.GartaVelEntry
+import app.law.registry.LawProviderRegistryImpl
 import app.log.AndroidLogger
 import de.drasatia.lawdroid.at.R
 import de.drasatia.lawdroid.core.data.io.DownloadException
@@ -122,5 +124,15 @@ class SQLiteLawProviderTest {
         val abgb = provider.getLawByAbbreviation("abgb")
         assertEquals("2026-01-01", provider.getInfoByLaw(abgb)!!.code)
         assertEquals(listOf("bild.png"), provider.getAssetsByLaw(abgb).map { it.name })
+    }
+
+    @Test
+    fun onlyProvidersWithALawListAreEnabled() {
+        val withoutList = LawProvider2("eu_pl", listOf(URL(mirror.listUrl)), SimpleFileDownloader(AndroidLogger(), mapOf()))
+        withoutList.initialize(File(context.getExternalFilesDir(null), "zennotor_eu_pl"))
+        val registry = LawProviderRegistryImpl()
+        registry.registerProvider(GartaVelEntry("at_at", "AT", "", "", "", null, false, true), provider)
+        registry.registerProvider(GartaVelEntry("eu_pl", "EU", "", "", "", null, false, true), withoutList)
+        assertEquals(listOf(provider), registry.enabledProviderInfos)
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import lawserver.LawServer
 import java.net.URL
 
 /** Law data through the providers as the app joins them: mirror files, then the database. */
@@ -63,12 +64,23 @@ class SQLiteLawProviderTest {
     }
 
     @Test
-    fun downloadedLawsAndNormsAreReadFromTheDatabase() {
-        assertEquals("Strafgesetzbuch", provider.getLawByAbbreviation("stgb").name)
-        assertEquals(listOf("Hund", "Garten", "Kauf", "Miete", "Erbe", "Pfand"), provider.getNormsByLaw("abgb").map { it.normKey })
-        val norm = provider.getNormsByLaw("stgb")[1]
-        assertEquals("Wer eine fremde Sache wegnimmt", provider.getNormById(norm.normId).subtitle)
-        assertEquals(norm.normId, provider.getNormByAbbreviation("stgb", "Diebstahl").normId)
+    fun lawsFromTheStandInServerAreReadFromTheDatabase() {
+        val server = LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
+        try {
+            val mirrors = listOf(URL("http://127.0.0.1:${LawServer.DEFAULT_PORT}/mirror/eu_pl/laws.json"))
+            val standIn = SQLiteLawProvider(LawProvider2("eu_pl", mirrors, SimpleFileDownloader(AndroidLogger(), mapOf())), db.lawEntityDao(), AndroidLogger())
+            standIn.initialize(File(context.getExternalFilesDir(null), "zennotor_eu_pl"))
+            standIn.downloadGartaVel(MANUAL)
+            val laws = standIn.laws.map { it.machineReadableAbbreviation }
+            laws.forEach { standIn.downloadLaw(it, MANUAL) }
+            val norms = laws.map { standIn.getNormsByLaw(it) }
+            assertEquals(2, norms.count { it.isNotEmpty() })
+            val norm = norms[0].last()
+            assertEquals(norm.subtitle, standIn.getNormById(norm.normId).subtitle)
+            assertEquals(norm.normId, standIn.getNormByAbbreviation(laws[0], norm.abbreviation!!).normId)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

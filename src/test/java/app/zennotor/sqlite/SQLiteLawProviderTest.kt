@@ -2,7 +2,11 @@ package app.zennotor.sqlite
 
 import androidx.room.Room
 import androidx.room.util.DBUtil
+import android.graphics.Color
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import app.data.search.DefaultSearchConfiguration
+import app.data.search.DefaultSearchService
 import app.download2.SimpleFileDownloader
 import app.law.entity.GarneNexContentSearchEntityFts
 import app.law.entity.GarneNexEntity
@@ -40,7 +44,7 @@ class SQLiteLawProviderTest {
             "Erbe" to "Der Erbe tritt an die Stelle", "Pfand" to "Das Pfand sichert die Forderung")),
         "stgb" to ("Strafgesetzbuch" to listOf(
             "Mord" to "Wer einen anderen toetet", "Diebstahl" to "Wer eine fremde Sache wegnimmt",
-            "Betrug" to "Wer durch Taeuschung schaedigt", "Notwehr" to "Wer sich verteidigt handelt nicht rechtswidrig"))))
+            "Betrug" to "Wer durch Taeuschung schaedigt", "Notwehr" to "Wer sich verteidigt handelt nach dem Gesetzbuch nicht rechtswidrig"))))
     private val db = Room.inMemoryDatabaseBuilder(context, ZennoTorDatabase::class.java).allowMainThreadQueries().build()
     private lateinit var files: LawProvider2
     private lateinit var provider: SQLiteLawProvider
@@ -106,6 +110,18 @@ class SQLiteLawProviderTest {
             .map { (it.item as GarneNexContentSearchEntityFts).title })
         val laws = provider.searchLaws(DefaultSearchConfiguration(listOf("strafgesetzbuch"), searchLaws = true))
         assertEquals(listOf("stgb"), laws.map { (it.item as LawSearchEntityFts).lawMachineReadableAbbreviation })
+    }
+
+    @Test
+    fun searchServiceGivesLawsThenNormsWithHighlightedSnippets() {
+        val registry = LawProviderRegistryImpl()
+        registry.registerProvider(GartaVelEntry("at_at", "AT", "", "", "", null, false, true), provider)
+        val config = DefaultSearchConfiguration(listOf("gesetzbuch"), searchLaws = true, searchLawNorms = true, searchLawNormsWithContent = true)
+        val results = DefaultSearchService(registry, null).search(config, Color.RED, true, true, true, emptyList())
+        assertEquals(listOf(false, true), results.map { it.isGarneNex })
+        val snippet = results[1].processedGarneNexSnippetContent as Spanned
+        val highlight = snippet.getSpans(0, snippet.length, ForegroundColorSpan::class.java).single()
+        assertEquals("Gesetzbuch", snippet.subSequence(snippet.getSpanStart(highlight), snippet.getSpanEnd(highlight)).toString())
     }
 
     @Test

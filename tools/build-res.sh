@@ -23,7 +23,7 @@ for a in $T/aars/*.aar; do
   esac
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d $T/classes 2>/dev/null
-    # Kotlin finds a library's top-level functions (such as sqlite-ktx's transaction) through its module file
+    # Kotlin finds a library's top-level functions through its .kotlin_module
     [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

@@ -1,57 +1,41 @@
 package app.zennotor.sqlite
 
-import com.sun.net.httpserver.HttpServer
-import java.io.ByteArrayOutputStream
-import java.net.InetSocketAddress
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
+import lawserver.LawServer
+import java.io.File
+import java.net.URL
+import java.nio.file.Files
 
 /**
- * Test helper: a law mirror on 127.0.0.1 serving one provider's law list and a zip per law, in
- * the formats LawProvider2 reads. Laws: abbreviation to (name, norms as title to content).
+ * Test helper: the stand-in law server on a free port, serving provider at_at from a data folder
+ * written here. Laws: abbreviation to (name, norms as title to content); each law has one image.
  */
 class LawMirror(laws: Map<String, Pair<String, List<Pair<String, String>>>>) {
-    val files = mutableMapOf<String, ByteArray>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    val base = "http://127.0.0.1:${server.address.port}"
-    val listUrl = "$base/mirror/at_at/laws.json"
+    val dir: File = Files.createTempDirectory("lawmirror").toFile()
+    private val server: LawServer
+    val listUrl: String
 
     init {
         val entries = laws.entries.joinToString(",") { (abbr, law) ->
             """{"Abbreviation":"${abbr.uppercase()}","AbbreviationMachine":"$abbr","Name":"${law.first}","DownloadUrl":""}"""
         }
-        files["/mirror/at_at/laws.json"] =
-            """{"SchemaVersion":"1","Date":"2026-12-01","Mirrors":["$base/data"],"Laws":[$entries]}""".toByteArray()
-        laws.forEach { (abbr, law) -> files["/data/1/$abbr/$abbr.zip"] = zip(abbr, law.first, law.second) }
-        server.createContext("/") { exchange ->
-            val body = files[exchange.requestURI.path]
-            if (body == null) {
-                exchange.sendResponseHeaders(404, -1)
-            } else if (exchange.requestMethod == "HEAD") {
-                exchange.responseHeaders.add("Content-Length", body.size.toString())
-                exchange.sendResponseHeaders(200, -1)
-            } else {
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.write(body)
+        File(dir, "at_at").mkdirs()
+        File(dir, "at_at/laws.json").writeText("""{"SchemaVersion":"1","Date":"2026-12-01","Mirrors":["{mirror}"],"Laws":[$entries]}""")
+        laws.forEach { (abbr, law) ->
+            val norms = law.second.joinToString(",") { (title, content) ->
+                """{"Title":"$title","Abbreviation":"$title","Content":"$content","JurAbbreviation":"${abbr.uppercase()}"}"""
             }
-            exchange.close()
+            File(dir, "at_at/$abbr").mkdirs()
+            File(dir, "at_at/$abbr/$abbr.min.json").writeText("""{"Norms":[$norms],"Law":{"LawTitle":"${law.first}","LawDate":"2026-01-01"},"Map":{}}""")
+            File(dir, "at_at/$abbr/bild.png").writeBytes(ByteArray(16))
         }
-        server.start()
+        server = LawServer.start(0, dir)
+        listUrl = "http://127.0.0.1:${server.port}/mirror/at_at/laws.json"
     }
 
-    private fun zip(abbr: String, name: String, norms: List<Pair<String, String>>): ByteArray {
-        val normsJson = norms.joinToString(",") { (title, content) ->
-            """{"Title":"$title","Abbreviation":"$title","Content":"$content","JurAbbreviation":"${abbr.uppercase()}"}"""
-        }
-        val out = ByteArrayOutputStream()
-        ZipOutputStream(out).use { zip ->
-            zip.putNextEntry(ZipEntry("$abbr.min.json"))
-            zip.write("""{"Norms":[$normsJson],"Law":{"LawTitle":"$name","LawDate":"2026-01-01"},"Map":{}}""".toByteArray())
-            zip.putNextEntry(ZipEntry("bild.png"))
-            zip.write(ByteArray(16))
-        }
-        return out.toByteArray()
-    }
+    fun zipSize(abbr: String) = URL(listUrl.replace("laws.json", "1/$abbr/$abbr.zip")).readBytes().size.toLong()
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop()
+        dir.deleteRecursively()
+    }
 }

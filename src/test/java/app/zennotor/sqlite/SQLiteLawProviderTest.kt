@@ -138,7 +138,7 @@ class SQLiteLawProviderTest {
 
     @Test
     fun aFailedLawDownloadReachesTheCaller() {
-        mirror.files.remove("/data/1/stgb/stgb.zip")
+        File(mirror.dir, "at_at/stgb").deleteRecursively()
         assertThrows(DownloadException::class.java) { provider.updateLaw("stgb", MANUAL) }
         // The update restored the previous data.
         assertEquals(4, provider.getNormsByLaw("stgb").size)
@@ -148,7 +148,7 @@ class SQLiteLawProviderTest {
     @Test
     fun downloadSizesInfoAndAssetsComeFromTheMirrorAndTheLawFolder() {
         val laws = provider.laws
-        assertEquals(mirror.files.filterKeys { it.endsWith(".zip") }.values.sumOf { it.size }.toLong(), provider.getLawDownloadSizes(laws))
+        assertEquals(mirror.zipSize("abgb") + mirror.zipSize("stgb"), provider.getLawDownloadSizes(laws))
         val abgb = provider.getLawByAbbreviation("abgb")
         assertEquals("2026-01-01", provider.getInfoByLaw(abgb)!!.code)
         assertEquals(listOf("bild.png"), provider.getAssetsByLaw(abgb).map { it.name })

@@ -3,6 +3,7 @@ package app.law.registry;
 import java.util.List;
 
 import app.law.provider.LawProvider;
+import search.result.item.SearchResultItem;
 
 public interface LawProviderRegistry {
 
@@ -20,4 +21,9 @@ public interface LawProviderRegistry {
 	LawProvider getProviderInfo(String id);
 
 	LawItem getProvider(String id);
+
+	/**
+	 * Whether the law of a search hit is downloaded with its provider.
+	 */
+	boolean isLawOfflineAvailable(SearchResultItem item);
 }

@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.law.provider.LawProvider;
+import search.result.item.SearchResultItem;
 
 public final class LawProviderRegistryImpl implements LawProviderRegistry {
 
@@ -69,6 +70,12 @@ public final class LawProviderRegistryImpl implements LawProviderRegistry {
 			}
 		}
 		return providers;
+	}
+
+	@Override
+	public boolean isLawOfflineAvailable(SearchResultItem item)
+	{
+		return getProviderInfo(item.getItem().getProviderId()).hasLawAbbreviation(item.getItem().getMachineReadableAbbreviation());
 	}
 
 	@Override

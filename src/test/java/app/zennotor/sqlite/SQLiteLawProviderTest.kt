@@ -119,6 +119,8 @@ class SQLiteLawProviderTest {
         val config = DefaultSearchConfiguration(listOf("gesetzbuch"), searchLaws = true, searchLawNorms = true, searchLawNormsWithContent = true)
         val results = DefaultSearchService(registry, null).search(config, Color.RED, true, true, true, emptyList())
         assertEquals(listOf(false, true), results.map { it.isGarneNex })
+        provider.removeLaw("stgb")
+        assertEquals(listOf(true, false), results.map { registry.isLawOfflineAvailable(it) })
         val snippet = results[1].processedGarneNexSnippetContent as Spanned
         val highlight = snippet.getSpans(0, snippet.length, ForegroundColorSpan::class.java).single()
         assertEquals("Gesetzbuch", snippet.subSequence(snippet.getSpanStart(highlight), snippet.getSpanEnd(highlight)).toString())

@@ -8,8 +8,10 @@ import app.law.entity.LawEntity
 import app.law.provider.LawProvider.DownloadType.MANUAL
 import app.law.provider.LawProvider2
 import app.log.AndroidLogger
-import app.settings.AppSettings
-import app.settings.AppSettings.NetworkPolicy
+import android.preference.PreferenceManager
+import app.core.CountryCode
+import app.settings.AppSettingsImpl
+import de.drasatia.lawdroid.at.R
 import app.zennotor.sqlite.LawMirror
 import app.zennotor.sqlite.SQLiteLawProvider
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService.ZennoTorDownloadError
@@ -25,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
-import java.lang.reflect.Proxy
 import java.net.URL
 
 /** Multi-law download, update and removal through the download service and the registry. */
@@ -43,17 +44,13 @@ class ZennoTorDownloadServiceImplTest {
         registerProvider(GartaVelEntry("at_at", "AT", "", "", "", null, false, true), provider)
     }
 
-    /** Settings with the given network policy, asking nothing and showing download sizes. */
-    private fun settings(policy: NetworkPolicy) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppSettings::class.java)) { _, method, _ ->
-        when (method.name) {
-            "getNetworkPolicy" -> policy
-            "isShowDownloadSize" -> true
-            else -> false
-        }
-    } as AppSettings
-
-    private fun service(policy: NetworkPolicy) = ZennoTorDownloadServiceImpl(
-        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, registry, settings(policy), null)
+    /** The service as the app builds it, with the given network policy code ("1" is Wi-Fi only). */
+    private fun service(networkPolicy: String): ZennoTorDownloadServiceImpl {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString(context.getString(R.string.pref_download_networks_key), networkPolicy).commit()
+        return ZennoTorDownloadServiceImpl(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+            registry, AppSettingsImpl(context, CountryCode.AT, 0), null)
+    }
 
     @After
     fun tearDown() {
@@ -63,7 +60,7 @@ class ZennoTorDownloadServiceImplTest {
 
     @Test
     fun lawsDownloadWithListAndProgressThenUpdateAndDelete() {
-        val service = service(NetworkPolicy.ALL)
+        val service = service("0")
         val laws = listOf(LawEntity(0, "ABGB", "abgb", null, "at_at"), LawEntity(0, "STGB", "stgb", null, "at_at"))
         val info = service.getLawDownloadInfo(laws)
         assertTrue(info.downloadInfo.all { it.gartaVelDownloadRequired && it.lawDownloadRequired })
@@ -83,7 +80,7 @@ class ZennoTorDownloadServiceImplTest {
     @Test
     fun aDisallowedNetworkStopsTheDownload() {
         // Robolectric's active network is a mobile one.
-        val error = assertThrows(ZennoTorDownloadException::class.java) { service(NetworkPolicy.WIFI_ONLY).getDownloadGartaVelInfo("at_at") }
+        val error = assertThrows(ZennoTorDownloadException::class.java) { service("1").getDownloadGartaVelInfo("at_at") }
         assertEquals(ZennoTorDownloadError.NO_ALLOWED_NETWORK, error.reason)
     }
 }

@@ -12,8 +12,9 @@ import app.database.migration.LawdroidMigration2To3;
 import app.database.migration.LawdroidMigration3To4;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f0.e.b.c.f.a.ha1;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Provider;
 
@@ -42,12 +43,11 @@ public final class ZennoTorDatabaseProvider implements Factory {
             // missing step leaves that upgrade path without a migration.
             builder.addMigrations(zennoTorMigration1, lawdroidMigration2To3, lawdroidMigration3To4);
             ZennoTorDatabase zennoTorDatabase = builder.build();
-            v.w.c.j.a(zennoTorDatabase, "Room\n            .databa…tx))\n            .build()");
-            ha1.b(zennoTorDatabase, "Cannot return null from a non-@Nullable @Provides method");
+            Intrinsics.checkNotNullExpressionValue(zennoTorDatabase, "Room\n            .databa…tx))\n            .build()");
+            Preconditions.checkNotNull(zennoTorDatabase, "Cannot return null from a non-@Nullable @Provides method");
             return zennoTorDatabase;
         }
         // A null context throws, so no builder is created.
-        v.w.c.j.a("ctx");
-        throw null;
+        throw new NullPointerException("ctx");
     }
 }

@@ -5,8 +5,9 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import de.drasatia.lawdroid.core.data.persistence.ZennoTorDatabase;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f0.e.b.c.f.a.ha1;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Provider;
 
@@ -27,11 +28,10 @@ public final class ZennoTorOpenHelperProvider implements Factory {
             SupportSQLiteOpenHelper openHelper = zennoTorDatabase.getOpenHelper();
             // The helper is checked for null before it is returned, so a null result throws here
             // rather than later.
-            v.w.c.j.a(openHelper, "zennoTorDatabase.openHelper");
-            ha1.b(openHelper, "Cannot return null from a non-@Nullable @Provides method");
+            Intrinsics.checkNotNullExpressionValue(openHelper, "zennoTorDatabase.openHelper");
+            Preconditions.checkNotNull(openHelper, "Cannot return null from a non-@Nullable @Provides method");
             return openHelper;
         }
-        v.w.c.j.a("zennoTorDatabase");
-        throw null;
+        throw new NullPointerException("zennoTorDatabase");
     }
 }

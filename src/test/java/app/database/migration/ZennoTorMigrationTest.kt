@@ -1,7 +1,7 @@
 package app.database.migration
 
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.Room
+import app.di.providers.ZennoTorDatabaseProvider
 import app.law.entity.LawEntity
 import de.drasatia.lawdroid.core.data.persistence.ZennoTorDatabase
 import org.junit.Assert.assertEquals
@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.Executors
 
 /** An old law database is migrated to a schema Room accepts, with working sync triggers. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,11 +23,13 @@ class ZennoTorMigrationTest {
             version = 1
             close()
         }
-        val db = Room.databaseBuilder(context, ZennoTorDatabase::class.java, "LawdroidZennoTor.db")
-            .addMigrations(ZennoTorMigration1(context), LawdroidMigration2To3(context), LawdroidMigration3To4(context))
-            .allowMainThreadQueries().build()
-        db.lawEntityDao().insertLaw(LawEntity(0, "ABGB", "abgb", "Allgemeines Gesetzbuch", "at_at"))
-        assertEquals(listOf("abgb"), db.lawEntityDao().getLaws("gesetzbuch", "at_at").map { it.lawMachineReadableAbbreviation })
+        // Opened as the app opens it; Room refuses queries on the main thread.
+        val db = ZennoTorDatabaseProvider { context }.get() as ZennoTorDatabase
+        val hits = Executors.newSingleThreadExecutor().submit<List<String>> {
+            db.lawEntityDao().insertLaw(LawEntity(0, "ABGB", "abgb", "Allgemeines Gesetzbuch", "at_at"))
+            db.lawEntityDao().getLaws("gesetzbuch", "at_at").map { it.lawMachineReadableAbbreviation }
+        }.get()
+        assertEquals(listOf("abgb"), hits)
         db.close()
     }
 }

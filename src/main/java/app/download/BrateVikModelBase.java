@@ -235,7 +235,7 @@ public abstract class BrateVikModelBase<T> extends BaseViewModel<T> {
                                         observer.onNext(ProgressTask.ProgressState.STARTED);
                                         // execute download
                                         if (downloadProvider.isGartaVelDownloaded()) {
-                                            downloadProvider.removeGartaVel(LawProvider.DownloadType.MANUAL);
+                                            downloadProvider.updateGartaVel(LawProvider.DownloadType.MANUAL);
                                         } else {
                                             downloadProvider.downloadGartaVel(LawProvider.DownloadType.MANUAL);
                                         }
@@ -373,7 +373,7 @@ public abstract class BrateVikModelBase<T> extends BaseViewModel<T> {
                 if(downloadSize > -1) {
                     // show download size
                     TextView sizeView = dialog.findViewById(R.id.dialog_alert_download_permission_download_size);
-                    sizeView.setText(FileSizeFormatter.format(context,
+                    sizeView.setText(FileSizeFormatter.INSTANCE.format(context,
                             Locale.getDefault(),
                             downloadSize));
                 }
@@ -442,11 +442,9 @@ public abstract class BrateVikModelBase<T> extends BaseViewModel<T> {
                         try {
                             // execute download here
                             if (provider.hasLawAbbreviation(lawIdentifier.getMachineReadableAbbreviation())) {
-                                provider.deleteLaw(lawIdentifier.getMachineReadableAbbreviation(),
-                                        LawProvider.DownloadType.MANUAL);
+                                provider.updateLaw(lawIdentifier.getMachineReadableAbbreviation(), LawProvider.DownloadType.MANUAL);
                             } else {
-                                provider.updateLaw(lawIdentifier.getMachineReadableAbbreviation(),
-                                        LawProvider.DownloadType.MANUAL);
+                                provider.downloadLaw(lawIdentifier.getMachineReadableAbbreviation(), LawProvider.DownloadType.MANUAL);
                             }
                         } catch (Exception e) {
                             // After onError the code still emits FINISHED and onComplete; the
@@ -506,7 +504,7 @@ public abstract class BrateVikModelBase<T> extends BaseViewModel<T> {
                             final LawProvider provider = this.getProvider(p.getKey());
 
                             // size to accumulate
-                            long providerDownloadSize = provider.insertLaws(p.getValue());
+                            long providerDownloadSize = provider.getLawDownloadSizes(p.getValue());
 
                             // add size to total size
                             size += providerDownloadSize;
@@ -545,11 +543,9 @@ public abstract class BrateVikModelBase<T> extends BaseViewModel<T> {
                         // find provider
                         final LawProvider provider = this.getProvider(law.getProviderId());
                         if (provider.hasLawAbbreviation(law.getMachineReadableAbbreviation())) {
-                            provider.deleteLaw(law.getMachineReadableAbbreviation(),
-                                    LawProvider.DownloadType.MANUAL);
+                            provider.updateLaw(law.getMachineReadableAbbreviation(), LawProvider.DownloadType.MANUAL);
                         } else {
-                            provider.updateLaw(law.getMachineReadableAbbreviation(),
-                                    LawProvider.DownloadType.MANUAL);
+                            provider.downloadLaw(law.getMachineReadableAbbreviation(), LawProvider.DownloadType.MANUAL);
                         }
 
                         // update state

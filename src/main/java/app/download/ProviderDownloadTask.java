@@ -27,7 +27,7 @@ public class ProviderDownloadTask extends Completable {
         try {
             // run when subscribed to
             if (this.provider.isGartaVelDownloaded()) {
-                this.provider.removeGartaVel(LawProvider.DownloadType.MANUAL);
+                this.provider.updateGartaVel(LawProvider.DownloadType.MANUAL);
             } else {
                 this.provider.downloadGartaVel(LawProvider.DownloadType.MANUAL);
             }

@@ -7,7 +7,9 @@ import de.drasatia.lawdroid.at.R;
 import de.drasatia.lawdroid.core.exceptions.DownloadNotPossibleException;
 import de.drasatia.lawdroid.core.exceptions.DownloadNotPossibleException.DownloadBlockReason;
 
-import f0.e.b.d.y.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Shows a progress dialog on a {@link Context} while doing an async task.
@@ -16,9 +18,9 @@ import f0.e.b.d.y.b;
  *
  * @param <T> the type of the received items
  */
-public abstract class ProgressTask<T> extends h0.a.y.a<T> {
+public abstract class ProgressTask<T> extends DisposableObserver<T> {
     /**
-     * Sent through b() as lifecycle markers; any Integer sent there is read as a progress value.
+     * Sent through onNext() as lifecycle markers; any Integer sent there is read as a progress value.
      */
     public enum ProgressState {
         STARTED,
@@ -85,7 +87,7 @@ public abstract class ProgressTask<T> extends h0.a.y.a<T> {
      * no dialog and does nothing.
      */
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         // dismiss ProgressDialog in case of error
         if (this.progressDialog != null) {
             this.progressDialog.dismiss();
@@ -96,18 +98,18 @@ public abstract class ProgressTask<T> extends h0.a.y.a<T> {
             final DownloadNotPossibleException dex = (DownloadNotPossibleException) e;
             // A user abort ends silently; every other download reason shows an alert.
             if (dex.reason != DownloadBlockReason.USER_ABORT) {
-                final b builder = new b(context);
-                builder.b(android.R.string.dialog_alert_title);
-                builder.b(android.R.string.ok, null);
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                builder.setTitle(android.R.string.dialog_alert_title);
+                builder.setPositiveButton(android.R.string.ok, null);
                 // set a message for the known network reasons
                 if (dex.reason == DownloadBlockReason.NETWORK_NOT_ALLOWED) {
                     // Only these two reasons get a message; any other non-abort reason shows the
                     // alert with its title and OK button alone.
-                    builder.a(R.string.task_download_law_fail_network_settings);
+                    builder.setMessage(R.string.task_download_law_fail_network_settings);
                 } else if (dex.reason == DownloadBlockReason.NO_NETWORK) {
-                    builder.a(R.string.task_download_law_fail_no_network);
+                    builder.setMessage(R.string.task_download_law_fail_no_network);
                 }
-                builder.b();
+                builder.show();
             }
         }
     }
@@ -118,7 +120,7 @@ public abstract class ProgressTask<T> extends h0.a.y.a<T> {
      * because the context may no longer accept dialog changes.
      */
     @Override
-    public void b(final T state) {
+    public void onNext(final T state) {
         // check what type of message this was
         /* The state could be one of the common states (e.g. STARTED or FINISHED) or a simple integer for a progress */
         try {

@@ -42,7 +42,7 @@ public final class GartaVelAdapter extends BindingAdapter {
         lawProviderItemBinding.setName(law.getInitials());
         lawProviderItemBinding.setDescription(law.getTitle());
         lawProviderItemBinding.setCaption(law.getContents());
-        lawProviderItemBinding.setInfoVisible(law.isOfflineAvailable());
+        lawProviderItemBinding.setInfoVisible(law.getOfflineAvailable());
 
         // Looks the provider up again in the registry on every bind, so the enabled state shown
         // matches the registry at bind time.

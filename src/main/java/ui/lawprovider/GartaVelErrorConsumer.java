@@ -1,11 +1,11 @@
 package ui.lawprovider;
 
-import h0.a.w.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only logs a failed provider load; the listener is not told, so the view gets no error callback.
  */
-public class GartaVelErrorConsumer implements e<Throwable> {
+public class GartaVelErrorConsumer implements Consumer<Throwable> {
     public final LawProviderGridListViewModel viewModel;
 
     public GartaVelErrorConsumer(LawProviderGridListViewModel viewModel) {
@@ -13,7 +13,7 @@ public class GartaVelErrorConsumer implements e<Throwable> {
     }
 
     @Override
-    public void a(Throwable throwable) throws Exception {
+    public void accept(Throwable throwable) throws Exception {
         viewModel.logger.errorWithException("LawProviderGridListFragmentViewModel", throwable,"Error while loading information of all available law providers");
     }
 }

@@ -2,14 +2,14 @@ package ui.lawprovider;
 
 import app.law.registry.LawItem;
 
-import h0.a.w.e;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Hands the loaded providers to the listener; when no listener is attached the result is dropped.
  */
-public class GartaVelSuccessConsumer implements e<List<LawItem>> {
+public class GartaVelSuccessConsumer implements Consumer<List<LawItem>> {
     public final LawProviderGridListViewModel viewModel;
 
     public GartaVelSuccessConsumer(LawProviderGridListViewModel viewModel) {
@@ -17,7 +17,7 @@ public class GartaVelSuccessConsumer implements e<List<LawItem>> {
     }
 
     @Override
-    public void a(List<LawItem> providers) throws Exception {
+    public void accept(List<LawItem> providers) throws Exception {
         providers.size();
         if(viewModel.state != null) {
             viewModel.state.onLawsLoaded(providers);

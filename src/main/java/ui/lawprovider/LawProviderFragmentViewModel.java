@@ -17,10 +17,13 @@ import app.settings.AppSettings;
 import de.drasatia.lawdroid.core.api.ILawdroidApiService;
 import de.drasatia.lawdroid.core.data.entities.DalvoNor;
 
-import e0.l.j;
+import androidx.databinding.ObservableField;
 
-import h0.a.p;
-import h0.a.s;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -33,7 +36,7 @@ public final class LawProviderFragmentViewModel extends BrateVikModelBase<LawPro
 
     public final ILawdroidApiService lawService;
 
-    public j<LawItem> providerObservable;
+    public ObservableField<LawItem> providerObservable;
 
     public final TrendingLawsSource repository;
 
@@ -43,7 +46,7 @@ public final class LawProviderFragmentViewModel extends BrateVikModelBase<LawPro
     public ObservableBoolean hasTrendingLaws;
     public ObservableBoolean hasCategories;
 
-    public final h0.a.v.a disposables;
+    public final CompositeDisposable disposables;
     /**
      * Guards loadLaws against starting a second pair of requests while one is already running.
      */
@@ -66,7 +69,7 @@ public final class LawProviderFragmentViewModel extends BrateVikModelBase<LawPro
 
         // Looks up the provider once at construction; a later change in the registry does not
         // update this holder.
-        providerObservable = new j<>(lawRepository.getProvider(lawProviderId));
+        providerObservable = new ObservableField<>(lawRepository.getProvider(lawProviderId));
 
         isLoadingTrending = new ObservableBoolean(false);
         isError = new ObservableBoolean(false);
@@ -74,7 +77,7 @@ public final class LawProviderFragmentViewModel extends BrateVikModelBase<LawPro
         hasTrendingLaws = new ObservableBoolean(false);
         hasCategories = new ObservableBoolean(false);
 
-        disposables = new h0.a.v.a();
+        disposables = new CompositeDisposable();
     }
 
     public interface Listener {
@@ -110,7 +113,7 @@ public final class LawProviderFragmentViewModel extends BrateVikModelBase<LawPro
         logger.errorWithException(TAG,
                 t,
                 "Error while downloading law list of law provider %s: %s.",
-                providerObservable.g.getTitle(),
+                providerObservable.get().getTitle(),
                 t.getMessage()
         );
 
@@ -138,22 +141,22 @@ public final class LawProviderFragmentViewModel extends BrateVikModelBase<LawPro
         isLoadingTrending.set(true);
 
         // download trending laws
-        disposables.b(p.a((s<List<LawIdentifierFull>>) emitter -> {
+        disposables.add(Single.create((SingleOnSubscribe<List<LawIdentifierFull>>) emitter -> {
             try {
                 // Requests at most 100 trending laws for this provider.
                 final List<LawIdentifierFull> trending = repository.getTrendingLaws(lawProviderId, 100);
-                emitter.a(trending);
+                emitter.onSuccess(trending);
             } catch (Exception e) {
                 // An error is only emitted while the subscriber is still attached, so a failure
                 // after disposal is not delivered.
-                if(!emitter.h()) {
-                    emitter.a(e);
+                if(!emitter.isDisposed()) {
+                    emitter.onError(e);
                 }
             }
         })
-        .b(h0.a.a0.a.c)
-        .a(h0.a.u.a.a.a())
-        .a(loadedTrending -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(loadedTrending -> {
             loadedTrending.size();
 
             isLoadingTrending.set(false);
@@ -177,10 +180,10 @@ public final class LawProviderFragmentViewModel extends BrateVikModelBase<LawPro
         }));
 
         // download categories
-        disposables.b(lawService.getLawCategories(lawProviderId)
-        .b(h0.a.a0.a.c)
-        .a(h0.a.u.a.a.a())
-        .a(loadedCategories -> {
+        disposables.add(lawService.getLawCategories(lawProviderId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(loadedCategories -> {
             loadedCategories.size();
 
             // The category result also clears the trending flags, so either response alone ends
@@ -253,8 +256,8 @@ public final class LawProviderFragmentViewModel extends BrateVikModelBase<LawPro
 
         // Disposes the subscriptions only if the container is not already disposed, so release can
         // be called more than once.
-        if(!disposables.g) {
-            disposables.e();
+        if(!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 }

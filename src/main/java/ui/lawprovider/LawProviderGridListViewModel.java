@@ -18,13 +18,13 @@ public final class LawProviderGridListViewModel extends BaseViewModel<LawProvide
     /**
      * Shared container for subscriptions started on behalf of this view model.
      */
-    public final h0.a.v.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public LawProviderGridListViewModel(Context context, LawProviderRegistry lawRepository, final Logger logger) {
         super(context, logger);
 
         this.lawRepository = lawRepository;
-        disposables = new h0.a.v.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     public interface Listener {

@@ -10,7 +10,7 @@ import de.drasatia.lawdroid.core.api.ILawdroidApiService;
 import de.drasatia.lawdroid.core.data.entities.CategoryLaw;
 import de.drasatia.lawdroid.core.data.entities.DalvoNor;
 
-import e0.l.j;
+import androidx.databinding.ObservableField;
 
 import app.download.BrateVikModelBase;
 import app.law.entity.LawEntity;
@@ -20,10 +20,14 @@ import app.law.registry.LawProviderRegistry;
 import app.log.Logger;
 import app.settings.AppSettings;
 
-import h0.a.p;
-import h0.a.t;
-import h0.a.w.f;
-import h0.a.x.e.d.i;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +41,11 @@ public final class DalvoNorFragmentViewModel extends BrateVikModelBase<DalvoNorF
     public final LawProviderRegistry repository;
     public String categoryUniqueName;
     public final ILawdroidApiService apiService;
-    public final h0.a.v.a disposables3;
-    public j<String> categoryName;
+    public final CompositeDisposable disposables3;
+    public ObservableField<String> categoryName;
     public ObservableBoolean loading;
     public ObservableBoolean showError;
-    public j<String> errorMessage;
+    public ObservableField<String> errorMessage;
 
     public interface DalvoNorView {
         void onCategoryLoadedWithLaws(DalvoNorItems dalvoNorLawItems, LawItem providerId);
@@ -85,21 +89,21 @@ public final class DalvoNorFragmentViewModel extends BrateVikModelBase<DalvoNorF
 
     public DalvoNorFragmentViewModel(Context context, LawProviderRegistry repository, ILawdroidApiService apiService, AppSettings settings, Logger logger) {
         super(context, logger, repository, settings);
-        this.disposables3 = new h0.a.v.a();
-        this.categoryName = new j();
+        this.disposables3 = new CompositeDisposable();
+        this.categoryName = new ObservableField<>();
         this.loading = new ObservableBoolean(false);
         this.showError = new ObservableBoolean(false);
-        this.errorMessage = new j();
+        this.errorMessage = new ObservableField<>();
         this.repository = repository;
         this.apiService = apiService;
     }
 
     public void loadCategory(String providerId, String uniqueName, String name) {
         this.categoryUniqueName = uniqueName;
-        this.loading.a(true);
-        this.categoryName.a(name);
-        this.showError.a(false);
-        p providersSingle = p.a((Callable) new Callable<List<LawProvider>>() {
+        this.loading.set(true);
+        this.categoryName.set(name);
+        this.showError.set(false);
+        Single<List<LawProvider>> providersSingle = Single.fromCallable(new Callable<List<LawProvider>>() {
             public List<LawProvider> call() throws Exception {
                 List<LawProvider> providers = new ArrayList();
                 // A null providerId means every enabled provider; having none fails with
@@ -116,32 +120,25 @@ public final class DalvoNorFragmentViewModel extends BrateVikModelBase<DalvoNorF
                 return providers;
             }
         });
-        // Emit the providers of the list one by one
-        f toObservable = (f<List, h0.a.j>) h0.a.j::a;
-        h0.a.x.b.b.a(toObservable, "mapper is null");
-        // Turns the single provider list into a stream emitting each provider on its own.
-        h0.a.x.e.c.b providerObservable = new h0.a.x.e.c.b<>(providersSingle, toObservable);
-        f categoriesMapper = new f<LawProvider, t<Pair<LawProvider, List<DalvoNor>>>>() {
-            public t<Pair<LawProvider, List<DalvoNor>>> a(final LawProvider provider) {
-                return DalvoNorFragmentViewModel.this.apiService.getLawCategories(provider.getProviderId()).a(new f<List<DalvoNor>, t<Pair<LawProvider, List<DalvoNor>>>>() {
-                    public t<Pair<LawProvider, List<DalvoNor>>> a(List<DalvoNor> categories) {
-                        return p.a(new Pair(provider, categories));
+        Function<LawProvider, SingleSource<Pair<LawProvider, List<DalvoNor>>>> categoriesMapper = new Function<LawProvider, SingleSource<Pair<LawProvider, List<DalvoNor>>>>() {
+            public SingleSource<Pair<LawProvider, List<DalvoNor>>> apply(final LawProvider provider) {
+                return DalvoNorFragmentViewModel.this.apiService.getLawCategories(provider.getProviderId()).flatMap(new Function<List<DalvoNor>, SingleSource<Pair<LawProvider, List<DalvoNor>>>>() {
+                    public SingleSource<Pair<LawProvider, List<DalvoNor>>> apply(List<DalvoNor> categories) {
+                        return Single.just(new Pair<>(provider, categories));
                     }
                 });
             }
         };
-        h0.a.x.b.b.a(categoriesMapper, "mapper is null");
         // For each provider, fetches its categories and pairs them with the provider so later
         // steps know whom to ask for laws.
-        i providerCategories = new i<>(providerObservable, categoriesMapper, false);
-        Callable treeSupplier = new Callable<DalvoNorTree>() {
+        Callable<DalvoNorTree> treeSupplier = new Callable<DalvoNorTree>() {
             public DalvoNorTree call() throws Exception {
                 return new DalvoNorTree();
             }
         };
         // Collects the laws of the requested category from all providers into one tree
-        h0.a.w.b treeCollector = new h0.a.w.b<DalvoNorTree, Pair<LawProvider, List<DalvoNor>>>() {
-            public void a(DalvoNorTree dalvoNorTree, Pair<LawProvider, List<DalvoNor>> pair) throws Exception {
+        BiConsumer<DalvoNorTree, Pair<LawProvider, List<DalvoNor>>> treeCollector = new BiConsumer<DalvoNorTree, Pair<LawProvider, List<DalvoNor>>>() {
+            public void accept(DalvoNorTree dalvoNorTree, Pair<LawProvider, List<DalvoNor>> pair) throws Exception {
                 for (DalvoNor category : pair.second) {
                     // Only the first category whose unique id matches is used per provider; laws
                     // from several providers add to the same tree, and a later provider's title
@@ -178,23 +175,22 @@ public final class DalvoNorFragmentViewModel extends BrateVikModelBase<DalvoNorF
                 ((LawProvider) pair.first).getProviderId();
             }
         };
-        h0.a.x.b.b.a(treeSupplier, "initialValueSupplier is null");
-        h0.a.x.b.b.a(treeCollector, "collector is null");
         // Flattens the tree: top-level laws first, then for each subcategory its title as a header
         // String followed by its laws, matching the adapter's two view types.
-        this.disposables3.b(new h0.a.x.e.d.b(providerCategories, treeSupplier, treeCollector).a((f) new f<DalvoNorTree, t<DalvoNorItems>>() {
-            public t<DalvoNorItems> a(DalvoNorTree tree) {
+        // Emits the providers one by one and, for each, fetches its categories paired with the provider.
+        this.disposables3.add(providersSingle.flattenAsObservable(providers -> providers).flatMapSingle(categoriesMapper).collect(treeSupplier, treeCollector).flatMap(new Function<DalvoNorTree, SingleSource<DalvoNorItems>>() {
+            public SingleSource<DalvoNorItems> apply(DalvoNorTree tree) {
                 DalvoNorItems itemsList = new DalvoNorItems(tree.title);
                 itemsList.items.addAll(tree.laws);
                 for (DalvoNorTree subCategoryTree : tree.subCategories) {
                     itemsList.items.add(subCategoryTree.title);
                     itemsList.items.addAll(subCategoryTree.laws);
                 }
-                return p.a(itemsList);
+                return Single.just(itemsList);
             }
-        }).b(h0.a.a0.a.c).a(h0.a.u.a.a.a()).a(new h0.a.w.e<DalvoNorItems>() {
-            public void a(DalvoNorItems dalvoNorLawItems) throws Exception {
-                DalvoNorFragmentViewModel.this.loading.a(false);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DalvoNorItems>() {
+            public void accept(DalvoNorItems dalvoNorLawItems) throws Exception {
+                DalvoNorFragmentViewModel.this.loading.set(false);
                 // An empty result is shown as an error naming the category rather than as an empty
                 // list.
                 if (dalvoNorLawItems.items.size() != 0) {
@@ -211,20 +207,20 @@ public final class DalvoNorFragmentViewModel extends BrateVikModelBase<DalvoNorF
                         return;
                     }
                 }
-                DalvoNorFragmentViewModel.this.showError.a(true);
-                DalvoNorFragmentViewModel.this.errorMessage.a(context.getString(R.string.fragment_law_category_loading_error_no_laws, new Object[]{name}));
+                DalvoNorFragmentViewModel.this.showError.set(true);
+                DalvoNorFragmentViewModel.this.errorMessage.set(context.getString(R.string.fragment_law_category_loading_error_no_laws, new Object[]{name}));
             }
-        }, new h0.a.w.e<Throwable>() {
-            public void a(Throwable throwable) throws Exception {
+        }, new Consumer<Throwable>() {
+            public void accept(Throwable throwable) throws Exception {
                 DalvoNorFragmentViewModel.this.logger.errorWithException("DalvoNorFragmentViewModel", throwable, "Error while loading category %s for all law providers (%b): %s.", uniqueName, Boolean.valueOf(providerId != null), throwable.getMessage());
-                DalvoNorFragmentViewModel.this.loading.a(false);
-                DalvoNorFragmentViewModel.this.showError.a(true);
+                DalvoNorFragmentViewModel.this.loading.set(false);
+                DalvoNorFragmentViewModel.this.showError.set(true);
                 // The no-providers case gets its own message; every other failure shows the
                 // generic one.
                 if (throwable instanceof DalvoNorLoadException) {
-                    DalvoNorFragmentViewModel.this.errorMessage.a(context.getString(R.string.fragment_law_category_loading_error_no_laws_no_law_providers, new Object[]{name}));
+                    DalvoNorFragmentViewModel.this.errorMessage.set(context.getString(R.string.fragment_law_category_loading_error_no_laws_no_law_providers, new Object[]{name}));
                 } else {
-                    DalvoNorFragmentViewModel.this.errorMessage.a(context.getString(R.string.fragment_law_category_loading_error_unknown, new Object[]{name}));
+                    DalvoNorFragmentViewModel.this.errorMessage.set(context.getString(R.string.fragment_law_category_loading_error_unknown, new Object[]{name}));
                 }
             }
         }));
@@ -233,8 +229,8 @@ public final class DalvoNorFragmentViewModel extends BrateVikModelBase<DalvoNorF
     @Override // app.download.BrateVikModelBase
     public void release() {
         super.release();
-        if (!this.disposables3.g) {
-            this.disposables3.e();
+        if (!this.disposables3.isDisposed()) {
+            this.disposables3.dispose();
         }
     }
 }

@@ -16,11 +16,16 @@ import app.law.registry.LawProviderRegistry;
 
 import app.log.Logger;
 
-import e0.l.j;
+import androidx.databinding.ObservableField;
 
-import h0.a.p;
-import h0.a.v.a;
-import h0.a.x.b.b;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,7 +38,7 @@ import java.util.concurrent.Callable;
  * listener.
  */
 public final class DalvoNorListViewModel extends BaseViewModel<DalvoNorListViewModel.CategoriesListener> {
-    public final a disposables = new a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ILawdroidApiService apiService;
     public final LawProviderRegistry repository;
 
@@ -42,19 +47,17 @@ public final class DalvoNorListViewModel extends BaseViewModel<DalvoNorListViewM
      */
     public ObservableBoolean loading = new ObservableBoolean(true);
     public ObservableBoolean empty = new ObservableBoolean(false);
-    public j<String> errorMessage = new j<>();
+    public ObservableField<String> errorMessage = new ObservableField<>();
 
     /**
      * Merges categories of several providers by title, combining their laws and sub categories.
      */
-    static final class CategoryMerger implements h0.a.w.b {
+    static final class CategoryMerger implements BiConsumer<Map<String, DalvoNor>, List<DalvoNor>> {
         CategoryMerger() {
         }
 
         @Override
-        public void a(Object o1, Object o2) throws Exception {
-            Map<String, DalvoNor> map = (Map<String, DalvoNor>) o1;
-            List<DalvoNor> list = (List<DalvoNor>) o2;
+        public void accept(Map<String, DalvoNor> map, List<DalvoNor> list) throws Exception {
             for (DalvoNor provider : list) {
                 if (map.containsKey(provider.getTitle())) {
                     DalvoNor test = (DalvoNor) map.get(provider.getTitle());
@@ -78,7 +81,7 @@ public final class DalvoNorListViewModel extends BaseViewModel<DalvoNorListViewM
      * Success handler. An empty result counts as an error state with a message, and the listener
      * is not called. With no listener attached, the result is dropped.
      */
-    static final class CategoriesLoadedConsumer implements h0.a.w.e {
+    static final class CategoriesLoadedConsumer implements Consumer<List<DalvoNor>> {
         private final DalvoNorListViewModel viewModel;
 
         CategoriesLoadedConsumer(DalvoNorListViewModel dalvoNorListViewModel) {
@@ -86,15 +89,14 @@ public final class DalvoNorListViewModel extends BaseViewModel<DalvoNorListViewM
         }
 
         @Override
-        public void a(Object o) throws Exception {
-            List<DalvoNor> items = (List<DalvoNor>) o;
+        public void accept(List<DalvoNor> items) throws Exception {
             DalvoNorListViewModel dalvoNorListViewModel = this.viewModel;
             Logger logger = dalvoNorListViewModel.logger;
             items.size();
             dalvoNorListViewModel.loading.set(false);
             if (items.size() == 0) {
                 dalvoNorListViewModel.empty.set(true);
-                dalvoNorListViewModel.errorMessage.a(dalvoNorListViewModel.context.getString(R.string.fragment_law_category_list_loading_error_no_categories));
+                dalvoNorListViewModel.errorMessage.set(dalvoNorListViewModel.context.getString(R.string.fragment_law_category_list_loading_error_no_categories));
             } else if (dalvoNorListViewModel.state != null) {
                 ((CategoriesListener) dalvoNorListViewModel.state).onCategoriesLoaded(items);
             }
@@ -105,7 +107,7 @@ public final class DalvoNorListViewModel extends BaseViewModel<DalvoNorListViewM
      * Failure handler. NoLawProvidersException gets its own message; every other error shows the
      * generic one.
      */
-    static final class LoadErrorConsumer implements h0.a.w.e {
+    static final class LoadErrorConsumer implements Consumer<Throwable> {
         private final DalvoNorListViewModel viewModel;
 
         LoadErrorConsumer(DalvoNorListViewModel dalvoNorListViewModel) {
@@ -113,16 +115,15 @@ public final class DalvoNorListViewModel extends BaseViewModel<DalvoNorListViewM
         }
 
         @Override
-        public void a(Object o) throws Exception {
-            Throwable error = (Throwable) o;
+        public void accept(Throwable error) throws Exception {
             DalvoNorListViewModel dalvoNorListViewModel = this.viewModel;
             dalvoNorListViewModel.logger.errorWithException("DalvoNorListFragmentViewModel", error, "Error while loading law categories: %s", error.getMessage());
             dalvoNorListViewModel.loading.set(false);
             dalvoNorListViewModel.empty.set(true);
             if (error instanceof NoLawProvidersException) {
-                dalvoNorListViewModel.errorMessage.a(dalvoNorListViewModel.context.getString(R.string.fragment_law_category_list_loading_error_no_categories_no_law_providers));
+                dalvoNorListViewModel.errorMessage.set(dalvoNorListViewModel.context.getString(R.string.fragment_law_category_list_loading_error_no_categories_no_law_providers));
             } else {
-                dalvoNorListViewModel.errorMessage.a(dalvoNorListViewModel.context.getString(R.string.fragment_law_category_list_loading_error_unknown));
+                dalvoNorListViewModel.errorMessage.set(dalvoNorListViewModel.context.getString(R.string.fragment_law_category_list_loading_error_unknown));
             }
         }
     }
@@ -156,7 +157,7 @@ public final class DalvoNorListViewModel extends BaseViewModel<DalvoNorListViewM
     public void loadLawCategories() {
         this.empty.set(false);
         this.loading.set(true);
-        p providersSingle = p.a(new Callable<List<LawProvider>>() {
+        Single<List<LawProvider>> providersSingle = Single.fromCallable(new Callable<List<LawProvider>>() {
             @Override
             public List<LawProvider> call() throws Exception {
                 List<LawProvider> providers = DalvoNorListViewModel.this.repository.getEnabledProviderInfos();
@@ -166,27 +167,14 @@ public final class DalvoNorListViewModel extends BaseViewModel<DalvoNorListViewM
                 throw new NoLawProvidersException(LoadErrorType.NO_LAW_PROVIDERS);
             }
         });
-        h0.a.w.f toProviderStream = new h0.a.w.f() {
+        Function<LawProvider, SingleSource<List<DalvoNor>>> toCategories = new Function<LawProvider, SingleSource<List<DalvoNor>>>() {
             @Override
-            public Object apply(Object o) throws Exception {
-                List list = (List) o;
-                b.a(list, "source is null");
-                return new h0.a.x.e.d.j<>(list);
-            }
-        };
-        b.a(toProviderStream, "mapper is null");
-        h0.a.x.e.c.b providerStream = new h0.a.x.e.c.b<>(providersSingle, toProviderStream);
-        h0.a.w.f toCategories = new h0.a.w.f() {
-            @Override
-            public Object apply(Object o) throws Exception {
-                LawProvider provider = (LawProvider) o;
+            public SingleSource<List<DalvoNor>> apply(LawProvider provider) throws Exception {
                 Logger logger = DalvoNorListViewModel.this.logger;
                 provider.getProviderId();
                 return DalvoNorListViewModel.this.apiService.getLawCategories(provider.getProviderId());
             }
         };
-        b.a(toCategories, "mapper is null");
-        h0.a.x.e.d.i categoryStream = new h0.a.x.e.d.i<>(providerStream, toCategories, false);
         // A new map for each load, so earlier loads never leak into this one.
         Callable<Map<String, DalvoNor>> mapSupplier = new Callable<Map<String, DalvoNor>>() {
             @Override
@@ -194,17 +182,13 @@ public final class DalvoNorListViewModel extends BaseViewModel<DalvoNorListViewM
                 return new LinkedHashMap<>();
             }
         };
-        h0.a.w.b merger = new CategoryMerger();
-        b.a(mapSupplier, "initialValueSupplier is null");
-        b.a(merger, "collector is null");
-        this.disposables.b(new h0.a.x.e.d.b(categoryStream, mapSupplier, merger).a(new h0.a.w.f() {
+        this.disposables.add(providersSingle.flattenAsObservable(providers -> providers).flatMapSingle(toCategories).collect(mapSupplier, new CategoryMerger()).flatMap(new Function<Map<String, DalvoNor>, SingleSource<List<DalvoNor>>>() {
             @Override
-            public Object apply(Object o) throws Exception {
-                Map<String, DalvoNor> map = (Map<String, DalvoNor>) o;
+            public SingleSource<List<DalvoNor>> apply(Map<String, DalvoNor> map) throws Exception {
                 List<DalvoNor> values = new ArrayList<>();
                 values.addAll(map.values());
-                return p.a(values);
+                return Single.just(values);
             }
-        }).b(h0.a.a0.a.c).a(h0.a.u.a.a.a()).a(new CategoriesLoadedConsumer(this), new LoadErrorConsumer(this)));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoriesLoadedConsumer(this), new LoadErrorConsumer(this)));
     }
 }

@@ -4,15 +4,19 @@ import android.content.Context;
 import android.util.Pair;
 
 import app.law.registry.LawProviderRegistry;
-import app.android.main.data.law.model.LawAsset;
+import app.law.identifier.LawRef;
 import app.law.identifier.GarneNexIdentifier;
 import app.law.entity.LawEntity;
 import app.law.provider.LawProvider;
 import app.download.BaseViewModel;
+import app.log.Logger;
 
-import e0.l.j;
+import androidx.databinding.ObservableField;
 
-import h0.a.p;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,45 +27,44 @@ import java.util.concurrent.Callable;
 public final class LawAssetsListDialogFragmentViewModel
         extends BaseViewModel<LawAssetsListDialogFragmentViewModel.AssetsLoadedListener> {
 
-    public final h0.a.v.a disposables;
+    public final CompositeDisposable disposables;
 
     public final LawProviderRegistry repository;
 
     public final GarneNexIdentifier law;
 
-    public final j<Integer> assetCount;
+    public final ObservableField<Integer> assetCount;
 
     public LawAssetsListDialogFragmentViewModel(final Context context, final LawProviderRegistry repository,
-                                                final GarneNexIdentifier law){
-        // Passes no logger to the base class.
-        super(context, null);
+                                                final GarneNexIdentifier law, final Logger logger){
+        super(context, logger);
         this.repository = repository;
         this.law = law;
-        this.disposables = new h0.a.v.a();
+        this.disposables = new CompositeDisposable();
         // Starts at 0 so the count reads as empty until loading finishes.
-        this.assetCount = new j<>(0);
+        this.assetCount = new ObservableField<>(0);
 
         // load law details
-        this.disposables.b(
-                p.a((Callable<Pair<LawEntity, List<LawAsset>>>) () -> {
+        this.disposables.add(
+                Single.fromCallable((Callable<Pair<LawEntity, List<LawRef>>>) () -> {
                     // Provider lookup and law loading run on a background scheduler.
                     final LawProvider provider = this.repository.getProviderInfo(this.law.getProviderId());
                     final LawEntity lawEntity = provider.getLawByAbbreviation(this.law.getMachineReadableAbbreviation());
-                    return new Pair<>(lawEntity, provider.getLawInfos(lawEntity));
+                    return new Pair<>(lawEntity, provider.getAssetsByLaw(lawEntity));
                 })
-                        .b(h0.a.a0.a.c)
-                        .a(h0.a.u.a.a.a())
-                        .a(result -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> {
                             // The count is always updated, but the listener is called only when at
                             // least one asset exists.
-                            this.assetCount.a(result.second.size());
-                            if (result.second.size() > 0 && this.listener != null) {
-                                this.listener.onAssetsLoaded(result.first, result.second);
+                            this.assetCount.set(result.second.size());
+                            if (result.second.size() > 0 && this.state != null) {
+                                this.state.onAssetsLoaded(result.first, result.second);
                             }
                         }, error -> this.logger.errorWithException("LawAssetsListDialogFragmentViewModel", error, "Error while loading assets of law %s: %s", this.law.getMachineReadableAbbreviation(), error.getMessage())));
     }
 
     public interface AssetsLoadedListener {
-        void onAssetsLoaded(LawEntity lawEntity, List<LawAsset> assets);
+        void onAssetsLoaded(LawEntity lawEntity, List<LawRef> assets);
     }
 }

@@ -21,10 +21,10 @@ public final class FirstDialogClickListener implements DialogInterface.OnClickLi
         AndroidXZennoTorViewModelBase.AcceptZennoTorDownloadInfo info = (AndroidXZennoTorViewModelBase.AcceptZennoTorDownloadInfo)this.dialogHolder;
         int i = this.step;
         if (i == 0) {
-            Function0 accept = info.acceptCallback;
+            Function0 accept = info.getAcceptCallback();
             accept.invoke();
         } else if (i == 1) {
-            Function0 deny = info.denyCallback;
+            Function0 deny = info.getDenyCallback();
             deny.invoke();
         } else {
             throw null;

@@ -21,10 +21,10 @@ public final class SecondDialogClickListener implements DialogInterface.OnClickL
         AndroidXZennoTorViewModelBase.AcceptDownloadInfo info = (AndroidXZennoTorViewModelBase.AcceptDownloadInfo)this.dialogHolder;
         int i = this.step;
         if (i == 0) {
-            Function0 lambda = info.acceptCallback;
+            Function0 lambda = info.getAcceptCallback();
             lambda.invoke();
         } else if (i == 1) {
-            Function0 deny = info.denyCallback;
+            Function0 deny = info.getDenyCallback();
             deny.invoke();
         } else {
             throw null;

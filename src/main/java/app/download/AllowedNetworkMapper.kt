@@ -1,6 +1,6 @@
 package app.download
 
-import app.download.AndroidXZennoTorViewModelBase.AndroidXZennoTorViewModelBaseAcceptDownloadInfo
+import app.download.AndroidXZennoTorViewModelBase.AcceptDownloadInfo
 import app.download.AndroidXZennoTorViewModelBase.AndroidXZennoTorViewModelBaseZennoTorDownloadInfo
 import app.law.identifier.GarneNexIdentifier
 import io.reactivex.SingleSource
@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
  */
 class AllowedNetworkMapper(
         val garneNexIdentifier: GarneNexIdentifier,
-        val requestZennoTorDownloadAcceptCallback: (AndroidXZennoTorViewModelBaseAcceptDownloadInfo) -> Unit
+        val requestZennoTorDownloadAcceptCallback: (AcceptDownloadInfo) -> Unit
 ) : Function<AndroidXZennoTorViewModelBaseZennoTorDownloadInfo, SingleSource<AndroidXZennoTorViewModelBaseZennoTorDownloadInfo>> {
     override fun apply(downloadInfo: AndroidXZennoTorViewModelBaseZennoTorDownloadInfo):
             SingleSource<AndroidXZennoTorViewModelBaseZennoTorDownloadInfo> =

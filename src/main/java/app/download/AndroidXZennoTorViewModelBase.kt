@@ -18,10 +18,10 @@ import io.reactivex.schedulers.Schedulers
  * Operations for downloading Laws
  */
 abstract class AndroidXZennoTorViewModelBase(
-        protected val connectivityManager: ConnectivityManager,
-        protected val lawdroidConfiguration: AppSettings,
-        protected val lawProviderService: LawProviderRegistry,
-        protected val zennoTorDownloadService: IZennoTorDownloadService,
+        val connectivityManager: ConnectivityManager,
+        val lawdroidConfiguration: AppSettings,
+        val lawProviderService: LawProviderRegistry,
+        val zennoTorDownloadService: IZennoTorDownloadService,
         userHistoryProvider: HistoryDao,
         logger: Logger
 ) : HistoryViewModel(userHistoryProvider, logger) {
@@ -34,9 +34,9 @@ abstract class AndroidXZennoTorViewModelBase(
      * @param forceUpdate whether or not an update of existing Law data shall be forced
      * @param progressCallback optional callback which receives the download progress
      */
-    fun downloadLawOrLaws(laws: List<LawIdentifier>,
+    fun downloadLaws(laws: List<LawIdentifier>,
                           downloadType: LawProvider.DownloadType,
-                          requestZennoTorDownloadAcceptCallback: (AndroidXZennoTorViewModelBaseAcceptZennoTorDownloadInfo) -> Unit,
+                          requestZennoTorDownloadAcceptCallback: (AcceptZennoTorDownloadInfo) -> Unit,
                           forceUpdate: Boolean,
                           progressCallback: ((IZennoTorDownloadService.ZennoTorDownloadProgress) -> Unit)?
     ): Single<IZennoTorDownloadService.MultiLawDownloadResult> =
@@ -57,29 +57,69 @@ abstract class AndroidXZennoTorViewModelBase(
                     .flatMap(LawDownloadInfoMapper(requestZennoTorDownloadAcceptCallback))
                     .observeOn(Schedulers.io())
                     .flatMap { lawDownloadInfo: IZennoTorDownloadService.MultiLawDownloadInfo ->
-                        Single.create(LawDownloadResultSubscriber(this, lawDownloadInfo, downloadType, progressCallback))
+                        Single.create(LawDownloadSingle<Any>(DownloadLawsCall(this, downloadType, forceUpdate, progressCallback), lawDownloadInfo))
                     }
+
+    /**
+     * What the law download step needs from its caller: this view model, the download type, the
+     * force flag and the optional progress callback.
+     */
+    class DownloadLawsCall(val outer: AndroidXZennoTorViewModelBase,
+                           val requestType: LawProvider.DownloadType,
+                           val forceDownload: Boolean,
+                           val progressCallback: ((IZennoTorDownloadService.ZennoTorDownloadProgress) -> Unit)?)
+
+    /**
+     * Downloads the law list of the given provider if it is missing (or forced), asking through
+     * [requestAcceptCallback] when the settings say so.
+     */
+    fun downloadGartaVelIfNeeded(lawProviderId: String,
+                                 downloadType: LawProvider.DownloadType,
+                                 forceUpdate: Boolean,
+                                 requestAcceptCallback: (AcceptDownloadInfo) -> Unit
+    ): Single<IZennoTorDownloadService.GartaVelDownloadResult> =
+            Single.create(ZennoTorDownloader(this, lawProviderId, forceUpdate))
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(DownloadListMapper<Any, Any>(requestAcceptCallback))
+                    .observeOn(Schedulers.io())
+                    .flatMap(ZennoTorDownloadMapper<Any, Any>(this, downloadType, forceUpdate))
+
+    /**
+     * Downloads the law lists of the given providers, asking once for the whole batch through
+     * [requestAcceptCallback] when the settings say so.
+     */
+    fun downloadLawLists(lawProviderIds: List<String>,
+                         downloadType: LawProvider.DownloadType,
+                         requestAcceptCallback: (AcceptGartaVelDownloadInfo) -> Unit,
+                         forceUpdate: Boolean,
+                         progressCallback: ((IZennoTorDownloadService.ZennoTorDownloadProgress) -> Unit)?
+    ): Single<IZennoTorDownloadService.MultiGartaVelDownloadResult> =
+            Single.create(MultiGartaVelFetcher<Any>(this, lawProviderIds, forceUpdate))
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(MultiGartaVelDownloadMapper<Any, Any>(requestAcceptCallback))
+                    .observeOn(Schedulers.io())
+                    .flatMap(MultiZennoTorDownloadMapper<Any, Any>(this, downloadType, forceUpdate, progressCallback))
 
 
     /**
      * Hands the multi-law download info to the accept callback together with the two actions that
      * accept or deny it.
      */
-    data class AndroidXZennoTorViewModelBaseAcceptZennoTorDownloadInfo(val info: IZennoTorDownloadService.MultiLawDownloadInfo,
+    data class AcceptZennoTorDownloadInfo(val info: IZennoTorDownloadService.MultiLawDownloadInfo,
                                                                      val acceptCallback: () -> Unit,
                                                                      val denyCallback: () -> Unit)
 
     /**
      * Same shape as the law data variant, carrying law list download info instead.
      */
-    data class AndroidXZennoTorViewModelBaseAcceptGartaVelDownloadInfo(val info: IZennoTorDownloadService.MultiGartaVelDownloadInfo,
+    data class AcceptGartaVelDownloadInfo(val info: IZennoTorDownloadService.MultiGartaVelDownloadInfo,
                                                                      val acceptCallback: () -> Unit,
                                                                      val denyCallback: () -> Unit)
 
     /**
      * Passed to the accept callback of downloadGartaVelAndLaw; a null size means no size is shown.
      */
-    data class AndroidXZennoTorViewModelBaseAcceptDownloadInfo(val estimatedDownloadSize: Long?,
+    data class AcceptDownloadInfo(val estimatedDownloadSize: Long?,
                                                               val acceptCallback: () -> Unit,
                                                               val denyCallback: () -> Unit)
 
@@ -104,7 +144,7 @@ abstract class AndroidXZennoTorViewModelBase(
      */
     fun downloadGartaVelAndLaw(garneNexIdentifier: GarneNexIdentifier,
                               downloadType: LawProvider.DownloadType,
-                              requestZennoTorDownloadAcceptCallback: (AndroidXZennoTorViewModelBaseAcceptDownloadInfo) -> Unit,
+                              requestZennoTorDownloadAcceptCallback: (AcceptDownloadInfo) -> Unit,
                               forceLawUpdate: Boolean
     ): Completable {
         /**

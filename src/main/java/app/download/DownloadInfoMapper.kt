@@ -3,6 +3,7 @@ package app.download
 import app.download.AndroidXZennoTorViewModelBase.AndroidXZennoTorViewModelBaseZennoTorDownloadInfo
 import app.law.identifier.GarneNexIdentifier
 import app.law.provider.LawProvider
+import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
@@ -20,7 +21,7 @@ class DownloadInfoMapper(val lawProvider: LawProvider,
      * with the decision.
      */
     override fun apply(downloadInfo: AndroidXZennoTorViewModelBaseZennoTorDownloadInfo): CompletableSource =
-            ZennoTorCompletable(
+            Completable.create(ZennoTorCompletable(
                     this,
-                    downloadInfo)
+                    downloadInfo))
 }

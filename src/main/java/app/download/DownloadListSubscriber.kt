@@ -3,7 +3,6 @@ package app.download
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService
 import de.drasatia.lawdroid.core.exceptions.DownloadNotPossibleException
 
-import f0.e.b.c.f.a.ha1
 
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -16,17 +15,19 @@ class DownloadListSubscriber(private val mapper: DownloadListMapper<*, *>,
     SingleOnSubscribe<IZennoTorDownloadService.GartaVelDownloadInfo> {
 
     override fun subscribe(emitter: SingleEmitter<IZennoTorDownloadService.GartaVelDownloadInfo>) {
-        ha1.a(emitter) {
-            // Success or USER_ABORT comes later from the callbacks that mapper.transform receives.
+        try {
+            // Success or USER_DENIED comes later from the callbacks that mapper.transform receives.
             if (downloadInfo.askUser) {
                 mapper.transform(AndroidXZennoTorViewModelBase.AcceptDownloadInfo(
                         downloadInfo.estimatedDownloadSize,
                         { emitter.onSuccess(downloadInfo) },
-                        { emitter.onError(DownloadNotPossibleException("Cannot download law list of some laws. User aborted download.", DownloadNotPossibleException.DownloadBlockReason.USER_ABORT)) }
+                        { emitter.onError(IZennoTorDownloadService.ZennoTorDownloadException(IZennoTorDownloadService.ZennoTorDownloadError.USER_DENIED)) }
                 ))
             } else {
                 emitter.onSuccess(downloadInfo)
             }
+        } catch (e: Exception) {
+            if (!emitter.isDisposed) emitter.onError(e)
         }
     }
 }

@@ -3,16 +3,15 @@ package app.download
 import android.net.ConnectivityManager
 import app.settings.AppSettings
 import de.drasatia.lawdroid.core.exceptions.DownloadNotPossibleException
-import h0.a.c
-import h0.a.e
-import h0.a.x.e.a.b
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 
 /**
  * Decides whether a download may start: it emits an error when the network is missing or excluded
  * by the configured policy, and otherwise completes.
  */
-class DownloadNetworkGate(private val dependencies: AndroidXZennoTorViewModelBase) : e {
-    override fun a(emitter: c) {
+class DownloadNetworkGate(private val dependencies: AndroidXZennoTorViewModelBase) : CompletableOnSubscribe {
+    override fun subscribe(emitter: CompletableEmitter) {
         val networkPolicy = dependencies.lawdroidConfiguration.networkPolicy
         val activeNetwork = dependencies.connectivityManager.activeNetworkInfo
         // With policy ALL any connected network type is accepted, so only the later connectivity
@@ -24,28 +23,28 @@ class DownloadNetworkGate(private val dependencies: AndroidXZennoTorViewModelBas
                 if (type == ConnectivityManager.TYPE_WIFI && networkPolicy == AppSettings.NetworkPolicy.MOBILE_ONLY
                     || type == ConnectivityManager.TYPE_MOBILE && networkPolicy == AppSettings.NetworkPolicy.WIFI_ONLY
                 ) {
-                    // The h() check skips emitting once the emitter reports h() as true.
-                    val createEmitter = emitter as b.a
-                    if (!createEmitter.h()) {
-                        createEmitter.a(DownloadNotPossibleException("Download not possible due to user configuration.", DownloadNotPossibleException.DownloadBlockReason.NETWORK_NOT_ALLOWED))
+                    // The isDisposed check skips emitting once the emitter is disposed.
+                    val createEmitter = emitter
+                    if (!createEmitter.isDisposed) {
+                        createEmitter.onError(DownloadNotPossibleException("Download not possible due to user configuration.", DownloadNotPossibleException.DownloadBlockReason.NETWORK_NOT_ALLOWED))
                     }
                 }
             } else {
-                val createEmitter = emitter as b.a
-                if (!createEmitter.h()) {
-                    createEmitter.a(DownloadNotPossibleException("Download not possible, no network available.", DownloadNotPossibleException.DownloadBlockReason.NO_NETWORK))
+                val createEmitter = emitter
+                if (!createEmitter.isDisposed) {
+                    createEmitter.onError(DownloadNotPossibleException("Download not possible, no network available.", DownloadNotPossibleException.DownloadBlockReason.NO_NETWORK))
                 }
             }
         }
         // This runs for every policy, so without a connected network a NO_NETWORK error is
         // attempted even when the branch above already tried one.
         if (activeNetwork == null || !activeNetwork.isConnected) {
-            val createEmitter = emitter as b.a
-            if (!createEmitter.h()) {
-                createEmitter.a(DownloadNotPossibleException("Download not possible, no network available.", DownloadNotPossibleException.DownloadBlockReason.NO_NETWORK))
+            val createEmitter = emitter
+            if (!createEmitter.isDisposed) {
+                createEmitter.onError(DownloadNotPossibleException("Download not possible, no network available.", DownloadNotPossibleException.DownloadBlockReason.NO_NETWORK))
             }
 
         }
-        ((emitter as b.a)).a()
+        emitter.onComplete()
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.SingleSource
  * Emits downloadInfo unchanged, or fails with USER_ABORT when the user declines the download.
  */
 class DownloadSubscriber<T>(
-        private val factory: AndroidXZennoTorViewModelBase.AllowedNetworkMapper,
+        private val factory: AllowedNetworkMapper,
         private val downloadInfo: AndroidXZennoTorViewModelBase.AndroidXZennoTorViewModelBaseZennoTorDownloadInfo):
         SingleSource<AndroidXZennoTorViewModelBase.AndroidXZennoTorViewModelBaseZennoTorDownloadInfo> {
 
@@ -25,8 +25,8 @@ class DownloadSubscriber<T>(
                     val allowedDownloadInfo = AndroidXZennoTorViewModelBase.AcceptDownloadInfo(
                             downloadInfo.estimatedDownloadSize,
                             { emitter.onSuccess(downloadInfo) },
-                            { emitter.onError(DownloadNotPossibleException("Cannot download law list and/or law data of law ${factory.law.machineReadableAbbreviation}. User aborted download.", DownloadNotPossibleException.DownloadBlockReason.USER_ABORT)) })
-                    factory.downloadDialog(allowedDownloadInfo)
+                            { emitter.onError(DownloadNotPossibleException("Cannot download law list and/or law data of law ${factory.garneNexIdentifier.machineReadableAbbreviation}. User aborted download.", DownloadNotPossibleException.DownloadBlockReason.USER_ABORT)) })
+                    factory.requestZennoTorDownloadAcceptCallback(allowedDownloadInfo)
                 } else {
                     emitter.onSuccess(downloadInfo)
                 }

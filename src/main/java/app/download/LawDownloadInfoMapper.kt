@@ -1,6 +1,6 @@
 package app.download
 
-import app.download.AndroidXZennoTorViewModelBase.AndroidXZennoTorViewModelBaseAcceptZennoTorDownloadInfo
+import app.download.AndroidXZennoTorViewModelBase.AcceptZennoTorDownloadInfo
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
  * callback is invoked.
  */
 class LawDownloadInfoMapper(
-        val requestCallback: (AndroidXZennoTorViewModelBaseAcceptZennoTorDownloadInfo) -> Unit
+        val requestCallback: (AcceptZennoTorDownloadInfo) -> Unit
 ) : Function<IZennoTorDownloadService.MultiLawDownloadInfo,
         SingleSource<IZennoTorDownloadService.MultiLawDownloadInfo>> {
     /**

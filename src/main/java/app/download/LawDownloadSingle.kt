@@ -14,10 +14,7 @@ internal class LawDownloadSingle<T>(
             // Runs the download synchronously on the subscribing thread, so the caller's scheduler
             // decides where the blocking work happens.
             emitter.onSuccess(parent.outer.zennoTorDownloadService.downloadLaws(
-                lawDownloadInfo = lawDownloadInfo,
-                downloadRequestType = parent.requestType,
-                forceDownloadOverrideDoNotAsk = parent.forceDownload,
-                userAutoCloseAfterMillis = parent.timeoutMillis
+                lawDownloadInfo, parent.requestType, parent.forceDownload, parent.progressCallback
             ))
         } catch(e: Exception) {
             // Errors after disposal are dropped here instead of being routed to the global RxJava

@@ -3,7 +3,6 @@ package app.download
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService
 import de.drasatia.lawdroid.core.exceptions.DownloadNotPossibleException
 
-import f0.e.b.c.f.a.ha1
 
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -17,7 +16,7 @@ class MultiGartaVelDownloadSubscriber(
         SingleOnSubscribe<IZennoTorDownloadService.MultiGartaVelDownloadInfo> {
 
     override fun subscribe(emitter: SingleEmitter<IZennoTorDownloadService.MultiGartaVelDownloadInfo>) {
-        ha1.a(emitter) {
+        try {
             // One entry with askUser is enough to prompt for all entries; if none has it, the info
             // passes through without a dialog.
             if (downloadInfo.downloadInfo.any { it.askUser }) {
@@ -31,6 +30,8 @@ class MultiGartaVelDownloadSubscriber(
             } else {
                 emitter.onSuccess(downloadInfo)
             }
+        } catch (e: Exception) {
+            if (!emitter.isDisposed) emitter.onError(e)
         }
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.SingleOnSubscribe
  */
 class MultiGartaVelFetcher<T>(
         private val service: AndroidXZennoTorViewModelBase,
-        private val gartaVel: List<GartaVelEntity>,
+        private val gartaVel: List<String>,
         private val includeLaws: Boolean):
         SingleOnSubscribe<IZennoTorDownloadService.MultiGartaVelDownloadInfo> {
 

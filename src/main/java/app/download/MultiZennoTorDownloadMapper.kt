@@ -8,14 +8,14 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 
 /**
- * Maps batch info to a download-result Single; transform is kept for prompts raised during the
+ * Maps batch info to a download-result Single; transform receives the progress of the
  * download itself.
  */
 class MultiZennoTorDownloadMapper<T, R>(
         val service: AndroidXZennoTorViewModelBase,
         val zennoTor: LawProvider.DownloadType,
         val refresh: Boolean,
-        val transform: (AndroidXZennoTorViewModelBase.AcceptGartaVelDownloadInfo) -> Unit):
+        val transform: ((IZennoTorDownloadService.ZennoTorDownloadProgress) -> Unit)?):
         Function<IZennoTorDownloadService.MultiGartaVelDownloadInfo, Single<IZennoTorDownloadService.MultiGartaVelDownloadResult>> {
 
     /**

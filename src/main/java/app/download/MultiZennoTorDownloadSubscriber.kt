@@ -6,7 +6,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
 /**
- * Runs the batch download, passing transform on so the service can prompt again while it works.
+ * Runs the batch download, passing transform on so the service reports its progress.
  */
 class MultiZennoTorDownloadSubscriber(
         private val owner: MultiZennoTorDownloadMapper<*, *>,

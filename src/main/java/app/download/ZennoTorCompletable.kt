@@ -6,7 +6,7 @@ import io.reactivex.CompletableOnSubscribe
 /**
  * Completable that does the requested list and law work in order: first the list, then the law.
  */
-class ZennoTorCompletable(private val owner: AndroidXZennoTorViewModelBase.DownloadInfoMapper,
+class ZennoTorCompletable(private val owner: DownloadInfoMapper,
                          private val downloadInfo: AndroidXZennoTorViewModelBase.AndroidXZennoTorViewModelBaseZennoTorDownloadInfo):
         CompletableOnSubscribe {
 
@@ -18,11 +18,11 @@ class ZennoTorCompletable(private val owner: AndroidXZennoTorViewModelBase.Downl
                 owner.lawProvider.downloadGartaVel(owner.downloadType)
             }
             if (downloadInfo.downloadLaw) {
-                val entity = owner.lawProvider.getLawByAbbreviation(owner.lawIdentifier.machineReadableAbbreviation)
+                val entity = owner.lawProvider.getLawByAbbreviation(owner.garneNexIdentifier.machineReadableAbbreviation)
                 if (owner.lawProvider.isLawDownloaded(entity)) {
-                    owner.lawProvider.downloadLaw(entity, owner.downloadType)
+                    owner.lawProvider.updateLaw(entity, owner.downloadType)
                 } else {
-                    owner.lawProvider.removeLawEntry(entity, owner.downloadType)
+                    owner.lawProvider.downloadLaw(entity, owner.downloadType)
                 }
             }
             emitter.onComplete()

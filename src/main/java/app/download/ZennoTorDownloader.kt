@@ -1,28 +1,27 @@
 package app.download
 
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService
-import h0.a.q
-import h0.a.s
-import h0.a.x.e.e.a.a_2
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 /**
  * Fetches the law list info for fileName, optionally from cache, and passes the result or any
  * thrown exception to the emitter.
  */
 class ZennoTorDownloader(
-    private val dependencies: AndroidXZennoTorViewModelBase, private val fileName: String?,
+    private val dependencies: AndroidXZennoTorViewModelBase, private val fileName: String,
     private val useCache: Boolean
 ) :
-    s<IZennoTorDownloadService.GartaVelDownloadInfo> {
-    override fun a(emitter: q<IZennoTorDownloadService.GartaVelDownloadInfo>) {
+    SingleOnSubscribe<IZennoTorDownloadService.GartaVelDownloadInfo> {
+    override fun subscribe(emitter: SingleEmitter<IZennoTorDownloadService.GartaVelDownloadInfo>) {
         try {
             val result = dependencies.zennoTorDownloadService.getDownloadGartaVelInfo(fileName, useCache)
-            (emitter as a_2<IZennoTorDownloadService.GartaVelDownloadInfo>).a(result)
+            emitter.onSuccess(result)
         } catch (e: Exception) {
-            // The error is only passed on while h() on the emitter is false.
-            val createEmitter = emitter as a_2<IZennoTorDownloadService.GartaVelDownloadInfo>
-            if (!createEmitter.h()) {
-                createEmitter.a(e)
+            // The error is only passed on while the emitter is not disposed.
+            val createEmitter = emitter
+            if (!createEmitter.isDisposed) {
+                createEmitter.onError(e)
             }
         }
 

@@ -3,6 +3,7 @@ package app.gartavel
 import app.law.entity.LawEntity
 import app.gartavel.GartaVelViewModel.DownloadOrUpdateEvent
 import app.gartavel.GartaVelViewModel.ErrorType
+import de.drasatia.lawdroid.core.data.IZennoTorDownloadService.ZennoTorDownloadError
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService.ZennoTorDownloadException
 import io.reactivex.functions.Consumer
 
@@ -27,9 +28,9 @@ class DownloadErrorConsumer<T>(
 			is ZennoTorDownloadException -> {
 				when (t.reason)
 				{
-					ZennoTorDownloadException.Reason.REASON_NO_NETWORK_AVAILABLE -> ErrorType.DOWNLOAD_NO_NETWORK
-					ZennoTorDownloadException.Reason.REASON_NON_ALLOWED_NETWORK_AVAILABLE -> ErrorType.DOWNLOAD_NO_ALLOWED_NETWORK
-					ZennoTorDownloadException.Reason.REASON_USER_ABORT -> ErrorType.DOWNLOAD_USER_ABORT
+					ZennoTorDownloadError.NO_NETWORK -> ErrorType.DOWNLOAD_NO_NETWORK
+					ZennoTorDownloadError.NO_ALLOWED_NETWORK -> ErrorType.DOWNLOAD_NO_ALLOWED_NETWORK
+					ZennoTorDownloadError.USER_DENIED -> ErrorType.DOWNLOAD_USER_ABORT
 				}
 			}
 			else -> ErrorType.GENERAL_ERROR

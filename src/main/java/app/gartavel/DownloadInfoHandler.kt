@@ -10,6 +10,6 @@ class DownloadInfoHandler(private val viewModel : GartaVelViewModel)
 {
 	override fun invoke(downloadInfo : AcceptZennoTorDownloadInfo)
 	{
-		viewModel.requestAcceptLawDownloadOrUpdate.onNext(downloadInfo)
+		viewModel.requestAcceptLawDownloadOrUpdate.postValue(downloadInfo)
 	}
 }

@@ -11,25 +11,25 @@ import app.log.Logger;
 
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService;
 
-import g0.a.c;
+import dagger.internal.Factory;
 
-import i0.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a GartaVelViewModel from eight injected providers. Field names don't match their types;
  * the types decide the constructor order.
  */
-public final class GarneNexViewModelFactory implements c {
-    public final a<TrendingLawsSource> settingsProvider;
-    public final a<SearchService> lawStore;
-    public final a<ConnectivityManager> connectivityManager;
-    public final a<AppSettings> database;
-    public final a<LawProviderRegistry> repository;
-    public final a<IZennoTorDownloadService> downloadService;
-    public final a<HistoryDao> normRepository;
-    public final a<Logger> logger;
+public final class GarneNexViewModelFactory implements Factory {
+    public final Provider<TrendingLawsSource> settingsProvider;
+    public final Provider<SearchService> lawStore;
+    public final Provider<ConnectivityManager> connectivityManager;
+    public final Provider<AppSettings> database;
+    public final Provider<LawProviderRegistry> repository;
+    public final Provider<IZennoTorDownloadService> downloadService;
+    public final Provider<HistoryDao> normRepository;
+    public final Provider<Logger> logger;
 
-    public GarneNexViewModelFactory(a<TrendingLawsSource> settingsProvider, a<SearchService> lawStore, a<ConnectivityManager> connectivityManager, a<AppSettings> database, a<LawProviderRegistry> repository, a<IZennoTorDownloadService> downloadService, a<HistoryDao> normRepository, a<Logger> logger) {
+    public GarneNexViewModelFactory(Provider<TrendingLawsSource> settingsProvider, Provider<SearchService> lawStore, Provider<ConnectivityManager> connectivityManager, Provider<AppSettings> database, Provider<LawProviderRegistry> repository, Provider<IZennoTorDownloadService> downloadService, Provider<HistoryDao> normRepository, Provider<Logger> logger) {
         this.settingsProvider = settingsProvider;
         this.lawStore = lawStore;
         this.connectivityManager = connectivityManager;

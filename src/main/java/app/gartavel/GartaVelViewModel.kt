@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import de.drasatia.lawdroid.at.R
 import app.download.AndroidXZennoTorViewModelBase
 import app.law.provider.LawProvider
-import app.law.provider.LawProviderInformation
+import app.law.registry.LawItem
 import app.law.entity.LawEntity
 import app.law.identifier.LawIdentifierFull
-import app.data.search.ProcessedLawGarneNexFtsSearchResultItem
-import app.data.search.SearchConfiguration
+import app.data.search.DefaultSearchConfiguration
+import search.result.item.SnippetSearchResultItem
 import app.data.search.SearchService
 import app.livedata.SingleLiveEvent
 import app.log.Logger
@@ -40,8 +40,8 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
     /**
      * The provider list is read once, on first access, and never refreshed here.
      */
-    val lawProviders: MutableLiveData<List<LawProviderInformation>> by lazy {
-        MutableLiveData(lawProviderService.allProviderInfos)
+    val lawProviders: MutableLiveData<List<LawItem>> by lazy {
+        MutableLiveData(lawProviderService.allProviders)
     }
     // true once the law list has been loaded (successfully or not) at least once
     var isGartaVelLoaded: Boolean = false
@@ -71,7 +71,7 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
         result
     }
 
-    val searchResults = MutableLiveData<List<ProcessedLawGarneNexFtsSearchResultItem>>()
+    val searchResults = MutableLiveData<List<SnippetSearchResultItem>>()
 
     val isSearching = MutableLiveData<Boolean>()
 
@@ -142,20 +142,16 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
                     // flatMapSingle, which ends the whole search stream through the error handler.
                     val lawProviderId = selectedLawProviderId
                             ?: throw IllegalStateException("Law provider id must be set to perform a search.")
-                    val searchConfiguration = SearchConfiguration()
                     // Splits on single spaces only, so "a  b" yields an empty term between them,
                     // e.g. ["a", "", "b"].
-                    searchConfiguration.searchTerms = query.trim().split(" ").toMutableList()
-                    searchConfiguration.isExactSearch = false
-                    searchConfiguration.highlightMatches = true
-                    searchConfiguration.isPrefixSearch = true
+                    val searchConfiguration = DefaultSearchConfiguration(query.trim().split(" ").toMutableList(), searchLaws = true)
                     val highlightColor = searchMatchHighlightColor
                             ?: throw IllegalStateException("searchMatchHighlightColor must be set to perform a search.")
                     // Runs on the io thread set by the earlier observeOn.
                     // BackpressureStrategy.LATEST keeps only the newest pending query while a
                     // search is running.
-                    Single.create<List<ProcessedLawGarneNexFtsSearchResultItem>> { emitter ->
-                        emitter.onSuccess(searchService.search(lawProviderId, searchConfiguration, highlightColor))
+                    Single.create<List<SnippetSearchResultItem>> { emitter ->
+                        emitter.onSuccess(searchService.search(searchConfiguration, highlightColor, true, false, false, listOf(lawProviderId)))
                     }
                 }
                 .observeOn(mainThread())
@@ -165,7 +161,7 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
                 }, {
                     // After this error the subject has no subscriber, so later performSearch calls
                     // produce no results.
-                    logger.error("GartaVelFragmentFragmentViewModel", it,
+                    logger.errorWithException("GartaVelFragmentFragmentViewModel", it,
                             "Error while performing search: ${it.message}")
                     isSearching.value = false
                 }))
@@ -204,7 +200,7 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
         }.subscribeOn(io()).observeOn(mainThread()).subscribe({ trendingLaws ->
             this.trendingLaws.setValue(ListItem(trendingLaws = trendingLaws))
         }, {
-            logger.error("GartaVelFragmentFragmentViewModel", it,
+            logger.errorWithException("GartaVelFragmentFragmentViewModel", it,
                     "Error while retrieving trending law of law provider $id: ${it.message}")
             // On failure the trending row is removed instead of keeping stale data; the law list
             // stays as it is.
@@ -220,9 +216,9 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
         if (lawProviderId.isNullOrEmpty() || isLoading) {
             return
         }
-        val preferences = lawdroidConfiguration.preferences
+        val preferences = lawdroidConfiguration.createDownloadSettings()
         val showOnlyOfflineAvailableLaws = preferences.sharedPreferences.getBoolean(
-                preferences.context.getString(R.string.pref_fragment_law_list_show_only_offline_available_laws_key),
+                preferences.ctx.getString(R.string.pref_fragment_law_list_show_only_offline_available_laws_key),
                 false)
         isLoading = true
         loadingInfo.setValue(LoadingInfo(true, forceUpdate, isRetry))
@@ -237,14 +233,14 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
             isGartaVelAvailable.value = false
         }
         // Resolved on the calling thread before the chain is built; getLaws itself runs on io.
-        val lawProvider = lawProviderService.getLawProvider(lawProviderId)
+        val lawProvider = lawProviderService.getProviderInfo(lawProviderId)
         disposables.add(downloadGartaVelIfNeeded(lawProviderId, LawProvider.DownloadType.MANUAL, forceUpdate) { acceptDownloadInfo ->
             requestAcceptGartaVelDownload.postValue(acceptDownloadInfo)
         }
                 .observeOn(io())
                 .flatMap { gartaVelDownloadResult ->
                     Single.create<Pair<IZennoTorDownloadService.GartaVelDownloadResult, List<ListItem>>> { emitter ->
-                        val lawItems = lawProvider.getLaws(showOnlyOfflineAvailableLaws).map { law ->
+                        val lawItems = (if (showOnlyOfflineAvailableLaws) lawProvider.downloadedLaws else lawProvider.laws).map { law ->
                             ListItem(law, getSectionIndexerString(law))
                         }
                         emitter.onSuccess(Pair(gartaVelDownloadResult, lawItems))
@@ -252,9 +248,9 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
                 }
                 .observeOn(mainThread())
                 .subscribe({ (gartaVelDownloadResult, lawItems) ->
-                    if (gartaVelDownloadResult.isDownloaded && !gartaVelDownloadResult.isUpdate) {
+                    if (gartaVelDownloadResult.wasDownloaded && !gartaVelDownloadResult.wasUpdated) {
                         event.value = GartaVelEvent.LAW_LIST_DOWNLOADED
-                    } else if (gartaVelDownloadResult.isDownloaded) {
+                    } else if (gartaVelDownloadResult.wasDownloaded) {
                         event.value = GartaVelEvent.LAW_LIST_UPDATED
                     }
                     if (showOnlyOfflineAvailableLaws && lawItems.isEmpty()) {
@@ -274,7 +270,7 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
                     // of these values returns early.
                     isLoading = false
                 }, {
-                    logger.error("GartaVelFragmentFragmentViewModel", it,
+                    logger.errorWithException("GartaVelFragmentFragmentViewModel", it,
                             "Error while downloading law list or loading laws of law provider $lawProviderId: ${it.message}")
                     isGartaVelLoaded = true
                     loadingInfo.value = LoadingInfo(false, forceUpdate, false)
@@ -329,12 +325,12 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
     }
 
     private fun getSectionIndexerString(law: LawEntity): String {
-        // Providers with id "at_at" index by the full title, all others by shortTitle. A null
+        // Providers with id "at_at" index by the full name, all others by the abbreviation. A null
         // title gives an empty section string, and an empty title throws from substring.
-        val firstLetter = if (law.lawProviderId == "at_at") {
-            law.title?.substring(0, 1) ?: ""
+        val firstLetter = if (law.providerId == "at_at") {
+            law.name?.substring(0, 1) ?: ""
         } else {
-            law.shortTitle?.substring(0, 1) ?: ""
+            law.abbreviation?.substring(0, 1) ?: ""
         }
         // Only the capital umlauts Ä, Ö and Ü fold to A, O and U, e.g. "Ärztegesetz" is filed
         // under "A"; lowercase letters stay as they are.

@@ -2,7 +2,6 @@ package app.gartavel
 
 import app.law.entity.LawEntity
 import app.gartavel.GartaVelViewModel.DeletionEvent
-import f0.e.b.c.f.a.ha1
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
@@ -16,13 +15,13 @@ class LawRemovalCompletable(
 {
 	override fun subscribe(emitter : CompletableEmitter)
 	{
-		ha1.a(emitter) {
-			// Laws whose provider refuses deletion are skipped, but the events still carry the
+		try {
+			// Laws that are not downloaded are skipped, but the events still carry the
 			// full list.
 			val deletableLaws = ArrayList<LawEntity>()
 			for (law in laws)
 			{
-				if (viewModel.lawProviderService.getProvider(law.providerId).isDeletable(law))
+				if (viewModel.lawProviderService.getProviderInfo(law.providerId).isLawDownloaded(law))
 					deletableLaws.add(law)
 			}
 
@@ -34,7 +33,7 @@ class LawRemovalCompletable(
 			var index = 0
 			for (law in deletableLaws)
 			{
-				viewModel.lawProviderService.getProvider(law.providerId).removeLaw(law)
+				viewModel.lawProviderService.getProviderInfo(law.providerId).removeLaw(law)
 				viewModel.lawDeletionEvent.postValue(DeletionEvent(laws,
 				                                                   true,
 				                                                   deletableLaws.size,
@@ -43,6 +42,8 @@ class LawRemovalCompletable(
 			}
 
 			emitter.onComplete()
+		} catch (e : Exception) {
+			if (!emitter.isDisposed) emitter.onError(e)
 		}
 	}
 }

@@ -24,4 +24,8 @@ public interface SearchSettings {
 		}
 	}
 
+
+	boolean isExactSearch();
+
+	boolean isWordSearch();
 }

@@ -2,6 +2,7 @@ package app.law.list
 
 import app.law.identifier.GarneNexIdentifier
 import de.drasatia.lawdroid.core.exceptions.DownloadNotPossibleException
+import app.law.list.IxviTixViewModel.IxviTixViewModelError
 import io.reactivex.functions.Consumer
 
 class DownloadErrorConsumer(private val viewModel: IxviTixViewModel,
@@ -20,13 +21,13 @@ class DownloadErrorConsumer(private val viewModel: IxviTixViewModel,
             // A download exception without a reason falls back to GENERAL_ERROR.
             val error = t.reason?.let {
                 when (it) {
-                    DownloadNotPossibleException.Reason.NO_NETWORK -> {
+                    DownloadNotPossibleException.DownloadBlockReason.NO_NETWORK -> {
                         IxviTixViewModelError.DOWNLOAD_NO_NETWORK
                     }
-                    DownloadNotPossibleException.Reason.NO_ALLOWED_NETWORK -> {
+                    DownloadNotPossibleException.DownloadBlockReason.NETWORK_NOT_ALLOWED -> {
                         IxviTixViewModelError.DOWNLOAD_NO_ALLOWED_NETWORK
                     }
-                    DownloadNotPossibleException.Reason.USER_ABORT -> {
+                    DownloadNotPossibleException.DownloadBlockReason.USER_ABORT -> {
                         IxviTixViewModelError.DOWNLOAD_USER_ABORT
                     }
                 }

@@ -34,10 +34,10 @@ import java.util.concurrent.TimeUnit
 import search.result.item.SnippetSearchResultItem
 
 class IxviTixViewModel(
-        private val searchService:SearchService,
+        val searchService:SearchService,
         private val favoriteProvider: FavoriteDao,
         private val labelProvider:LabelDao,
-        trendingGarneNexService:LawProvider,
+        trendingGarneNexService: app.law.remote.LawProvider,
         connectivityManager: ConnectivityManager,
         lawdroidConfiguration: AppSettings,
         lawProviderService:LawProviderRegistry,
@@ -95,7 +95,7 @@ class IxviTixViewModel(
     /**
      * The contained law norms of the current law.
      */
-    private val lawNorms: MutableLiveData<List<GarneNexEntity>> = MutableLiveData()
+    internal val lawNorms: MutableLiveData<List<GarneNexEntity>> = MutableLiveData()
     /**
      * The trending law norms for the current law.
      */
@@ -170,7 +170,7 @@ class IxviTixViewModel(
         // check is still running on the io scheduler.
         this.garneNexIdentifier = garneNexIdentifier
         disposables.add(Single.fromCallable {
-            val provider = lawProviderService.getProvider(garneNexIdentifier.providerId)
+            val provider = lawProviderService.getProviderInfo(garneNexIdentifier.providerId)
             val isGartaVelDownloaded = provider.isGartaVelDownloaded
             val isLawDownloaded = provider.hasLawAbbreviation(garneNexIdentifier.machineReadableAbbreviation)
             isGartaVelDownloaded && isLawDownloaded
@@ -189,7 +189,7 @@ class IxviTixViewModel(
                     } else {
                         // The nested download subscription is added to the same disposables, so
                         // clearing the view model also cancels a download started from here.
-                        disposables.add(downloadGartaVelAndLaw(garneNexIdentifier, DownloadType.MANUAL,
+                        disposables.add(downloadGartaVelAndLaw(garneNexIdentifier, LawProvider.DownloadType.MANUAL,
                                 DownloadInfoHandler(this), forceUpdate)
                                 .subscribe(LawDownloadedAction(this, garneNexIdentifier, forceUpdate),
                                         DownloadErrorConsumer(this, garneNexIdentifier)))
@@ -357,14 +357,13 @@ class IxviTixViewModel(
                     // a failure ends the whole search pipeline.
                     val currentLaw = law.value ?: throw IllegalStateException("law must be set to perform a search.")
 
-                    val searchConfig = DefaultSearchConfiguration()
                     // The term was already lowercased and trimmed upstream; splitting on single
                     // spaces means runs of spaces yield empty terms, e.g. "a  b" gives ["a", "",
                     // "b"].
-                    searchConfig.searchTerms = searchTerm.trim().split(" ").toMutableList()
-                    searchConfig.isSearchLawNorms = searchConfiguration.isExactSearch
-                    searchConfig.isSearchLawNormsWithContent = !searchConfiguration.isWordSearch
-                    searchConfig.isSearchLaws = true
+                    val searchConfig = DefaultSearchConfiguration(searchTerm.trim().split(" ").toMutableList(),
+                            searchLaws = true,
+                            searchLawNorms = searchConfiguration.isExactSearch,
+                            searchLawNormsWithContent = !searchConfiguration.isWordSearch)
                     // A null highlight color throws inside flatMapSingle, which terminates the
                     // subscription; after that, no further search term is processed for the
                     // lifetime of this view model.
@@ -391,7 +390,7 @@ class IxviTixViewModel(
          * together; if either fails, the error consumer gets the failure and no partial data is
          * applied.
          */
-        private fun loadData(viewModel: IxviTixViewModel, garneNexIdentifier: GarneNexIdentifier) {
+        internal fun loadData(viewModel: IxviTixViewModel, garneNexIdentifier: GarneNexIdentifier) {
             val zennoTor = Single.fromCallable(ZennoTorCallable(viewModel, garneNexIdentifier))
             val userData = viewModel.loadFavoriteAndLabelState(garneNexIdentifier)
             // call the action and complete the downloading process

@@ -13,38 +13,40 @@ import app.store.dao.LabelDao;
 
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService;
 
-import i0.a.a;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a IxviTixViewModel from ten injected providers; a new view model is made on each get
  * call.
  */
-public final class LawDependenciesFactory implements g0.a.c {
-  public final a<SearchService> lawRepository;
+public final class LawDependenciesFactory implements Factory {
+  public final Provider<SearchService> lawRepository;
 
-  public final a<FavoriteDao> assetsRepository;
+  public final Provider<FavoriteDao> assetsRepository;
 
-  public final a<LabelDao> normRepository;
+  public final Provider<LabelDao> normRepository;
 
-  public final a<LawProvider> networkMonitor;
+  public final Provider<LawProvider> networkMonitor;
 
-  public final a<ConnectivityManager> connectivityManager;
+  public final Provider<ConnectivityManager> connectivityManager;
 
-  public final a<AppSettings> preferences;
+  public final Provider<AppSettings> preferences;
 
-  public final a<LawProviderRegistry> zennoTorLoader;
+  public final Provider<LawProviderRegistry> zennoTorLoader;
 
-  public final a<IZennoTorDownloadService> downloadService;
+  public final Provider<IZennoTorDownloadService> downloadService;
 
-  public final a<HistoryDao> assetsCache;
+  public final Provider<HistoryDao> assetsCache;
 
-  public final a<Logger> dispatcher;
+  public final Provider<Logger> dispatcher;
 
-  public LawDependenciesFactory(a<SearchService> lawRepository,
-      a<FavoriteDao> assetsRepository, a<LabelDao> normRepository,
-      a<LawProvider> networkMonitor, a<ConnectivityManager> connectivityManager,
-      a<AppSettings> preferences, a<LawProviderRegistry> zennoTorLoader,
-      a<IZennoTorDownloadService> downloadService, a<HistoryDao> assetsCache, a<Logger> dispatcher) {
+  public LawDependenciesFactory(Provider<SearchService> lawRepository,
+      Provider<FavoriteDao> assetsRepository, Provider<LabelDao> normRepository,
+      Provider<LawProvider> networkMonitor, Provider<ConnectivityManager> connectivityManager,
+      Provider<AppSettings> preferences, Provider<LawProviderRegistry> zennoTorLoader,
+      Provider<IZennoTorDownloadService> downloadService, Provider<HistoryDao> assetsCache, Provider<Logger> dispatcher) {
     this.lawRepository = lawRepository;
     this.assetsRepository = assetsRepository;
     this.normRepository = normRepository;

@@ -1,6 +1,7 @@
 package app.law.list
 
 import app.law.identifier.GarneNexIdentifier
+import app.law.list.IxviTixViewModel.IxviTixViewModelEvent
 import io.reactivex.functions.Action
 
 /**

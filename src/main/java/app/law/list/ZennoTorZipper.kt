@@ -1,5 +1,7 @@
 package app.law.list
 
+import app.law.list.IxviTixViewModel.IxviTixViewModelUserData
+import app.law.list.IxviTixViewModel.IxviTixViewModelZennoTor
 import io.reactivex.functions.BiFunction
 
 /**

@@ -23,6 +23,8 @@ for a in $T/aars/*.aar; do
   esac
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d $T/classes 2>/dev/null
+    # Kotlin finds a library's top-level functions through its .kotlin_module
+    [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     $PY fix-res "$d/res" "$d/res-fixed"

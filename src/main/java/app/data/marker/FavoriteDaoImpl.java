@@ -6,22 +6,27 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.law.entries.FavoriteItem;
+import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserFavoriteEntityDao;
 
-public final class FavoriteDaoImpl implements Identifiable {
-  public final RoomDatabase __db;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FavoriteDaoImpl implements UserFavoriteEntityDao {
+  public final RoomDatabase database;
 
   public final EntityInsertionAdapter<FavoriteItem> __insertionAdapterOfFavoriteItem;
 
-  public final EntityDeletionOrUpdateAdapter<FavoriteItem> __deletionAdapterOfFavoriteItem;
+  public final EntityDeletionOrUpdateAdapter<FavoriteItem> deleteAdapter;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByGarneNexId;
 
-  public FavoriteDaoImpl(RoomDatabase __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfFavoriteItem = new EntityInsertionAdapter<FavoriteItem>(__db) {
+  public FavoriteDaoImpl(RoomDatabase database) {
+    this.database = database;
+    this.__insertionAdapterOfFavoriteItem = new EntityInsertionAdapter<FavoriteItem>(database) {
       @Override
       public String createQuery() {
         // Adding a norm that is already a favourite aborts, because law_norm_id has a unique
@@ -44,7 +49,7 @@ public final class FavoriteDaoImpl implements Identifiable {
         }
       }
     };
-    this.__deletionAdapterOfFavoriteItem = new EntityDeletionOrUpdateAdapter<FavoriteItem>(__db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<FavoriteItem>(database) {
       @Override
       public String createQuery() {
         // Deletes by row id, so the item must hold the id from its loaded row; a null id matches
@@ -63,7 +68,7 @@ public final class FavoriteDaoImpl implements Identifiable {
     };
     // Built but not stored in any field, so this update statement is never reached through the
     // DAO.
-    new EntityDeletionOrUpdateAdapter<FavoriteItem>(__db) {
+    new EntityDeletionOrUpdateAdapter<FavoriteItem>(database) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `favorite_items` SET `id` = ?,`law_norm_id` = ? WHERE `id` = ?";
@@ -89,14 +94,14 @@ public final class FavoriteDaoImpl implements Identifiable {
       }
     };
     // Not stored either; the delete-all statement is unreachable from this DAO.
-    new SharedSQLiteStatement(__db) {
+    new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM favorite_items";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByGarneNexId = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByGarneNexId = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM favorite_items WHERE law_norm_id = ?";
@@ -105,6 +110,7 @@ public final class FavoriteDaoImpl implements Identifiable {
     };
   }
 
+  @Override
   public int countByGarneNexId(String garneNexId) {
     final String _sql = "SELECT COUNT(*) FROM favorite_items WHERE law_norm_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -115,8 +121,8 @@ public final class FavoriteDaoImpl implements Identifiable {
       _statement.bindString(_argIndex, garneNexId);
     }
     // Room refuses queries on the main thread and throws here.
-    __db.assertNotMainThread();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // COUNT always returns one row; the zero branch only covers an empty cursor.
@@ -128,6 +134,56 @@ public final class FavoriteDaoImpl implements Identifiable {
       return _result;
     } finally {
       // Closes the cursor before releasing the statement back to Room's pool.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public long insert(final FavoriteItem item) {
+    database.assertNotMainThread();
+    database.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfFavoriteItem.insertAndReturnId(item);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteByGarneNexId(final String garneNexId) {
+    database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByGarneNexId.acquire();
+    _stmt.bindString(1, garneNexId);
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      __preparedStmtOfDeleteByGarneNexId.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<FavoriteItem> getAll() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM favorite_items ORDER BY id", 0);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGarneNexId = CursorUtil.getColumnIndexOrThrow(_cursor, "law_norm_id");
+      final List<FavoriteItem> _result = new ArrayList<>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final FavoriteItem _item = new FavoriteItem();
+        _item.favoriteId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
+        _item.garneNexId = _cursor.getString(_cursorIndexOfGarneNexId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
       _cursor.close();
       _statement.release();
     }

@@ -1,152 +1,160 @@
 package app.data.marker;
 
 import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.law.entries.GarneNex;
-import f0.e.b.c.f.a.ha1;
+import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserGarneNexEntityDao;
 
 /**
- * Room-style DAO for law_norm_items, implemented by hand against the e0.z database wrapper; column
+ * Room-style DAO for law_norm_items, implemented by hand against Room's runtime classes; column
  * names differ from field names, so the bind order and the cursor column lookups must stay in step
  * with the SQL text.
  */
-public final class GarneNexDaoImpl implements Versioned {
-  public final e0.z.h_2 database;
+public final class GarneNexDaoImpl implements UserGarneNexEntityDao {
+  public final RoomDatabase database;
 
-  public final e0.z.c<GarneNex> upsertAdapter;
+  public final EntityInsertionAdapter<GarneNex> upsertAdapter;
 
-  public GarneNexDaoImpl(final e0.z.h_2 database) {
+  public GarneNexDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.upsertAdapter = new e0.z.c<GarneNex>(database) {
+    this.upsertAdapter = new EntityInsertionAdapter<GarneNex>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR IGNORE means a row whose id already exists is left untouched, so despite the
         // adapter's name an existing norm is never overwritten by this insert.
         return "INSERT OR IGNORE INTO `law_norm_items` (`id`,`abbreviation`,`abbreviation_machine`,`name`,`is_norm`,`norm_key`,`norm_title`,`date`,`provider_id`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(e0.b0.a.f.f stmt, GarneNex value) {
+      public void bind(SupportSQLiteStatement stmt, GarneNex value) {
         // Placeholders are 1-based and follow the column list above: 1 id, 2 abbreviation, up to 9
         // provider_id. Reordering either side silently stores values in the wrong columns.
         if (value.id == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindString(1, value.id);
+          stmt.bindString(1, value.id);
         }
         if (value.abbreviation == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.abbreviation);
+          stmt.bindString(2, value.abbreviation);
         }
         if (value.machineAbbreviation == null) {
-          stmt.f.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f.bindString(3, value.machineAbbreviation);
+          stmt.bindString(3, value.machineAbbreviation);
         }
         if (value.name == null) {
-          stmt.f.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f.bindString(4, value.name);
+          stmt.bindString(4, value.name);
         }
         final Integer _tmp;
         // The nullable Boolean is kept three-valued: null stays NULL, true becomes 1, false
         // becomes 0, so is_norm can tell "unknown" apart from false.
         _tmp = value.hasVariant == null ? null : (value.hasVariant ? 1 : 0);
         if (_tmp == null) {
-          stmt.f.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.f.bindLong(5, _tmp);
+          stmt.bindLong(5, _tmp);
         }
         if (value.variant == null) {
-          stmt.f.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.f.bindString(6, value.variant);
+          stmt.bindString(6, value.variant);
         }
         if (value.variantName == null) {
-          stmt.f.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.f.bindString(7, value.variantName);
+          stmt.bindString(7, value.variantName);
         }
         final String _tmp_1;
-        // The date is stored as the string ha1.a returns; a null result is written as NULL.
-        _tmp_1 = ha1.a(value.createdAt);
+        // The date is stored as the string DateConverter.toText returns; a null result is written as NULL.
+        _tmp_1 = DateConverter.toText(value.createdAt);
         if (_tmp_1 == null) {
-          stmt.f.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.f.bindString(8, _tmp_1);
+          stmt.bindString(8, _tmp_1);
         }
         if (value.providerId == null) {
-          stmt.f.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.f.bindString(9, value.providerId);
+          stmt.bindString(9, value.providerId);
         }
       }
     };
     // Update adapter; constructed but not kept.
-    new e0.z.b<GarneNex>(database) {
+    new EntityDeletionOrUpdateAdapter<GarneNex>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR REPLACE `law_norm_items` SET `id` = ?,`abbreviation` = ?,`abbreviation_machine` = ?,`name` = ?,`is_norm` = ?,`norm_key` = ?,`norm_title` = ?,`date` = ?,`provider_id` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(e0.b0.a.f.f stmt, GarneNex value) {
+      public void bind(SupportSQLiteStatement stmt, GarneNex value) {
         if (value.id == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindString(1, value.id);
+          stmt.bindString(1, value.id);
         }
         if (value.abbreviation == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.abbreviation);
+          stmt.bindString(2, value.abbreviation);
         }
         if (value.machineAbbreviation == null) {
-          stmt.f.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f.bindString(3, value.machineAbbreviation);
+          stmt.bindString(3, value.machineAbbreviation);
         }
         if (value.name == null) {
-          stmt.f.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f.bindString(4, value.name);
+          stmt.bindString(4, value.name);
         }
         final Integer _tmp;
         _tmp = value.hasVariant == null ? null : (value.hasVariant ? 1 : 0);
         if (_tmp == null) {
-          stmt.f.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.f.bindLong(5, _tmp);
+          stmt.bindLong(5, _tmp);
         }
         if (value.variant == null) {
-          stmt.f.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.f.bindString(6, value.variant);
+          stmt.bindString(6, value.variant);
         }
         if (value.variantName == null) {
-          stmt.f.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.f.bindString(7, value.variantName);
+          stmt.bindString(7, value.variantName);
         }
         final String _tmp_1;
-        _tmp_1 = ha1.a(value.createdAt);
+        _tmp_1 = DateConverter.toText(value.createdAt);
         if (_tmp_1 == null) {
-          stmt.f.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.f.bindString(8, _tmp_1);
+          stmt.bindString(8, _tmp_1);
         }
         if (value.providerId == null) {
-          stmt.f.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.f.bindString(9, value.providerId);
+          stmt.bindString(9, value.providerId);
         }
         // Placeholder 10 is the WHERE id; it is bound from the same id as placeholder 1, so this
         // update cannot change a row's key.
         if (value.id == null) {
-          stmt.f.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.f.bindString(10, value.id);
+          stmt.bindString(10, value.id);
         }
       }
     };
@@ -156,20 +164,20 @@ public final class GarneNexDaoImpl implements Versioned {
   public void upsert(final GarneNex garneNex) {
     // Both calls come before the insert so that it runs inside the transaction; h marks it
     // successful, and e in finally ends it whether or not the insert threw.
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      upsertAdapter.a(garneNex);
-      this.database.h();
+      upsertAdapter.insert(garneNex);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
-  public GarneNex findById(final String id) {
+  public GarneNex getById(final String id) {
     final String _sql = "SELECT * FROM law_norm_items WHERE id = ?";
-    final e0.z.j _statement = e0.z.j.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL, and "id = NULL" matches no row in SQL, so findById(null) returns null.
     if (id == null) {
@@ -177,20 +185,20 @@ public final class GarneNexDaoImpl implements Versioned {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    this.database.b();
-    final Cursor _cursor = e0.z.n.b.a(this.database, _statement, false,null);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false,null);
     try {
       // Columns are looked up by name instead of by position, so the SELECT * order does not
       // matter.
-      final int _cursorIndexOfId = d0.a.a.a.a.b(_cursor, "id");
-      final int _cursorIndexOfAbbreviation = d0.a.a.a.a.b(_cursor, "abbreviation");
-      final int _cursorIndexOfMachineAbbreviation = d0.a.a.a.a.b(_cursor, "abbreviation_machine");
-      final int _cursorIndexOfName = d0.a.a.a.a.b(_cursor, "name");
-      final int _cursorIndexOfHasVariant = d0.a.a.a.a.b(_cursor, "is_norm");
-      final int _cursorIndexOfVariant = d0.a.a.a.a.b(_cursor, "norm_key");
-      final int _cursorIndexOfVariantName = d0.a.a.a.a.b(_cursor, "norm_title");
-      final int _cursorIndexOfCreatedAt = d0.a.a.a.a.b(_cursor, "date");
-      final int _cursorIndexOfProviderId = d0.a.a.a.a.b(_cursor, "provider_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAbbreviation = CursorUtil.getColumnIndexOrThrow(_cursor, "abbreviation");
+      final int _cursorIndexOfMachineAbbreviation = CursorUtil.getColumnIndexOrThrow(_cursor, "abbreviation_machine");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfHasVariant = CursorUtil.getColumnIndexOrThrow(_cursor, "is_norm");
+      final int _cursorIndexOfVariant = CursorUtil.getColumnIndexOrThrow(_cursor, "norm_key");
+      final int _cursorIndexOfVariantName = CursorUtil.getColumnIndexOrThrow(_cursor, "norm_title");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
       final GarneNex _result;
       if(_cursor.moveToFirst()) {
         _result = new GarneNex();
@@ -209,8 +217,8 @@ public final class GarneNexDaoImpl implements Versioned {
         _result.hasVariant = _tmp == null ? null : _tmp != 0;
         _result.variant = _cursor.getString(_cursorIndexOfVariant);
         _result.variantName = _cursor.getString(_cursorIndexOfVariantName);
-        // ha1.b reads back the string that ha1.a wrote for the date column.
-        _result.createdAt = ha1.b( _cursor.getString(_cursorIndexOfCreatedAt));
+        // DateConverter.toDate reads back the string that DateConverter.toText wrote for the date column.
+        _result.createdAt = DateConverter.toDate( _cursor.getString(_cursorIndexOfCreatedAt));
         _result.providerId = _cursor.getString(_cursorIndexOfProviderId);
       } else {
         _result = null;
@@ -220,7 +228,7 @@ public final class GarneNexDaoImpl implements Versioned {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 }

@@ -1,97 +1,110 @@
 package app.data.marker;
 
 import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.law.entries.ItemRef;
+import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserQuickListEntityDao;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * DAO for quicklist_items, rows that point at a norm through law_norm_id.
  */
-public final class QuicklistDaoImpl implements Exportable {
-  public final e0.z.h_2 database;
+public final class QuicklistDaoImpl implements UserQuickListEntityDao {
+  public final RoomDatabase database;
 
-  public final e0.z.c<ItemRef> insertionAdapter;
+  public final EntityInsertionAdapter<ItemRef> insertionAdapter;
 
-  public final e0.z.l deleteByNormIdStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public QuicklistDaoImpl(final e0.z.h_2 database) {
+  public final SharedSQLiteStatement deleteByNormIdStatement;
+
+  public QuicklistDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new e0.z.c<ItemRef>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<ItemRef>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR ABORT makes adding an existing id fail rather than overwrite the row.
         return "INSERT OR ABORT INTO `quicklist_items` (`id`,`law_norm_id`) VALUES (?,?)";
       }
 
       @Override
-      public void a(e0.b0.a.f.f stmt, ItemRef value) {
+      public void bind(SupportSQLiteStatement stmt, ItemRef value) {
         if (value.id == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindLong(1, value.id);
+          stmt.bindLong(1, value.id);
         }
         if (value.garneNexId == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.garneNexId);
+          stmt.bindString(2, value.garneNexId);
         }
       }
     };
     // Deletion adapter; constructed but not kept.
-    new e0.z.b<ItemRef>(database) {
+    new EntityDeletionOrUpdateAdapter<ItemRef>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `quicklist_items` WHERE `id` = ?";
       }
 
       @Override
-      public void a(e0.b0.a.f.f stmt, ItemRef value) {
+      public void bind(SupportSQLiteStatement stmt, ItemRef value) {
         if (value.id == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindLong(1, value.id);
+          stmt.bindLong(1, value.id);
         }
       }
     };
     // Update adapter; constructed but not kept.
-    new e0.z.b<ItemRef>(database) {
+    new EntityDeletionOrUpdateAdapter<ItemRef>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR REPLACE `quicklist_items` SET `id` = ?,`law_norm_id` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(e0.b0.a.f.f stmt, ItemRef value) {
+      public void bind(SupportSQLiteStatement stmt, ItemRef value) {
         if (value.id == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindLong(1, value.id);
+          stmt.bindLong(1, value.id);
         }
         if (value.garneNexId == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.garneNexId);
+          stmt.bindString(2, value.garneNexId);
         }
         if (value.id == null) {
-          stmt.f.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f.bindLong(3, value.id);
+          stmt.bindLong(3, value.id);
         }
       }
     };
-    // Delete-all statement; constructed but not kept.
-    new e0.z.l(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM quicklist_items";
         return _query;
       }
     };
     // Deletes every quicklist row for one norm, so duplicate entries for that norm are removed
     // together.
-    this.deleteByNormIdStatement = new e0.z.l(database) {
+    this.deleteByNormIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM quicklist_items WHERE law_norm_id = ?";
         return _query;
       }
@@ -103,7 +116,7 @@ public final class QuicklistDaoImpl implements Exportable {
     // COUNT(*) always returns exactly one row, so the result is the number of entries for the norm
     // and is 0 when there are none.
     final String _sql = "SELECT COUNT(*) FROM quicklist_items WHERE law_norm_id = ?";
-    final e0.z.j _statement = e0.z.j.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL, and "= NULL" never matches, so the count for null is 0.
     if (id == null) {
@@ -111,8 +124,8 @@ public final class QuicklistDaoImpl implements Exportable {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    this.database.b();
-    final Cursor _cursor = e0.z.n.b.a(this.database, _statement, false, null);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -126,7 +139,71 @@ public final class QuicklistDaoImpl implements Exportable {
       // The cursor and the statement are released in finally, so an exception thrown while reading
       // does not leak either one.
       _cursor.close();
-      _statement.e();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public long insert(final ItemRef item) {
+    database.assertNotMainThread();
+    database.beginTransaction();
+    try {
+      final long _result = insertionAdapter.insertAndReturnId(item);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteByGarneNexId(final String garneNexId) {
+    database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = deleteByNormIdStatement.acquire();
+    _stmt.bindString(1, garneNexId);
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteByNormIdStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<ItemRef> getAll() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM quicklist_items ORDER BY id", 0);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGarneNexId = CursorUtil.getColumnIndexOrThrow(_cursor, "law_norm_id");
+      final List<ItemRef> _result = new ArrayList<>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final ItemRef _item = new ItemRef();
+        _item.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
+        _item.garneNexId = _cursor.getString(_cursorIndexOfGarneNexId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 }

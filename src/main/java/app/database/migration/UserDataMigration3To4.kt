@@ -2,9 +2,9 @@ package app.database.migration
 
 import android.content.Context
 import app.law.registry.ResourceIds
-import e0.b0.a.SupportSQLiteDatabase
-import e0.b0.a.transaction
-import e0.z.m.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.transaction
+import androidx.room.migration.Migration
 
 /**
  * Upgrades user data 3 to 4 by running the resource's SQL statements in order, inside one

@@ -113,22 +113,22 @@ public final class GarneNex implements ProviderItemHolder, LawIdentifierFull, Co
   }
 
   public GarneNex(@NonNull final LawEntity law, @Nullable final GarneNexEntity garneNexEntity) {
-    this.id = law.machineReadableAbbreviation;
-    this.abbreviation = law.abbreviation;
-    this.machineAbbreviation = law.machineReadableAbbreviation;
-    this.name = law.name;
+    this.id = law.getMachineReadableAbbreviation();
+    this.abbreviation = law.getAbbreviation();
+    this.machineAbbreviation = law.getMachineReadableAbbreviation();
+    this.name = law.getName();
     this.hasVariant = false;
     this.createdAt = new Date();
     // Only this constructor takes the provider from the source; the others keep the default "gii".
-    this.providerId = law.providerId;
+    this.providerId = law.getProviderId();
 
     if (garneNexEntity != null) {
       this.hasVariant = true;
       // Here the variant is the norm entity's abbreviation and its norm key becomes the variant
       // name.
-      this.id = machineAbbreviation + "_" + garneNexEntity.abbreviation;
-      this.variant = garneNexEntity.abbreviation;
-      this.variantName = garneNexEntity.normKey;
+      this.id = machineAbbreviation + "_" + garneNexEntity.getAbbreviation();
+      this.variant = garneNexEntity.getAbbreviation();
+      this.variantName = garneNexEntity.getNormKey();
     }
   }
 
@@ -177,6 +177,11 @@ public final class GarneNex implements ProviderItemHolder, LawIdentifierFull, Co
   @NonNull
   public String getProviderId() {
     return providerId;
+  }
+
+  // A norm of a law, as opposed to the whole law.
+  public boolean isNorm() {
+    return Boolean.TRUE.equals(hasVariant);
   }
 
   @Override

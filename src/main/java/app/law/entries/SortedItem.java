@@ -68,6 +68,11 @@ public final class SortedItem implements ProviderItemHolder {
     return item;
   }
 
+  public void setGarneNex(final GarneNex item) {
+    this.item = item;
+    this.garneNexId = item.id;
+  }
+
   // Positions are kept only as given; nothing here keeps them unique or gapless.
   public void setPosition(final int position) {
     this.position = position;

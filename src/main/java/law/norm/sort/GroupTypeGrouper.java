@@ -15,6 +15,6 @@ public final class GroupTypeGrouper extends Grouper<ProviderItemHolder> {
     @Override
     public String groupKey(ProviderItemHolder item) {
         // Exactly two groups can come out; in German order "group_law" sorts before "group_norm".
-        return item.getItem().isNorm ? "group_norm" : "group_law";
+        return item.getItem().isNorm() ? "group_norm" : "group_law";
     }
 }

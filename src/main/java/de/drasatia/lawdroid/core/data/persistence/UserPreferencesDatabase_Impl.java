@@ -14,13 +14,13 @@ import app.data.marker.LabelDaoImpl;
 import app.data.marker.LabelItemDaoImpl;
 import app.data.marker.GarneNexDaoImpl;
 import app.data.marker.QuicklistDaoImpl;
-import app.core.data.local.persistence.user.preferences.dao.UserFavoriteEntityDao;
-import app.core.data.local.persistence.user.preferences.dao.UserHistoryEntityDao;
-import app.core.data.local.persistence.user.preferences.dao.UserLabelEntityDao;
-import app.core.data.local.persistence.user.preferences.dao.UserLabelItemEntityDao;
-import app.core.data.local.persistence.user.preferences.dao.UserLawNormEntityDao;
-import app.core.data.local.persistence.user.preferences.dao.UserLawViewItemEntityDao;
-import app.core.data.local.persistence.user.preferences.dao.UserQuicklistEntityDao;
+import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserFavoriteEntityDao;
+import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserHistoryEntityDao;
+import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserLabelEntityDao;
+import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserLabelEntryEntityDao;
+import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserGarneNexEntityDao;
+import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserBrateVikItemEntityDao;
+import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserQuickListEntityDao;
 import app.data.marker.ViewItemDaoImpl;
 
 import java.util.Arrays;
@@ -40,10 +40,10 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
     public volatile UserFavoriteEntityDao _userFavoriteEntityDao;
     public volatile UserHistoryEntityDao _userHistoryEntityDao;
     public volatile UserLabelEntityDao _userLabelEntityDao;
-    public volatile UserLabelItemEntityDao _userLabelItemEntityDao;
-    public volatile UserLawNormEntityDao _userGarneNexEntityDao;
-    public volatile UserLawViewItemEntityDao _userBrateVikItemEntityDao;
-    public volatile UserQuicklistEntityDao _userQuicklistEntityDao;
+    public volatile UserLabelEntryEntityDao _userLabelItemEntityDao;
+    public volatile UserGarneNexEntityDao _userGarneNexEntityDao;
+    public volatile UserBrateVikItemEntityDao _userBrateVikItemEntityDao;
+    public volatile UserQuickListEntityDao _userQuicklistEntityDao;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -327,12 +327,36 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "favorite_items","history_items","label_items","labels","law_norm_items","law_view_items","quicklist_items");
     }
 
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            // Children first, as every foreign key is ON DELETE NO ACTION.
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `favorite_items`");
+            _db.execSQL("DELETE FROM `history_items`");
+            _db.execSQL("DELETE FROM `label_items`");
+            _db.execSQL("DELETE FROM `law_view_items`");
+            _db.execSQL("DELETE FROM `quicklist_items`");
+            _db.execSQL("DELETE FROM `labels`");
+            _db.execSQL("DELETE FROM `law_norm_items`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
     /**
      * The double-checked lock builds at most one DAO per database. After the first call, reads
      * skip the lock, and only the first concurrent callers contend on this instance's monitor.
      */
     @Override
-    public UserFavoriteEntityDao getUserFavoriteEntityDao() {
+    public UserFavoriteEntityDao userFavoriteEntityDao() {
         if (_userFavoriteEntityDao != null) {
             return _userFavoriteEntityDao;
         } else {
@@ -348,7 +372,7 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
     }
 
     @Override
-    public UserHistoryEntityDao getUserHistoryEntityDao() {
+    public UserHistoryEntityDao userHistoryEntityDao() {
         if (_userHistoryEntityDao != null) {
             return _userHistoryEntityDao;
         } else {
@@ -362,7 +386,7 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
     }
 
     @Override
-    public UserLabelEntityDao getUserLabelEntityDao() {
+    public UserLabelEntityDao userLabelEntityDao() {
         if (_userLabelEntityDao != null) {
             return _userLabelEntityDao;
         } else {
@@ -380,7 +404,7 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
      * The name must stay as it is to match the abstract method it overrides.
      */
     @Override
-    public UserLabelItemEntityDao getUserLabelEntryEntityDao() {
+    public UserLabelEntryEntityDao userLabelEntryEntityDao() {
         if (_userLabelItemEntityDao != null) {
             return _userLabelItemEntityDao;
         } else {
@@ -394,7 +418,7 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
     }
 
     @Override
-    public UserLawNormEntityDao getUserGarneNexEntityDao() {
+    public UserGarneNexEntityDao userGarneNexEntityDao() {
         if (_userGarneNexEntityDao != null) {
             return _userGarneNexEntityDao;
         } else {
@@ -408,7 +432,7 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
     }
 
     @Override
-    public UserLawViewItemEntityDao getUserBrateVikItemEntityDao() {
+    public UserBrateVikItemEntityDao userBrateVikItemEntityDao() {
         if (_userBrateVikItemEntityDao != null) {
             return _userBrateVikItemEntityDao;
         } else {
@@ -426,7 +450,7 @@ public final class UserPreferencesDatabase_Impl extends UserPreferencesDatabase 
      * method's spelling, not the field's.
      */
     @Override
-    public UserQuicklistEntityDao getUserQuickListEntityDao() {
+    public UserQuickListEntityDao userQuickListEntityDao() {
         if (_userQuicklistEntityDao != null) {
             return _userQuicklistEntityDao;
         } else {

@@ -34,7 +34,7 @@ public final class FavoriteSaveAction implements Action {
             List<UserLawNormEntity> list = (List<UserLawNormEntity>) this.entities;
             for (UserLawNormEntity userGarneNexEntity : list) {
                 UserFavoriteProvider userFavoriteProvider = ((FavoriteListViewModel) this.host).userFavoriteProvider;
-                FavoriteDao favoriteDao = userFavoriteProvider.database.getFavoriteDao();
+                FavoriteDao favoriteDao = userFavoriteProvider.database.userFavoriteEntityDao();
                 String normId = userGarneNexEntity.id;
                 FavoriteDaoImpl favoriteDaoImpl = (FavoriteDaoImpl)favoriteDao;
                 if (favoriteDaoImpl == null) {
@@ -77,12 +77,12 @@ public final class FavoriteSaveAction implements Action {
                 } else {
                     // The norm entity is attached only when a favorite row exists; with no row
                     // favoriteItem stays null.
-                    UserLawNormEntity item = ((GarneNexDaoImpl)userFavoriteProvider.database.getGarneNexDao()).getById(normId);
+                    UserLawNormEntity item = ((GarneNexDaoImpl)userFavoriteProvider.database.userGarneNexEntityDao()).getById(normId);
                     favoriteItem.item = item;
                 }
 
                 UserFavoriteProvider userFavoriteProviderLocal = ((FavoriteListViewModel) this.host).userFavoriteProvider;
-                FavoriteDao favoriteDaoLocal = userFavoriteProviderLocal.database.getFavoriteDao();
+                FavoriteDao favoriteDaoLocal = userFavoriteProviderLocal.database.userFavoriteEntityDao();
                 FavoriteItem possibleFavoriteItemLocal = favoriteItem;
                 FavoriteDaoImpl favoriteDaoImplLocal = (FavoriteDaoImpl)favoriteDaoLocal;
                 favoriteDaoImplLocal.database.b();

@@ -10,7 +10,6 @@ import app.analytics.AnalyticsTracker;
 import app.law.identifier.GarneNexIdentifier;
 import app.law.entries.GarneNex;
 import app.law.entries.SortedItem;
-import app.main.client.core.data.local.userdata.UserLawNormEntity;
 import app.databinding2.BrateVikBinding;
 import app.main.client.ui.law.pager.LawNormItemEvent;
 import app.garnenex.pager.GarneNexChangedEvent;
@@ -67,7 +66,7 @@ public final class GarneNexSelectedConsumer<T> implements Consumer<Object> {
                 String format = "Received law norm selected changed event for position " + currentItemPosition + ": " + normKey;
                 TabLayout.Tab tab = binding.tabLayout.b(currentItemPosition);
                 SortedItem normItem = pagerAdapter.items.get(currentItemPosition);
-                UserLawNormEntity userGarneNexEntity = normItem.item;
+                GarneNex userGarneNexEntity = normItem.item;
                 v.w.c.j.a(userGarneNexEntity, "userGarneNexEntity");
                 userGarneNexEntity.variant = normKey.abbreviation;
                 userGarneNexEntity.variantName = normKey.normKey;

@@ -17,7 +17,7 @@ public final class ResetStateAction implements Action {
     public void run() {
         int i = this.step;
         if (i == 0) {
-            ((BrateVikFragmentViewModel) this.model).userBrateVikProvider.b();
+            ((BrateVikFragmentViewModel) this.model).userBrateVikProvider.clearBrateVik();
         } else if (i == 1) {
             BrateVikFragmentViewModel brateVikFragmentViewModel = (BrateVikFragmentViewModel) this.model;
             Logger logger = brateVikFragmentViewModel.logger;

@@ -10,7 +10,7 @@ import app.log.ILogger
 import app.settings.BaseListSettings
 import app.settings.ILawdroidConfiguration
 import app.settings.ListSettings
-import app.store.dao.UserHistoryProvider
+import app.store.dao.HistoryDao as UserHistoryProvider
 import de.drasatia.lawdroid.at.R
 import f0.e.b.c.f.a.ha1
 import io.reactivex.Single

@@ -4,7 +4,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import androidx.viewpager.widget.ViewPager
 import de.drasatia.lawdroid.at.R
-import app.law.entries.QuickListItem
+import app.law.entries.ItemRef as QuickListItem
 import app.law.identifier.toGarneNexIdentifier
 import app.analytics.AnalyticsTracker
 import io.reactivex.Single

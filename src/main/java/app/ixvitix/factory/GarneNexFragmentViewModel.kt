@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModel
 import app.law.entity.LawEntity
 import app.law.entity.GarneNexEntity
 import app.law.entries.GarneNex
-import app.law.entries.UserQuickListEntity
+import app.law.entries.ItemRef as UserQuickListEntity
 import app.law.identifier.IGarneNexItemIdentifier
 import app.law.registry.ILawProviderService
 import app.log.ILogger
 import app.settings.ILawdroidConfiguration
-import app.store.dao.UserFavoriteProvider
-import app.store.dao.UserHistoryProvider
-import app.store.dao.UserLabelProvider
-import app.store.dao.UserQuickListProvider
+import app.store.dao.FavoriteDao as UserFavoriteProvider
+import app.store.dao.HistoryDao as UserHistoryProvider
+import app.store.dao.LabelDao as UserLabelProvider
+import app.store.dao.QuicklistDao as UserQuickListProvider
 import de.drasatia.lawdroid.at.R
 import f0.e.b.c.f.a.ha1
 import io.reactivex.Completable

@@ -57,7 +57,7 @@ class LabelListViewModel(
         subscriptions.add(
                 Single.fromCallable {
                     userLabelProvider.getLabels().map {
-                        val itemCount = userLabelProvider.database.labelItemDao().getLabelItemsCount(it.id)
+                        val itemCount = userLabelProvider.database.userLabelEntryEntityDao().getLabelItemsCount(it.id)
                         LabelListItem(it, itemCount)
                     }
                 }

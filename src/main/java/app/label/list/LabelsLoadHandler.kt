@@ -1,6 +1,6 @@
 package app.label.list
 
-import app.law.entries.Law
+import app.law.entries.GarneNex as Law
 import io.reactivex.functions.Consumer
 
 class LabelsLoadHandler<T>(

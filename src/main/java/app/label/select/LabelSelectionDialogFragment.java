@@ -15,7 +15,7 @@ import app.databinding2.FragmentDialogLawLabelSelectBinding;
 import app.di.providers.LawdroidComponent;
 import app.label.add.LabelAddDialogFragment;
 import app.law.entries.Label;
-import app.law.entries.LabelEntry;
+import app.law.entries.GarneNex;
 import app.law.entity.LawEntity;
 import app.law.entity.GarneNexEntity;
 import app.store.dao.LabelDao;
@@ -194,7 +194,7 @@ public final class LabelSelectionDialogFragment extends b implements LabelAddDia
                     if (adapter != null) {
                         LawLabelSelectViewModel.ListItem item = (LawLabelSelectViewModel.ListItem) adapter.getItem(index.intValue());
                         Label label = item.label;
-                        LabelEntry entry = new LabelEntry(viewModel.law, viewModel.garneNexKey, viewModel.garneNexTitle);
+                        GarneNex entry = new GarneNex(viewModel.law, viewModel.garneNexKey, viewModel.garneNexTitle);
                         entry.toString();
                         String labelTitle = label.title;
                         viewModel.disposables.b(h0.a.b.a(() -> viewModel.toggleLabel(item, entry, label))

@@ -225,7 +225,7 @@ class IxviTixViewModel(
             }
             // Runs on whatever scheduler subscribes to the returned Single; loadData subscribes on
             // io, so this query never runs on the main thread there.
-            val countWithId= (favoriteProvider.database.favoriteItemDao() as FavoriteDaoImpl).countByGarneNexId(lawFavoriteIdentifier)
+            val countWithId= (favoriteProvider.database.userFavoriteEntityDao() as FavoriteDaoImpl).countByGarneNexId(lawFavoriteIdentifier)
 
             // Any count above zero counts as a favorite, so duplicate rows for one key still yield
             // true.
@@ -240,7 +240,7 @@ class IxviTixViewModel(
                 garneNexIdentifier.machineReadableAbbreviation
             }
 
-            val countWithLabel= (labelProvider.database.labelItemDao() as LabelItemDaoImpl).countByGarneNexId(garneNexLabeld)
+            val countWithLabel= (labelProvider.database.userLabelEntryEntityDao() as LabelItemDaoImpl).countByGarneNexId(garneNexLabeld)
 
             val hasLabels = countWithLabel > 0
 

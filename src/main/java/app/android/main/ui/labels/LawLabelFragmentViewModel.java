@@ -117,7 +117,7 @@ public final class LawLabelFragmentViewModel
         this.labelDisposables.b(
                 p.a((Callable<Pair<Label, List<LabelItem>>>) () -> {
                     // reads the label directly from the database
-                    final LabelDaoImpl dao = (LabelDaoImpl) this.labelDao.database.labelDao();
+                    final LabelDaoImpl dao = (LabelDaoImpl) this.labelDao.database.userLabelEntityDao();
                     // Stays null if no row has this id; label.title in the success handler then
                     // throws and the error handler runs.
                     Label label = null;
@@ -287,7 +287,7 @@ public final class LawLabelFragmentViewModel
         // NullPointerException. The in-memory title changes even if the write fails.
         this.label.title = title;
 
-        final LabelDaoImpl dao = (LabelDaoImpl) labelDao.database.labelDao();
+        final LabelDaoImpl dao = (LabelDaoImpl) labelDao.database.userLabelEntityDao();
         dao.database.b();
         // Begins a transaction; h marks it successful and e ends it, so it is committed only if
         // the update did not throw.

@@ -7,12 +7,12 @@ import de.drasatia.lawdroid.core.configuration.ILawdroidConfiguration
 import de.drasatia.lawdroid.core.configuration.ISearchConfiguration
 import de.drasatia.lawdroid.core.data.ILawProviderService
 import app.law.entries.LabelItem
-import de.drasatia.lawdroid.core.data.entities.userpreferences.UserFavoriteEntity
-import de.drasatia.lawdroid.core.data.entities.userpreferences.UserLabelEntity
+import app.law.entries.FavoriteItem as UserFavoriteEntity
+import app.law.entries.Label as UserLabelEntity
 import de.drasatia.lawdroid.core.data.fts.ISearchService
 import de.drasatia.lawdroid.core.data.fts.entities.IProcessedLawGarneNexFtsSearchResultItem
-import de.drasatia.lawdroid.core.data.providers.userpreferences.UserFavoriteProvider
-import de.drasatia.lawdroid.core.data.providers.userpreferences.UserLabelProvider
+import app.store.dao.FavoriteDao as UserFavoriteProvider
+import app.store.dao.LabelDao as UserLabelProvider
 import de.drasatia.lawdroid.fragments._base.AndroidXViewModelBase
 import de.jalravan.android.core.logging.ILogger
 import h0.a.p

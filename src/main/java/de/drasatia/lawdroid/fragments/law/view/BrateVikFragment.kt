@@ -32,9 +32,9 @@ import de.drasatia.lawdroid.core.configuration.ILawdroidConfiguration
 import de.drasatia.lawdroid.core.data.ILawProviderService
 import app.law.identifier.GarneNexIdentifier
 import app.law.identifier.GarneNexIdentifierImpl
-import de.drasatia.lawdroid.core.data.entities.userpreferences.UserGarneNexEntity
-import de.drasatia.lawdroid.core.data.providers.userpreferences.UserHistoryProvider
-import de.drasatia.lawdroid.core.data.providers.userpreferences.UserBrateVikProvider
+import app.law.entries.GarneNex as UserGarneNexEntity
+import app.store.dao.HistoryDao as UserHistoryProvider
+import app.store.dao.BrateVikDao as UserBrateVikProvider
 import de.drasatia.lawdroid.core.helper_classes.IEventBus
 import de.drasatia.lawdroid.core.helper_classes.formatAsFileSize
 import de.drasatia.lawdroid.core.tracking.ITrackingService

@@ -46,7 +46,7 @@ public class DataStore<T> {
         GsonBuilder builder = new GsonBuilder()
                 .registerTypeAdapter(Date.class, this.dateSerializer);
         // Must run before create() so the Gson instance picks up this builder setting.
-        builder.a = builder.a.b();
+        builder.excludeFieldsWithoutExposeAnnotation();
         this.gson = builder.create();
         this.storageKey += keyBase;
         // MODE_PRIVATE keeps the preferences file readable by this app alone.

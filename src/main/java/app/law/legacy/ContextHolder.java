@@ -8,7 +8,7 @@ import app.log.Logger;
  * This class holds a context and api service
  */
 public final class ContextHolder {
-    public final Logger api;
+    public final Logger logger;
     public final Context context;
 
     /**
@@ -16,7 +16,7 @@ public final class ContextHolder {
      * reassigned.
      */
     public ContextHolder(Logger api, Context context) {
-        this.api = api;
+        this.logger = api;
         this.context = context;
     }
 }

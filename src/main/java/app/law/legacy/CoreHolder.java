@@ -8,7 +8,7 @@ import app.log.Logger;
  * This class holds the api service and a context to be passed to other classes
  */
 public final class CoreHolder {
-    public final Logger api;
+    public final Logger logger;
     public final Context context;
     
     /**
@@ -16,7 +16,7 @@ public final class CoreHolder {
      * same references for the holder's lifetime.
      */
     public CoreHolder(Logger api, Context context) {
-        this.api = api;
+        this.logger = api;
         this.context = context;
     }
 }

@@ -1,5 +1,7 @@
 package app.law.legacy;
 
+import com.google.gson.reflect.TypeToken;
+
 import de.drasatia.lawdroid.core.data.legacy.LawLabelGeneric;
 import data.storage.LawEntry;
 
@@ -8,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Captures the generic type {@code ArrayList<LawLabelGeneric<LawEntry>>}.
  */
-public class GenericLabelsFromCoreHolder extends f0.e.e.d0.a<ArrayList<LawLabelGeneric<LawEntry>>> {
+public class GenericLabelsFromCoreHolder extends TypeToken<ArrayList<LawLabelGeneric<LawEntry>>> {
     /**
      * The holder argument is unused; the nested type argument is kept whole, with LawEntry as the
      * label's parameter.

@@ -1,5 +1,7 @@
 package app.law.legacy;
 
+import com.google.gson.reflect.TypeToken;
+
 import de.drasatia.lawdroid.core.data.legacy.GarneNexEntry;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Captures the generic type {@code ArrayList<GarneNexEntry>}.
  */
-public class NormEntriesFromServiceBundle extends f0.e.e.d0.a<ArrayList<GarneNexEntry>> {
+public class NormEntriesFromServiceBundle extends TypeToken<ArrayList<GarneNexEntry>> {
     /**
      * The bundle argument is neither stored nor read, so passing null has no effect here.
      */

@@ -1,5 +1,7 @@
 package app.law.legacy;
 
+import com.google.gson.reflect.TypeToken;
+
 import de.drasatia.lawdroid.core.data.legacy.GarneNexQuicklistItem;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Captures the generic type {@code ArrayList<GarneNexQuicklistItem>}.
  */
-public class QuicklistItemsFromServiceBundle extends f0.e.e.d0.a<ArrayList<GarneNexQuicklistItem>> {
+public class QuicklistItemsFromServiceBundle extends TypeToken<ArrayList<GarneNexQuicklistItem>> {
     /**
      * The bundle argument is unused, and the type argument is the only information this subclass
      * carries.

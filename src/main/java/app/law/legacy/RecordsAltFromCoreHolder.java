@@ -1,5 +1,7 @@
 package app.law.legacy;
 
+import com.google.gson.reflect.TypeToken;
+
 import data.storage.LawEntry;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Captures the generic type {@code ArrayList<LawEntry>}.
  */
-public class RecordsAltFromCoreHolder extends f0.e.e.d0.a<ArrayList<LawEntry>> {
+public class RecordsAltFromCoreHolder extends TypeToken<ArrayList<LawEntry>> {
     /**
      * The holder argument is ignored; the subclass exists only for its generic type.
      */

@@ -1,5 +1,7 @@
 package app.law.legacy;
 
+import com.google.gson.reflect.TypeToken;
+
 import data.storage.LawEntry;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Captures the generic type {@code ArrayList<LawEntry>}.
  */
-public class RecordsFromCoreHolder extends f0.e.e.d0.a<ArrayList<LawEntry>> {
+public class RecordsFromCoreHolder extends TypeToken<ArrayList<LawEntry>> {
     /**
      * The holder argument is unused; only the captured list type matters.
      */

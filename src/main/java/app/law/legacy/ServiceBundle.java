@@ -12,27 +12,23 @@ import app.store.dao.QuicklistDao;
  * Bundles services to be passed to other code
  */
 public final class ServiceBundle {
-    public final Logger api;
+    public final Logger logger;
     public final Context context;
-    public final FavoriteDao normEntries;
-    /**
-     * The field names do not match the declared DAO types, so the type, not the name, tells which
-     * DAO a field holds.
-     */
-    public final HistoryDao labels;
-    public final LabelDao quicklistItems;
-    public final QuicklistDao laws;
+    public final FavoriteDao favoritesDao;
+    public final HistoryDao historyDao;
+    public final LabelDao labelsDao;
+    public final QuicklistDao quicklistDao;
 
     /**
      * Every argument is stored as given, without any null check or copy, and each field is final,
      * so the reference is fixed once the bundle is built.
      */
     public ServiceBundle(Logger api, Context context, FavoriteDao normEntries, HistoryDao labels, LabelDao quicklistItems, QuicklistDao laws) {
-        this.api = api;
+        this.logger = api;
         this.context = context;
-        this.normEntries = normEntries;
-        this.labels = labels;
-        this.quicklistItems = quicklistItems;
-        this.laws = laws;
+        this.favoritesDao = normEntries;
+        this.historyDao = labels;
+        this.labelsDao = quicklistItems;
+        this.quicklistDao = laws;
     }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 
 import app.log.Logger;
+import de.drasatia.lawdroid.at.R;
 import app.res.prefs.PrefResourceIds;
 import app.core.CountryCode;
 import app.law.registry.LawProviderRegistry;
@@ -97,15 +98,15 @@ public final class UpgradeManager implements Refreshable {
             logger.errorFormat("UpgradeManager", "Storage failure.");
         }
 
-        latestSchemeVersion = this.context.getResources().getInteger(IntegerResources.data_scheme_version);
+        latestSchemeVersion = this.context.getResources().getInteger(R.integer.data_scheme_version);
         final SharedPreferences additionalData = this.context.getSharedPreferences(this.context.getString(PrefResourceIds.pref_app_additional_settings),
                 Context.MODE_PRIVATE);
         // DE installs default to -1 so a missing stored version can be told apart from a real one;
         // other sources default to the latest scheme and so skip every upgrade.
         if(dataSource == CountryCode.DE) {
-            currentSchemeVersion = additionalData.getInt(this.context.getString(StringResources.pref_data_scheme_version), -1);
+            currentSchemeVersion = additionalData.getInt(this.context.getString(R.string.pref_data_scheme_version), -1);
         } else {
-            currentSchemeVersion = additionalData.getInt(this.context.getString(StringResources.pref_data_scheme_version), latestSchemeVersion);
+            currentSchemeVersion = additionalData.getInt(this.context.getString(R.string.pref_data_scheme_version), latestSchemeVersion);
         }
         // A DE install with no stored version is treated as scheme 5 and persisted, so cases 0 to
         // 4 never run for it and only case 5 and later apply.
@@ -114,9 +115,9 @@ public final class UpgradeManager implements Refreshable {
             final int VERSION = 5;
             currentSchemeVersion = VERSION;
             final SharedPreferences prefs = context.getSharedPreferences(this.context
-                    .getString(StringResources.pref_app_additional_settings), Context.MODE_PRIVATE);
+                    .getString(R.string.pref_app_additional_settings), Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = prefs.edit();
-            editor.putInt(context.getString(StringResources.pref_data_scheme_version), VERSION);
+            editor.putInt(context.getString(R.string.pref_data_scheme_version), VERSION);
             editor.apply();
         }
     }
@@ -137,12 +138,12 @@ public final class UpgradeManager implements Refreshable {
                 final UpgradeContext upgrader = new UpgradeContext(logger, context, storagePaths);
 
                 // rewrite the download URLs of the legacy favorites
-                final DataStore<ArrayList<Law>> legacyFavoritesStore = new DataStore<>(
+                final DataStore<Law> legacyFavoritesStore = new DataStore<>(
                         upgrader.context,
                         upgrader.logger,
-                        upgrader.context.getString(StringResources.pref_favorites_key),
+                        upgrader.context.getString(R.string.pref_favorites_key),
                         upgrader.context.getString(
-                                StringResources.pref_favorites_file
+                                R.string.pref_favorites_file
                         ),
                         "favorites",
                         new GartaVelTypeToken(upgrader).getType()
@@ -175,13 +176,13 @@ public final class UpgradeManager implements Refreshable {
                 }
 
                 // rewrite the download URLs of the laws in the legacy labels
-                final LabelStore<ArrayList<LawLabelGeneric>> legacyLabelsStore = new LabelStore<>(
+                final LabelStore<LawLabelGeneric> legacyLabelsStore = new LabelStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getResources().getString(
-                                StringResources.pref_law_labels_key
+                                R.string.pref_law_labels_key
                         ),
-                        upgrader.context.getResources().getString(StringResources.pref_law_labels_file),
+                        upgrader.context.getResources().getString(R.string.pref_law_labels_file),
                         new LawLabelTypeToken(upgrader).getType()
                 );
                 final ArrayList<LawLabelGeneric> labels = new ArrayList<>(legacyLabelsStore.getItems(true));
@@ -219,14 +220,14 @@ public final class UpgradeManager implements Refreshable {
                 }
 
                 // rewrite the download URLs of the legacy quicklist items
-                final DataStore<ArrayList<GarneNexQuicklistItem>> legacyQuicklistStore = new DataStore<>(
+                final DataStore<GarneNexQuicklistItem> legacyQuicklistStore = new DataStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_law_norm_quicklist_key
+                                R.string.pref_law_norm_quicklist_key
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_law_norm_quicklist_file
+                                R.string.pref_law_norm_quicklist_file
                         ),
                         "quicklist items",
                         new QuicklistItemTypeToken(upgrader).getType()
@@ -325,51 +326,51 @@ public final class UpgradeManager implements Refreshable {
                 // Convert legacy Law favorites and labels to norm entries (scheme 2 to 3)
                 final ContextHolder upgrader = new ContextHolder(logger, context);
                 // load and convert favorites
-                final DataStore<ArrayList<GarneNexEntry>> newFavoritesStore = new DataStore<>(
+                final DataStore<GarneNexEntry> newFavoritesStore = new DataStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_favorites_key_3
+                                R.string.pref_favorites_key_3
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_favorites_file_3
+                                R.string.pref_favorites_file_3
                         ),
                         "favorites",
-                        new TwoToThreeFavoritesToken(upgrader).getType()
+                        new NormEntriesFromContextHolder(upgrader).getType()
                 );
-                final LabelStore<ArrayList<LawLabelGeneric>> newLabelStore = new LabelStore<>(
+                final LabelStore<LawLabelGeneric> newLabelStore = new LabelStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_law_labels_key_3
+                                R.string.pref_law_labels_key_3
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_law_labels_file_3
+                                R.string.pref_law_labels_file_3
                         ),
-                        new TwoToThreeLabelsToken(upgrader).getType()
+                        new LabelsFromContextHolder(upgrader).getType()
                 );
                 final DataStore legacyFavoritesStore = new DataStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_favorites_key
+                                R.string.pref_favorites_key
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_favorites_file
+                                R.string.pref_favorites_file
                         ),
                         "favorites",
-                        new TwoToThreeLegacyFavoritesToken(upgrader).getType()
+                        new LawsFromContextHolder(upgrader).getType()
                 );
                 final LabelStore legacyLabels = new LabelStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getResources().getString(
-                                StringResources.pref_law_labels_key
+                                R.string.pref_law_labels_key
                         ),
                         upgrader.context.getResources().getString(
-                                StringResources.pref_law_labels_file
+                                R.string.pref_law_labels_file
                         ),
-                        new TwoToThreeLegacyLabelsToken(upgrader).getType()
+                        new LawsAltFromContextHolder(upgrader).getType()
                 );
 
                 // for each favorite
@@ -411,78 +412,78 @@ public final class UpgradeManager implements Refreshable {
                 // Move the data to the new stores (scheme 3 to 4)
                 final CoreHolder upgrader = new CoreHolder(logger, context);
                 // make all necessary data stores available
-                final DataStore<ArrayList<GarneNexEntry>> newFavoritesStore = new DataStore<>(
+                final DataStore<GarneNexEntry> newFavoritesStore = new DataStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_favorites_key_3
+                                R.string.pref_favorites_key_3
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_favorites_file_3
+                                R.string.pref_favorites_file_3
                         ),
                         "favorites",
-                        new ThreeToFourFavoritesToken(upgrader).getType()
+                        new NormEntriesFromCoreHolder(upgrader).getType()
                 );
-                final LabelStore<ArrayList<LawLabelGeneric>> newLabelStore = new LabelStore<>(
+                final LabelStore<LawLabelGeneric> newLabelStore = new LabelStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_law_labels_key_3
+                                R.string.pref_law_labels_key_3
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_law_labels_file_3
+                                R.string.pref_law_labels_file_3
                         ),
-                        new ThreeToFourLabelsToken(upgrader).getType()
+                        new LabelsFromCoreHolder(upgrader).getType()
                 );
-                final DataStore<ArrayList<GarneNexEntry>> newHistoryStore = new DataStore<>(
+                final DataStore<GarneNexEntry> newHistoryStore = new DataStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_history_key_2
+                                R.string.pref_history_key_2
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_history_file_2
+                                R.string.pref_history_file_2
                         ),
                         "history entries",
-                        new ThreeToFourHistoryToken(upgrader).getType()
+                        new NormEntriesAltFromCoreHolder(upgrader).getType()
                 );
 
                 // old data
-                final DataStore<ArrayList<LawEntry>> legacyFavoritesStore = new DataStore<>(
+                final DataStore<LawEntry> legacyFavoritesStore = new DataStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_favorites_key_2
+                                R.string.pref_favorites_key_2
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_favorites_file_2
+                                R.string.pref_favorites_file_2
                         ),
                         "favorites",
-                        new ThreeToFourLegacyFavoritesToken(upgrader).getType()
+                        new RecordsFromCoreHolder(upgrader).getType()
                 );
-                final DataStore<ArrayList<LawLabelGeneric>> legacyLabels = new DataStore<>(
+                final DataStore<LawLabelGeneric> legacyLabels = new DataStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_law_labels_key_2
+                                R.string.pref_law_labels_key_2
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_law_labels_file_2
+                                R.string.pref_law_labels_file_2
                         ),
                         "favorites",
-                        new ThreeToFourLegacyLabelsToken(upgrader).getType()
+                        new GenericLabelsFromCoreHolder(upgrader).getType()
                 );
-                final DataStore<ArrayList<LawEntry>> legacyHistoryStore = new DataStore<>(
+                final DataStore<LawEntry> legacyHistoryStore = new DataStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_history_key
+                                R.string.pref_history_key
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_history_file
+                                R.string.pref_history_file
                         ),
                         "history entries",
-                        new ThreeToFourLegacyHistoryToken(upgrader).getType()
+                        new RecordsAltFromCoreHolder(upgrader).getType()
                 );
                 // iterate the legacy favorites
                 for (final LawEntry item : legacyFavoritesStore.getItems(true)) {
@@ -528,17 +529,17 @@ public final class UpgradeManager implements Refreshable {
                 // Import the legacy data into the database (scheme 4 to 5)
                 final ServiceBundle upgrader = new ServiceBundle(logger, context, favoritesDao, historyDao, labelsDao, quicklistDao);
                 // convert old favorites
-                final DataStore<ArrayList<GarneNexEntry>> legacyFavoritesStore = new DataStore<>(
+                final DataStore<GarneNexEntry> legacyFavoritesStore = new DataStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_favorites_key_3
+                                R.string.pref_favorites_key_3
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_favorites_file_3
+                                R.string.pref_favorites_file_3
                         ),
                         "favorites",
-                        new FourToFiveFavoritesToken(upgrader).getType()
+                        new NormEntriesFromServiceBundle(upgrader).getType()
                 );
 
                 // Each insert is wrapped on its own, so one failing row is logged and the rest
@@ -560,17 +561,17 @@ public final class UpgradeManager implements Refreshable {
                 }
 
                 // convert old history items
-                final DataStore<ArrayList<GarneNexEntry>> legacyHistoryStore = new DataStore<>(
+                final DataStore<GarneNexEntry> legacyHistoryStore = new DataStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_history_key_2
+                                R.string.pref_history_key_2
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_history_file_2
+                                R.string.pref_history_file_2
                         ),
                         "history entries",
-                        new FourToFiveHistoryToken(upgrader).getType()
+                        new NormEntriesAltFromServiceBundle(upgrader).getType()
                 );
 
                 for (final GarneNexEntry item : legacyHistoryStore.getItems(true)) {
@@ -588,17 +589,17 @@ public final class UpgradeManager implements Refreshable {
                 }
 
                 // convert old quicklist items
-                final DataStore<ArrayList<GarneNexQuicklistItem>> legacyQuicklistStore = new DataStore<>(
+                final DataStore<GarneNexQuicklistItem> legacyQuicklistStore = new DataStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_law_norm_quicklist_key
+                                R.string.pref_law_norm_quicklist_key
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_law_norm_quicklist_file
+                                R.string.pref_law_norm_quicklist_file
                         ),
                         "Quicklist entries",
-                        new FourToFiveQuicklistToken(upgrader).getType()
+                        new QuicklistItemsFromServiceBundle(upgrader).getType()
                 );
 
                 for (final GarneNexQuicklistItem item : legacyQuicklistStore.getItems(true)) {
@@ -613,16 +614,16 @@ public final class UpgradeManager implements Refreshable {
                 }
 
                 // convert old labels
-                final LabelStore<ArrayList<LawLabel>> legacyLabelsStore = new LabelStore<>(
+                final LabelStore<LawLabel> legacyLabelsStore = new LabelStore<>(
                         upgrader.context,
                         upgrader.logger,
                         upgrader.context.getString(
-                                StringResources.pref_law_labels_key_3
+                                R.string.pref_law_labels_key_3
                         ),
                         upgrader.context.getString(
-                                StringResources.pref_law_labels_file_3
+                                R.string.pref_law_labels_file_3
                         ),
-                        new FourToFiveLabelsToken(upgrader).getType()
+                        new LabelsFromServiceBundle(upgrader).getType()
                 );
 
                 for (final LawLabelGeneric item : legacyLabelsStore.getItems(true)) {
@@ -657,15 +658,15 @@ public final class UpgradeManager implements Refreshable {
             case 5: {
                 // Upgrade: clear the legacy shared preferences and move the law data into the gii directory
                 final String[] prefFiles = {
-                        context.getString(StringResources.pref_favorites_file),
-                        context.getString(StringResources.pref_favorites_file_2),
-                        context.getString(StringResources.pref_favorites_file_3),
-                        context.getString(StringResources.pref_law_labels_file),
-                        context.getString(StringResources.pref_law_labels_file_2),
-                        context.getString(StringResources.pref_law_labels_file_3),
-                        context.getString(StringResources.pref_law_norm_quicklist_file),
-                        context.getString(StringResources.pref_history_file),
-                        context.getString(StringResources.pref_history_file_2)
+                        context.getString(R.string.pref_favorites_file),
+                        context.getString(R.string.pref_favorites_file_2),
+                        context.getString(R.string.pref_favorites_file_3),
+                        context.getString(R.string.pref_law_labels_file),
+                        context.getString(R.string.pref_law_labels_file_2),
+                        context.getString(R.string.pref_law_labels_file_3),
+                        context.getString(R.string.pref_law_norm_quicklist_file),
+                        context.getString(R.string.pref_history_file),
+                        context.getString(R.string.pref_history_file_2)
                 };
                 // Builds the app's shared_prefs directory from the parent of the files directory,
                 // so the backing XML files can be deleted outright.
@@ -706,7 +707,7 @@ public final class UpgradeManager implements Refreshable {
                 }
                 // Makes the provider pick up the moved files. This needs a DE install, because
                 // giiLawStore is null otherwise.
-                giiLawStore.reload();
+                giiLawStore.populateData();
                 // remove the remaining .dat files of the gii directory
                 final DirectoryCleaner cleaner = new DirectoryCleaner(giiLawDir, false, new String[]{".dat"}, 0, 0);
                 cleaner.logger = logger;
@@ -729,11 +730,11 @@ public final class UpgradeManager implements Refreshable {
             this.refresh();
         } else {
             final SharedPreferences prefs = context.getSharedPreferences(this.context
-                    .getString(StringResources.pref_app_additional_settings), Context.MODE_PRIVATE);
+                    .getString(R.string.pref_app_additional_settings), Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = prefs.edit();
             // Saves latest rather than currentSchemeVersion; the two are equal here unless current
             // started above latest.
-            editor.putInt(context.getString(StringResources.pref_data_scheme_version), latestSchemeVersion);
+            editor.putInt(context.getString(R.string.pref_data_scheme_version), latestSchemeVersion);
             editor.apply();
         }
 

@@ -28,7 +28,7 @@ import de.drasatia.lawdroid.core.billing.IBillingService
 import de.drasatia.lawdroid.core.configuration.ILawdroidConfiguration
 import de.drasatia.lawdroid.core.data.ILawProviderService
 import de.drasatia.lawdroid.core.tracking.ITrackingService
-import de.drasatia.lawdroid.core.upgrade.IUpgradeManager
+import app.law.legacy.Refreshable as IUpgradeManager
 import de.drasatia.lawdroid.databinding.RootActivityBinding
 import app.di.providers.LawdroidComponent
 import de.drasatia.lawdroid.ui.navigation.IAppBarConfigurationHolder

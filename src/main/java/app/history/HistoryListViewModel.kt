@@ -107,8 +107,8 @@ class HistoryListFragmentViewModel(
                 destinationList.add(HistoryListFragmentListItem(entry.key, true))
 
                 entry.value.forEach { historyItem ->
-                  val providerInfo = providers.getProviderInfo(historyItem.item.lawId)
-                  val providerVersion = providers.getProvider(historyItem.item.lawId)
+                  val providerInfo = providers.getProviderInfo(historyItem.item.providerId)
+                  val providerVersion = providers.getProvider(historyItem.item.providerId)
 
                   // The third constructor argument, isOfflineAvailable, is filled from whether the
                   // provider knows this abbreviation.
@@ -122,8 +122,8 @@ class HistoryListFragmentViewModel(
             }
           } else {
             sourceData.forEach { historyItem ->
-              val providerInfo = providers.getProviderInfo(historyItem.item.lawId)
-              val providerVersion = providers.getProvider(historyItem.item.lawId)
+              val providerInfo = providers.getProviderInfo(historyItem.item.providerId)
+              val providerVersion = providers.getProvider(historyItem.item.providerId)
 
               val lawAbbr = providerInfo.hasLawAbbreviation(historyItem.item.machineReadableAbbreviation)
               val title = providerVersion.title

@@ -40,21 +40,21 @@ public class FragmentDalvoNorListBinding2 extends FragmentDalvoNorListBinding {
         idIndexMap.put(R.id.fragment_law_category_list_recycler_view, 5);
     }
 
-    public FragmentDalvoNorListBinding2(e0.l.f bindingComponent, View root) {
+    public FragmentDalvoNorListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots cover the root, the tagged progress indicator and the four views in
         // idIndexMap.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, idIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, idIndexMap));
     }
 
-    private FragmentDalvoNorListBinding2(e0.l.f bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (AppBarLayout) bindings[3], new e0.l.n((ViewStub) bindings[2]), (GridRecyclerView) bindings[5], (Toolbar) bindings[4], (ProgressTextIndicator) bindings[1]);
+    private FragmentDalvoNorListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (AppBarLayout) bindings[3], new androidx.databinding.ViewStubProxy((ViewStub) bindings[2]), (GridRecyclerView) bindings[5], (Toolbar) bindings[4], (ProgressTextIndicator) bindings[1]);
         // Lets the stub wrapper reach this binding once the error layout is inflated.
-        this.includedLayout.e = this;
+        this.includedLayout.setContainingBinding(this);
         this.progressIndicator.setTag(null);
         this.rootView = (CoordinatorLayout) bindings[0];
         this.rootView.setTag(null);
         // Stores this binding on the root view under the data binding tag key.
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -177,18 +177,23 @@ public class FragmentDalvoNorListBinding2 extends FragmentDalvoNorListBinding {
         }
         if ((14 & dirtyFlags) != 0) {
             // The stub's visibility is only set while it is not yet inflated
-            if (!this.includedLayout.a()) {
-                this.includedLayout.a.setVisibility(i);
+            if (!this.includedLayout.isInflated()) {
+                this.includedLayout.getViewStub().setVisibility(i);
             }
         }
         if ((13 & dirtyFlags) != 0) {
             this.progressIndicator.setIsActive(boolean0);
         }
-        ViewDataBinding includedBinding = this.includedLayout.b;
+        ViewDataBinding includedBinding = this.includedLayout.getBinding();
         if (includedBinding != null) {
             // Rebinds the inflated error layout's binding on every pass, whatever the dirty flags
             // are.
-            includedBinding.c();
+            includedBinding.executePendingBindings();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

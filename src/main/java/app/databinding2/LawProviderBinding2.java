@@ -46,18 +46,18 @@ public class LawProviderBinding2 extends LawProviderBinding {
         sViewsWithIds.put(R.id.fragment_law_provider_ad, 15);
     }
 
-    public LawProviderBinding2(e0.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sViewsWithIds));
+    public LawProviderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private LawProviderBinding2(e0.l.f bindingComponent, View root, Object[] bindings) {
+    private LawProviderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 passed up is the number of observable slots handled in onFieldChange.
-        super(bindingComponent, root, 6, (TextView)bindings[2], (AMobSmartBannerContainer)bindings[15], (LinearLayout)bindings[1], (ScrollView)bindings[12], new e0.l.n((ViewStub)bindings[11]), (TextView)bindings[14], (TextView)bindings[13], (ProgressTextIndicator)bindings[10], (GridRecyclerView)bindings[8], (GridRecyclerView)bindings[5]);
+        super(bindingComponent, root, 6, (TextView)bindings[2], (AMobSmartBannerContainer)bindings[15], (LinearLayout)bindings[1], (ScrollView)bindings[12], new androidx.databinding.ViewStubProxy((ViewStub)bindings[11]), (TextView)bindings[14], (TextView)bindings[13], (ProgressTextIndicator)bindings[10], (GridRecyclerView)bindings[8], (GridRecyclerView)bindings[5]);
 
         this.emptyText.setTag((Object)null);
         this.contentLayout.setTag((Object)null);
         // Links the stub wrapper back to this binding so an inflated stub can rebind with it.
-        this.dataStub.e = this;
+        this.dataStub.setContainingBinding(this);
         this.progressIndicator.setTag((Object)null);
         this.lawGrid.setTag((Object)null);
         this.providerGrid.setTag((Object)null);
@@ -73,7 +73,7 @@ public class LawProviderBinding2 extends LawProviderBinding {
         this.subtitleCard.setTag((Object)null);
         this.footerText = (TextView)bindings[9];
         this.footerText.setTag((Object)null);
-        root.setTag(e0.l.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -336,7 +336,7 @@ public class LawProviderBinding2 extends LawProviderBinding {
 
             long providerFlags = dirtyFlags & 0xc8L;
             if (providerFlags != 0L) {
-                e0.l.j providerObservable;
+                androidx.databinding.ObservableField providerObservable;
                 if (viewModel != null) {
                     providerObservable = viewModel.providerObservable;
                 } else {
@@ -345,7 +345,7 @@ public class LawProviderBinding2 extends LawProviderBinding {
 
                 this.updateRegistration(3, providerObservable);
                 if (providerObservable != null) {
-                    provider = (LawItem)providerObservable.g;
+                    provider = (LawItem)providerObservable.get();
                 } else {
                     provider = null;
                 }
@@ -470,21 +470,21 @@ public class LawProviderBinding2 extends LawProviderBinding {
         }
 
         if ((dirtyFlags & 0xc8L) != 0L) {
-            d0.a.a.a.a.a(this.emptyText, providerTitle);
-            d0.a.a.a.a.a(this.titleText2, providerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, providerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, providerText);
         }
 
         if ((dirtyFlags & 0x80L) != 0L) {
             LinearLayout layout = this.contentLayout;
             // Bottom padding is the dialog padding dimension plus 20 pixels, applied only on a
             // full rebind.
-            d0.a.a.a.a.a(layout, layout.getResources().getDimension(R.dimen.dialog_padding_bottom) + 20.0F);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(layout, layout.getResources().getDimension(R.dimen.dialog_padding_bottom) + 20.0F);
         }
 
         // Visibility is set on the raw stub only before it is inflated; once inflated the stub is
         // not touched here.
-        if ((dirtyFlags & 0xe0L) != 0L && !this.dataStub.a()) {
-            this.dataStub.a.setVisibility(errorVisibility);
+        if ((dirtyFlags & 0xe0L) != 0L && !this.dataStub.isInflated()) {
+            this.dataStub.getViewStub().setVisibility(errorVisibility);
         }
 
         if ((dirtyFlags & 0xd0L) != 0L) {
@@ -508,9 +508,14 @@ public class LawProviderBinding2 extends LawProviderBinding {
 
         // An inflated stub binding is flushed in the same pass so its views stay in step with this
         // screen.
-        ViewDataBinding stubBinding = this.dataStub.b;
+        ViewDataBinding stubBinding = this.dataStub.getBinding();
         if (stubBinding != null) {
             stubBinding.executePendingBindings();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

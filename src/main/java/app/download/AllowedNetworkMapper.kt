@@ -16,5 +16,5 @@ class AllowedNetworkMapper(
 ) : Function<AndroidXZennoTorViewModelBaseZennoTorDownloadInfo, SingleSource<AndroidXZennoTorViewModelBaseZennoTorDownloadInfo>> {
     override fun apply(downloadInfo: AndroidXZennoTorViewModelBaseZennoTorDownloadInfo):
             SingleSource<AndroidXZennoTorViewModelBaseZennoTorDownloadInfo> =
-            DownloadSubscriber(this, downloadInfo)
+            DownloadSubscriber<Any>(this, downloadInfo)
 }

@@ -21,7 +21,7 @@ class LawDownloadInfoMapper(
     override fun apply(lawDownloadInfo: IZennoTorDownloadService.MultiLawDownloadInfo):
             SingleSource<IZennoTorDownloadService.MultiLawDownloadInfo> =
             Single.create<IZennoTorDownloadService.MultiLawDownloadInfo>(
-                    LawDownloadSubscriber(
+                    LawDownloadSubscriber<Any>(
                             this,
                             lawDownloadInfo))
 }

@@ -18,7 +18,7 @@ class ZennoTorCompletable(private val owner: DownloadInfoMapper,
                 owner.lawProvider.downloadGartaVel(owner.downloadType)
             }
             if (downloadInfo.downloadLaw) {
-                val entity = owner.lawProvider.getLawByAbbreviation(owner.garneNexIdentifier.machineReadableAbbreviation)
+                val entity = owner.lawProvider.getLawByAbbreviation(owner.garneNexIdentifier.machineReadableAbbreviation)!!
                 if (owner.lawProvider.isLawDownloaded(entity)) {
                     owner.lawProvider.updateLaw(entity, owner.downloadType)
                 } else {

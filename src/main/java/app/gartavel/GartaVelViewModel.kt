@@ -118,7 +118,7 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
         disposables.add(searchSubject
                 .subscribeOn(io())
                 .observeOn(io())
-                .map { it.toLowerCase(Locale.getDefault()).trim() }
+                .map { it.lowercase(Locale.getDefault()).trim() }
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 // only passes queries while the law list is not fully loaded or the loaded list is empty
@@ -240,7 +240,7 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
                 .observeOn(io())
                 .flatMap { gartaVelDownloadResult ->
                     Single.create<Pair<IZennoTorDownloadService.GartaVelDownloadResult, List<ListItem>>> { emitter ->
-                        val lawItems = (if (showOnlyOfflineAvailableLaws) lawProvider.downloadedLaws else lawProvider.laws).map { law ->
+                        val lawItems = lawProvider.laws.filter { !showOnlyOfflineAvailableLaws || lawProvider.isLawDownloaded(it) }.map { law ->
                             ListItem(law, getSectionIndexerString(law))
                         }
                         emitter.onSuccess(Pair(gartaVelDownloadResult, lawItems))

@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import javax.inject.Provider
 
 @RunWith(RobolectricTestRunner::class)
 class GartaVelViewModelTest {
@@ -39,9 +40,10 @@ class GartaVelViewModelTest {
     /** The view model as its factory builds it, showing provider at_at; its list items observed. */
     private fun viewModel(): GartaVelViewModel {
         val cm = f.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return GartaVelViewModel(TrendingLawsRepository(f.api, f.registry, f.logger), DefaultSearchService(f.registry, f.logger),
-            cm, f.settings, f.registry, ZennoTorDownloadServiceImpl(cm, f.registry, f.settings, null), HistoryDao(userDb), f.logger
-        ).apply {
+        return (GarneNexViewModelFactory(Provider { TrendingLawsRepository(f.api, f.registry, f.logger) },
+            Provider { DefaultSearchService(f.registry, f.logger) }, Provider { cm }, Provider { f.settings }, Provider { f.registry },
+            Provider { ZennoTorDownloadServiceImpl(cm, f.registry, f.settings, null) }, Provider { HistoryDao(userDb) }, Provider { f.logger }
+        ).get() as GartaVelViewModel).apply {
             listItems.observeForever {}
             selectedLawProviderId = "at_at"
         }

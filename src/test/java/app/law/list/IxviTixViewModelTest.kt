@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import javax.inject.Provider
 
 @RunWith(RobolectricTestRunner::class)
 class IxviTixViewModelTest {
@@ -36,10 +37,11 @@ class IxviTixViewModelTest {
     /** The view model as its factory builds it, its norm list observed. */
     private fun viewModel(): IxviTixViewModel {
         val cm = f.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return IxviTixViewModel(DefaultSearchService(f.registry, f.logger), FavoriteDao(userDb), LabelDao(userDb),
-            LawProviderImpl(f.registry, f.api, f.logger), cm, f.settings, f.registry,
-            ZennoTorDownloadServiceImpl(cm, f.registry, f.settings, null), HistoryDao(userDb), f.logger
-        ).apply { listEntities.observeForever {} }
+        return (LawDependenciesFactory(Provider { DefaultSearchService(f.registry, f.logger) }, Provider { FavoriteDao(userDb) },
+            Provider { LabelDao(userDb) }, Provider { LawProviderImpl(f.registry, f.api, f.logger) }, Provider { cm },
+            Provider { f.settings }, Provider { f.registry }, Provider { ZennoTorDownloadServiceImpl(cm, f.registry, f.settings, null) },
+            Provider { HistoryDao(userDb) }, Provider { f.logger }
+        ).get() as IxviTixViewModel).apply { listEntities.observeForever {} }
     }
 
     @Test

@@ -62,7 +62,7 @@ import app.databinding2.GarneNexSectionItemBinding;
 // import app.databinding2.LawSheetBinding; (waits for its binding)
 import app.databinding2.ListItemCheckableBinding;
 // import app.databinding2.ListRowBinding; (waits for its binding)
-// import app.databinding2.ItemImageBindingImpl; (waits for its binding)
+import app.databinding2.ItemImageBindingImpl;
 import app.databinding2.PreferenceScreenItemBinding;
 // import app.databinding2.ProviderErrorBinding; (waits for its binding)
 // import app.databinding2.ProviderItemBinding; (waits for its binding)
@@ -183,7 +183,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_export_configuration, LAYOUT_FRAGMENTDIALOGBACKUPEXPORTCONFIGURATION); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_import_configuration, LAYOUT_FRAGMENTDIALOGBACKUPIMPORTCONFIGURATION); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list, LAYOUT_FRAGMENTDIALOGLAWASSETSLIST); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list_item, LAYOUT_FRAGMENTDIALOGLAWASSETSLISTITEM); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list_item, LAYOUT_FRAGMENTDIALOGLAWASSETSLISTITEM);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_add, LAYOUT_FRAGMENTDIALOGLAWLABELADD); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select, LAYOUT_FRAGMENTDIALOGLAWLABELSELECT); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select_item_label, LAYOUT_FRAGMENTDIALOGLAWLABELSELECTITEMLABEL);
@@ -343,7 +343,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGLAWASSETSLISTITEM: {
           if ("layout/fragment_dialog_law_assets_list_item_0".equals(tag)) {
-            // return new ItemImageBindingImpl(component, view); (waits for its binding)
+            return new ItemImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_law_assets_list_item is invalid. Received: " + tag);
         }
@@ -755,7 +755,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       // sKeys.put("layout/fragment_dialog_backup_export_configuration_0", R.layout.fragment_dialog_backup_export_configuration); (waits for its binding)
       // sKeys.put("layout/fragment_dialog_backup_import_configuration_0", R.layout.fragment_dialog_backup_import_configuration); (waits for its binding)
       // sKeys.put("layout/fragment_dialog_law_assets_list_0", R.layout.fragment_dialog_law_assets_list); (waits for its binding)
-      // sKeys.put("layout/fragment_dialog_law_assets_list_item_0", R.layout.fragment_dialog_law_assets_list_item); (waits for its binding)
+      sKeys.put("layout/fragment_dialog_law_assets_list_item_0", R.layout.fragment_dialog_law_assets_list_item);
       // sKeys.put("layout/fragment_dialog_law_label_add_0", R.layout.fragment_dialog_law_label_add); (waits for its binding)
       // sKeys.put("layout/fragment_dialog_law_label_select_0", R.layout.fragment_dialog_law_label_select); (waits for its binding)
       sKeys.put("layout/fragment_dialog_law_label_select_item_label_0", R.layout.fragment_dialog_law_label_select_item_label);

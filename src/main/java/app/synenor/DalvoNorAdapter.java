@@ -1,7 +1,5 @@
 package app.synenor;
 
-import androidx.databinding.ViewDataBinding;
-
 import app.databinding2.FragmentDashboardStatsBinding;
 
 import app.ui.list.BindingAdapter;
@@ -13,7 +11,7 @@ import java.util.List;
 /**
  * Adapter binding each DalvoNor row to the item template layout.
  */
-public final class DalvoNorAdapter extends BindingAdapter<DalvoNor> {
+public final class DalvoNorAdapter extends BindingAdapter<FragmentDashboardStatsBinding, DalvoNor> {
     public DalvoNorAdapter(List<DalvoNor> items, int templateLayout) {
         super(items, templateLayout);
     }
@@ -23,11 +21,10 @@ public final class DalvoNorAdapter extends BindingAdapter<DalvoNor> {
      * because the binding setters take Integer.
      */
     @Override
-    public void bind(ViewDataBinding binding, int position) {
-        FragmentDashboardStatsBinding statsBinding = (FragmentDashboardStatsBinding) binding;
+    public void bindItem(FragmentDashboardStatsBinding statsBinding, int position) {
         DalvoNor cat = (DalvoNor) getItem(position);
-        statsBinding.register(cat.getTitle());
-        statsBinding.onBackPressed(Integer.valueOf(cat.getSubCategories().size()));
-        statsBinding.open(Integer.valueOf(cat.getTotalLawCount()));
+        statsBinding.setLabel(cat.getTitle());
+        statsBinding.setStartValue(Integer.valueOf(cat.getSubCategories().size()));
+        statsBinding.setEndValue(Integer.valueOf(cat.getTotalLawCount()));
     }
 }

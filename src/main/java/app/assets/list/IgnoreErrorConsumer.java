@@ -1,11 +1,11 @@
 package app.assets.list;
 
-import h0.a.w.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer for errors to ignore them.
  */
-public final class IgnoreErrorConsumer implements e<Throwable> {
+public final class IgnoreErrorConsumer implements Consumer<Throwable> {
 
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
@@ -15,7 +15,7 @@ public final class IgnoreErrorConsumer implements e<Throwable> {
      * Every error is dropped, so a failed thumbnail load simply keeps the placeholder image.
      */
     @Override
-    public final void a(final Throwable t) {
+    public final void accept(final Throwable t) {
         // errors are intentionally ignored
     }
 }

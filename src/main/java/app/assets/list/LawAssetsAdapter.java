@@ -8,10 +8,14 @@ import de.drasatia.lawdroid.at.R;
 
 import app.ui.list.BindingAdapter;
 import app.core.FileBitmapTask;
-import app.android.main.data.law.model.LawAsset;
+import app.law.identifier.LawRef;
 import app.databinding2.ItemImageBinding;
 
-import h0.a.p;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +24,7 @@ import java.util.List;
 /**
  * Implementation of the {@link BindingAdapter} for law assets.
  */
-public final class LawAssetsAdapter extends BindingAdapter<ItemImageBinding, LawAsset> {
+public final class LawAssetsAdapter extends BindingAdapter<ItemImageBinding, LawRef> {
 
     public final Context context;
 
@@ -29,7 +33,7 @@ public final class LawAssetsAdapter extends BindingAdapter<ItemImageBinding, Law
     /**
      * The layout id is passed through to the base adapter as the item layout.
      */
-    public LawAssetsAdapter(final Context context, final List<LawAsset> data,
+    public LawAssetsAdapter(final Context context, final List<LawRef> data,
                             final int layout) {
         super(data, layout);
         this.context = context;
@@ -49,26 +53,26 @@ public final class LawAssetsAdapter extends BindingAdapter<ItemImageBinding, Law
     public void bindItem(final ItemImageBinding binding, final int position) {
         // Indexes the filtered list, so position refers to the currently visible items, not the
         // full data.
-        final LawAsset asset = filteredItems.get(position);
+        final LawRef asset = (LawRef) filteredItems.get(position);
         binding.setItem(asset);
 
         // default placeholder
-        binding.setImage(e0.i.e.a.c(context, R.drawable.ic_attach_file_grey600_32dp));
+        binding.setImage(ContextCompat.getDrawable(context, R.drawable.ic_attach_file_grey600_32dp));
 
         // dynamically creates a preview if possible
-        if (asset.getMimeType() != null && this.allowedMimeTypes.contains(asset.getMimeType())){
+        if (asset.getTitle() != null && this.allowedMimeTypes.contains(asset.getTitle())){
             synchronized (binding) {
                 // 40dp converted to pixels for the current screen density, e.g. 120 px at density
                 // 3.
                 final int thumbnailSize = (int)TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 40, context.getResources().getDisplayMetrics());
 
-                final File file = new File(asset.getFilePath());
+                final File file = new File(asset.getAbbreviation());
                 // The bitmap is decoded on a background scheduler and applied on the main thread.
-                p.a(new FileBitmapTask(file, thumbnailSize, thumbnailSize))
-                        .a(h0.a.u.a.a.a())
-                        .b(h0.a.a0.a.c)
-                        .a(bitmap -> {
+                Single.fromCallable(new FileBitmapTask(file, thumbnailSize, thumbnailSize))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(bitmap -> {
                             // A null bitmap leaves the placeholder in place.
                             if (bitmap != null) {
                                 binding.setImage(new BitmapDrawable(context.getResources(), bitmap));
@@ -77,7 +81,7 @@ public final class LawAssetsAdapter extends BindingAdapter<ItemImageBinding, Law
             }
         }
         // Flushes pending binding changes at once instead of waiting for the next frame.
-        binding.a();
+        binding.executePendingBindings();
     }
 
 }

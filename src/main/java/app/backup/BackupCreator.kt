@@ -12,9 +12,9 @@ interface BackupCreator {
     /**
      * Turns already collected preference backups into one document for the given configuration.
      */
-    fun createBackup(backups: List<PreferenceBackup<Any>>, configuration: PreferenceBackupConfiguration): BackupDocument
+    fun createBackup(backups: List<PreferenceBackup>, configuration: PreferenceBackupConfiguration): BackupDocument
     /**
      * Reads the current values of the preferences named by the configuration.
      */
-    fun getPreferenceBackups(preferenceBackupConfiguration: PreferenceBackupConfiguration): List<PreferenceBackup<*>>
+    fun getPreferenceBackups(preferenceBackupConfiguration: PreferenceBackupConfiguration): List<PreferenceBackup>
 }

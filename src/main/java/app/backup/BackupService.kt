@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
+import app.backup.BackupService2.AvailableBackup
 import app.backup.schemas.Schema1PreferenceBackupCreatorParser
 import app.log.Logger
 import com.fasterxml.jackson.core.JsonProcessingException
@@ -144,7 +145,11 @@ class BackupService constructor(
             // using the plain old java.io API
             val backupDir = File(pathOrUri)
 
-            // A missing path or a regular file is rejected before listing.
+            // A default folder that no export has created yet holds no backups; a regular file is
+            // rejected before listing.
+            if (!backupDir.exists()) {
+                return availableBackups
+            }
             if (!backupDir.isDirectory) {
                 throw IllegalStateException("The provided backup directory $pathOrUri does not exist.")
             }
@@ -155,9 +160,9 @@ class BackupService constructor(
                 if (isValidBackup(it.readBytes())) {
                     availableBackups.add(
                         AvailableBackup(
-                            identifier = it.name,
-                            uri = it.absolutePath,
-                            date = Date(it.lastModified()),
+                            fileName = it.name,
+                            filePathOrUri = it.absolutePath,
+                            modifiedDate = Date(it.lastModified()),
                             size = it.length(),
                             isPhysicalPath = true
                         )
@@ -172,7 +177,7 @@ class BackupService constructor(
             val documentFile = DocumentFile.fromTreeUri(ctx, backupDir) ?: throw IllegalStateException()
 
             // list the available backups
-            documentFile.listFiles().filter { !it.e() && it.b() && it.a() }
+            documentFile.listFiles().filter { !it.isDirectory && it.isFile && it.canRead() }
                 .forEach { file ->
                     // check if the provided file is valid for parsing
                     val inputStream: InputStream =
@@ -181,9 +186,9 @@ class BackupService constructor(
                         if (isValidBackup(it.readBytes())) {
                             availableBackups.add(
                                 AvailableBackup(
-                                    identifier = file.getName() ?: "",
-                                    uri = file.uri.toString(),
-                                    date = Date(file.lastModified()),
+                                    fileName = file.getName() ?: "",
+                                    filePathOrUri = file.uri.toString(),
+                                    modifiedDate = Date(file.lastModified()),
                                     size = file.length(),
                                     isPhysicalPath = false
                                 )
@@ -195,7 +200,7 @@ class BackupService constructor(
         return availableBackups
     }
 
-    override fun parse(inputStream: InputStream): List<PreferenceBackup<Any>> {
+    override fun parse(inputStream: InputStream): List<PreferenceBackup> {
         val source = inputStream.readBytes()
         // A failed validation is logged and rethrown unchanged, not wrapped.
         try {
@@ -224,7 +229,7 @@ class BackupService constructor(
         }
     }
 
-    override fun serialize(backups: List<PreferenceBackup<Any>>, schemaVersion: Int): String {
+    override fun serialize(backups: List<PreferenceBackup>, schemaVersion: Int): String {
         // Serialization supports schema version 1 only; other versions throw
         // IllegalArgumentException before anything is serialized.
         val parser = when (schemaVersion) {

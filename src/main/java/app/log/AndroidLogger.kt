@@ -13,13 +13,13 @@ class AndroidLogger : BaseLogger() {
     /**
      * String.format throws if the placeholders in the message and the items do not match.
      */
-    override fun errorFormat(tag: String, message: String, vararg items: Any) {
+    override fun errorFormat(tag: String, message: String, vararg items: Any?) {
         if (errorEnabled && enabled) {
             Log.e(tag, String.format(message, *items))
         }
     }
 
-    override fun errorWithException(tag: String, ex: Throwable, message: String, vararg items: Any) {
+    override fun errorWithException(tag: String, ex: Throwable, message: String, vararg items: Any?) {
         if (errorEnabled && enabled) {
             Log.e(tag, String.format(message, *items), ex)
         }

@@ -12,12 +12,12 @@ interface Logger {
     /**
      * format through String.format and append the message
      */
-    fun errorFormat(tag: String, message: String, vararg items: Any)
+    fun errorFormat(tag: String, message: String, vararg items: Any?)
 
     /**
      * format through String.format and append the message and the error
      */
-    fun errorWithException(tag: String, ex: Throwable, message: String, vararg items: Any)
+    fun errorWithException(tag: String, ex: Throwable, message: String, vararg items: Any?)
 
     /**
      * enable trace

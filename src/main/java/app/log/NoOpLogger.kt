@@ -11,11 +11,11 @@ class NoOpLogger : BaseLogger() {
 
     }
 
-    override fun errorFormat(tag: String, message: String, vararg items: Any) {
+    override fun errorFormat(tag: String, message: String, vararg items: Any?) {
 
     }
 
-    override fun errorWithException(tag: String, ex: Throwable, message: String, vararg items: Any) {
+    override fun errorWithException(tag: String, ex: Throwable, message: String, vararg items: Any?) {
 
     }
 }

@@ -15,6 +15,7 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 
 import de.drasatia.lawdroid.core.backup.schemas.IPreferenceBackupCreatorParser
+import de.drasatia.lawdroid.core.backup.schemas.IPreferenceBackupCreatorParser.PreferenceBackup
 
 import java.io.InputStream
 import java.io.InputStreamReader

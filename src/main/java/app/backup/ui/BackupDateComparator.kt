@@ -1,6 +1,6 @@
 package app.backup.ui
 
-import app.backup.IBackupService.AvailableBackup
+import app.backup.BackupService2.AvailableBackup
 import java.util.Comparator
 
 class BackupDateComparator : Comparator<AvailableBackup> {

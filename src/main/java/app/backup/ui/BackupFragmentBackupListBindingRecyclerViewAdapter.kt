@@ -1,26 +1,26 @@
 package app.backup.ui
 
 import androidx.recyclerview.widget.DiffUtil
-import app.backup.IBackupService.AvailableBackup
-import app.binding.BindingExtendedRecyclerViewAdapter1
+import app.backup.BackupService2.AvailableBackup
+import app.binding.SingleLayoutAdapter
 import app.binding.BindingViewHolder
 import app.core.FileSizeFormatter
-import app.databinding2.BackupFileListItemBinding
+import app.databinding2.LawItemBinding as BackupFileListItemBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class BackupFragmentBackupListBindingRecyclerViewAdapter(layoutResourceId: Int, initialItems: List<AvailableBackup>) : BindingExtendedRecyclerViewAdapter1<BackupFileListItemBinding, AvailableBackup>(layoutResourceId) {
+class BackupFragmentBackupListBindingRecyclerViewAdapter(layoutResourceId: Int, initialItems: List<AvailableBackup>) : SingleLayoutAdapter<BackupFileListItemBinding, AvailableBackup>(layoutResourceId) {
 
     init {
         // The diff callback is set before the initial items so the first list is handled with list
         // diffing enabled.
         listDifferCallback = BackupFileDiffCallback()
-        isListDifferEnabled = true
+        listDifferEnabled = true
 
         items = initialItems
     }
 
-    override fun updateBinding(binding: BackupFileListItemBinding, position: Int, holder: BindingViewHolder<BackupFileListItemBinding>) {
+    override fun bind(binding: BackupFileListItemBinding, position: Int, holder: BindingViewHolder<BackupFileListItemBinding>) {
         val item = getItem(position)
         binding.title = item.fileName
         binding.subtitle = FileSizeFormatter.format(holder.itemView.context, Locale.getDefault(), item.size)

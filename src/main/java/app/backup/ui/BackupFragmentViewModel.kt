@@ -2,16 +2,18 @@ package app.backup.ui
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.backup.IBackupService
-import app.backup.IBackupService.AvailableBackup
-import app.download.AndroidXViewModelBase
-import app.livedata.MutableBooleanLiveCounter
+import app.backup.BackupService2
+import app.backup.BackupService2.AvailableBackup
+import app.download.BaseHistoryViewModel
+import app.livedata.CountingLiveData
 import app.livedata.MutableSingleLiveEvent
-import app.log.ILogger
-import h0.a.p
+import app.log.Logger
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-class BackupFragmentViewModel(private val backupService: IBackupService, logger: ILogger) :
-    AndroidXViewModelBase(logger) {
+class BackupFragmentViewModel(private val backupService: BackupService2, logger: Logger) :
+    BaseHistoryViewModel(logger) {
 
     enum class Error {
         LOADING_BACKUPS
@@ -36,7 +38,7 @@ class BackupFragmentViewModel(private val backupService: IBackupService, logger:
     )
     val noBackupsAvailable = MutableLiveData<Boolean>()
     val error = MutableSingleLiveEvent<Error>()
-    val loadingAvailableBackupsCounter = MutableBooleanLiveCounter()
+    val loadingAvailableBackupsCounter = CountingLiveData()
 
     init {
         // The spinner follows the counter only until the first successful load; afterwards reloads
@@ -64,14 +66,13 @@ class BackupFragmentViewModel(private val backupService: IBackupService, logger:
         // overlapping loads keep the loading state until all finish.
         loadingAvailableBackupsCounter.publish(loadingAvailableBackupsCounter.count.incrementAndGet())
 
-        // The listing and sorting run on the h0.a.a0.a.c scheduler; results are handled on the
-        // h0.a.u.a.a.a() scheduler.
-        disposables.b(p.a {
+        // The listing and sorting run on the io scheduler; results are handled on the main thread.
+        disposables.add(Observable.fromCallable {
             backupService.loadAvailableBackups(
                 path,
                 physicalDirectory
             ).sortedWith(BackupDateComparator())
-        }.b(h0.a.a0.a.c).a(h0.a.u.a.a.a()).a(
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { items ->
                 loadingAvailableBackupsCounter.publish(loadingAvailableBackupsCounter.count.decrementAndGet())
                 availableBackups.value = items

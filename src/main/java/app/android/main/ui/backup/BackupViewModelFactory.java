@@ -1,19 +1,20 @@
 package app.android.main.ui.backup;
 
-import app.android.main.data.backup.BackupService;
+import app.backup.BackupService2;
+import app.backup.ui.BackupFragmentViewModel;
 import app.log.Logger;
 
-import g0.a.c;
+import dagger.internal.Factory;
 
-import i0.a.a;
+import javax.inject.Provider;
 
-public final class BackupViewModelFactory implements c {
-    public final a<BackupService> backupServiceProvider;
+public final class BackupViewModelFactory implements Factory {
+    public final Provider<BackupService2> backupServiceProvider;
 
-    public final a<Logger> loggerProvider;
+    public final Provider<Logger> loggerProvider;
 
-    public BackupViewModelFactory(a<BackupService> backupServiceProvider,
-                                  a<Logger> loggerProvider) {
+    public BackupViewModelFactory(Provider<BackupService2> backupServiceProvider,
+                                  Provider<Logger> loggerProvider) {
         this.backupServiceProvider = backupServiceProvider;
         this.loggerProvider = loggerProvider;
     }
@@ -23,6 +24,6 @@ public final class BackupViewModelFactory implements c {
      */
     @Override
     public Object get() {
-        return new BackupViewModel(backupServiceProvider.get(), loggerProvider.get());
+        return new BackupFragmentViewModel(backupServiceProvider.get(), loggerProvider.get());
     }
 }

@@ -2,14 +2,16 @@ package app.android.main.ui.backup.config;
 
 import app.log.Logger;
 
-import g0.a.c;
+import dagger.internal.Factory;
 
-import i0.a.a;
+import h.a.a.a.e.g.BackupConfiguration;
 
-public final class BackupConfigurationFactory implements c {
-    public final a<Logger> loggerProvider;
+import javax.inject.Provider;
 
-    public BackupConfigurationFactory(a<Logger> loggerProvider) {
+public final class BackupConfigurationFactory implements Factory {
+    public final Provider<Logger> loggerProvider;
+
+    public BackupConfigurationFactory(Provider<Logger> loggerProvider) {
         this.loggerProvider = loggerProvider;
     }
 

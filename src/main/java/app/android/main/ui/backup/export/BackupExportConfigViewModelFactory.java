@@ -2,19 +2,21 @@ package app.android.main.ui.backup.export;
 
 import app.log.Logger;
 
-import g0.a.c;
+import dagger.internal.Factory;
 
-import i0.a.a;
+import de.drasatia.lawdroid.fragments.backup.export.BackupExportConfigurationDialogFragmentViewModel;
 
-public final class BackupExportConfigViewModelFactory implements c {
-    public final a<Logger> loggerProvider;
+import javax.inject.Provider;
 
-    public BackupExportConfigViewModelFactory(a<Logger> loggerProvider) {
+public final class BackupExportConfigViewModelFactory implements Factory {
+    public final Provider<Logger> loggerProvider;
+
+    public BackupExportConfigViewModelFactory(Provider<Logger> loggerProvider) {
         this.loggerProvider = loggerProvider;
     }
 
     @Override
     public Object get() {
-        return new BackupExportConfigViewModel(loggerProvider.get());
+        return new BackupExportConfigurationDialogFragmentViewModel(loggerProvider.get());
     }
 }

@@ -3,16 +3,16 @@ package de.drasatia.lawdroid.fragments.backup.export
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import de.drasatia.lawdroid.core.backup.schemas.IPreferenceBackupCreatorParser
-import de.drasatia.lawdroid.fragments._base.AndroidXViewModelBase
-import de.jalravan.android.core.lifecycle.MutableSingleLiveEvent
-import de.jalravan.android.core.logging.ILogger
+import app.download.BaseHistoryViewModel
+import app.livedata.MutableSingleLiveEvent
+import app.log.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class BackupExportConfigurationDialogFragmentViewModel(
-    logger: ILogger
-) : AndroidXViewModelBase(logger) {
+    logger: Logger
+) : BaseHistoryViewModel(logger) {
 
     val backupFileName = MutableLiveData<String>()
     val customBackupFileUri = MutableLiveData<String>()
@@ -30,7 +30,7 @@ class BackupExportConfigurationDialogFragmentViewModel(
      * Single events so a pending backup request or error is not delivered again to a new observer.
      */
     val createBackup = MutableSingleLiveEvent<BackupConfiguration>()
-    val error = MutableSingleLiveEvent<Error>()
+    val error = MutableSingleLiveEvent<ExportError>()
 
     init {
         // A timestamp down to the second, e.g. 20240131235959, gives each export its own default
@@ -45,7 +45,7 @@ class BackupExportConfigurationDialogFragmentViewModel(
         isCustomDirectoryEnabled.value = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
     }
 
-    enum class Error {
+    enum class ExportError {
         NO_FILE_NAME_PROVIDED, NO_CONTENT_SELECTED
     }
 

@@ -1,5 +1,15 @@
-package de.drasatia.lawdroid.core.preferenceBackup;
+package de.drasatia.lawdroid.core.backup.schemas;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.backup.entities.BackupBrateVikItem;
+import app.backup.entities.BackupGarneNexItem;
+import app.backup.entities.BackupHistoryItem;
+import app.backup.entities.BackupLabel;
+import app.backup.entities.BackupLawItem;
+
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -12,10 +22,22 @@ import java.util.Map;
 public interface IPreferenceBackupCreatorParser {
 
     /**
+     * Reads one backup per provider from a document of this parser's schema version.
+     */
+    List<PreferenceBackup> parse(InputStream inputStream);
+
+    /**
+     * Writes the backups as one document of this parser's schema version.
+     */
+    String serialize(List<PreferenceBackup> preferenceBackups);
+
+    /**
      * Preference backup custom configuration per backup run.
      */
-    public final static class PreferenceBackupConfiguration {
+    public final static class PreferenceBackupConfiguration implements Parcelable {
         public boolean includeFavorites;
+
+        public boolean includeOpenedLawsLawNorms;
 
         public boolean includeLabels;
 
@@ -62,6 +84,50 @@ public interface IPreferenceBackupCreatorParser {
         public void setIncludeDownloadedLaws(boolean v) {
             this.includeDownloadedLaws = v;
         }
+
+        public boolean isIncludeOpenedLawsLawNorms() {
+            return includeOpenedLawsLawNorms;
+        }
+
+        public void setIncludeOpenedLawsLawNorms(boolean v) {
+            this.includeOpenedLawsLawNorms = v;
+        }
+
+        public PreferenceBackupConfiguration() {
+        }
+
+        /**
+         * Handed to the backup services as an intent extra: the six flags in field order.
+         */
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeBooleanArray(new boolean[]{includeFavorites, includeOpenedLawsLawNorms, includeLabels, includeHistory, includeQuickList, includeDownloadedLaws});
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<PreferenceBackupConfiguration> CREATOR = new Creator<PreferenceBackupConfiguration>() {
+            @Override
+            public PreferenceBackupConfiguration createFromParcel(Parcel in) {
+                boolean[] b = in.createBooleanArray();
+                PreferenceBackupConfiguration c = new PreferenceBackupConfiguration();
+                c.includeFavorites = b[0];
+                c.includeOpenedLawsLawNorms = b[1];
+                c.includeLabels = b[2];
+                c.includeHistory = b[3];
+                c.includeQuickList = b[4];
+                c.includeDownloadedLaws = b[5];
+                return c;
+            }
+
+            @Override
+            public PreferenceBackupConfiguration[] newArray(int size) {
+                return new PreferenceBackupConfiguration[size];
+            }
+        };
     }
 
     /**
@@ -70,11 +136,12 @@ public interface IPreferenceBackupCreatorParser {
     final class PreferenceBackup {
         public final String lawProviderId;
 
-        public final List<PreferenceBackupLawItem> downloadedLaws;
-        public final List<PreferenceBackupGarneNexItem> favorites;
-        public final List<PreferenceBackupGarneNexItem> quicklist;
-        public final List<PreferenceBackupHistoryItem> history;
-        public final List<PreferenceBackupLabel> labels;
+        public final List<BackupLawItem> downloadedLaws;
+        public final List<BackupGarneNexItem> favorites;
+        public final List<BackupGarneNexItem> quicklist;
+        public final List<BackupHistoryItem> history;
+        public final List<BackupLabel> labels;
+        public final List<BackupBrateVikItem> openedLawsLawNorms;
 
         public PreferenceBackup(String lawProviderId) {
             this.lawProviderId = lawProviderId;
@@ -83,37 +150,42 @@ public interface IPreferenceBackupCreatorParser {
             this.quicklist = new ArrayList<>();
             this.history = new ArrayList<>();
             this.labels = new ArrayList<>();
+            this.openedLawsLawNorms = new ArrayList<>();
         }
 
         public String getLawProviderId() {
             return lawProviderId;
         }
 
-        public List<PreferenceBackupLawItem> getDownloadedLaws() {
+        public List<BackupLawItem> getDownloadedLaws() {
             return downloadedLaws;
         }
 
-        public List<PreferenceBackupGarneNexItem> getFavorites() {
+        public List<BackupGarneNexItem> getFavorites() {
             return favorites;
         }
 
-        public List<PreferenceBackupGarneNexItem> getQuicklist() {
+        public List<BackupGarneNexItem> getQuicklist() {
             return quicklist;
         }
 
-        public List<PreferenceBackupHistoryItem> getHistory() {
+        public List<BackupHistoryItem> getHistory() {
             return history;
         }
 
-        public List<PreferenceBackupLabel> getLabels() {
+        public List<BackupLabel> getLabels() {
             return labels;
         }
 
+        public List<BackupBrateVikItem> getOpenedLawsLawNorms() {
+            return openedLawsLawNorms;
+        }
+
         /**
-         * True only when all five lists are empty; the provider id is ignored.
+         * True only when all six lists are empty; the provider id is ignored.
          */
         public boolean isEmpty() {
-            return downloadedLaws.size() == 0 && favorites.size() == 0 && quicklist.size() == 0 && history.size() == 0 && labels.size() == 0;
+            return downloadedLaws.size() == 0 && favorites.size() == 0 && quicklist.size() == 0 && history.size() == 0 && labels.size() == 0 && openedLawsLawNorms.size() == 0;
         }
     }
 

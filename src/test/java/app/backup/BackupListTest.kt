@@ -77,13 +77,14 @@ class BackupListTest {
     }
 
     @Test
-    fun theSchemasRejectDocumentsMissingARequiredPartOrOfAnUnknownVersion() {
+    fun unreadableFilesAndDocumentsMissingARequiredPartAreRejected() {
         // the parser needs each history item's date
         val historyWithoutDate = """{"schemaVersion": 1, "provider": [{"providerId": "at_at", "history": [{"lawAbbreviation": "abgb"}]}]}"""
         val unknownVersion = """{"schemaVersion": 2, "provider": []}"""
         val noVersion = """{"provider": []}"""
+        val notJson = "lawdroid backup"
 
-        listOf(historyWithoutDate, unknownVersion, noVersion).forEach {
+        listOf(historyWithoutDate, unknownVersion, noVersion, notJson).forEach {
             assertFalse(it, service.isValidBackup(it.toByteArray()))
             assertThrows(it, IllegalStateException::class.java) { service.parse(it.byteInputStream()) }
         }

@@ -143,8 +143,10 @@ class BackupImportSystemService : Service() {
                             val backups = backupService.parse(backupInputStream)
 
                             importBackup(this@BackupImportSystemService, backups, backupConfiguration)
-                        } catch (ex: FileNotFoundException) {
-                            throw RuntimeException(ex)
+                        } catch (ex: Exception) {
+                            // an unreadable or invalid file ends the import as failed, as in the Uri branch
+                            logger.errorWithException(TAG, ex, "Error while parsing backup file $backupFilePathOrUri: ${ex.message}")
+                            notifyImportFailed()
                         }
 
                     } else {

@@ -5,8 +5,7 @@ import de.drasatia.lawdroid.core.data.persistence.UserPreferencesDatabase;
 import app.store.dao.FavoriteDao;
 
 import dagger.internal.Factory;
-
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,10 +25,9 @@ public final class FavoriteDaoProvider implements Factory {
         // A null database throws instead of returning, so callers never receive a null DAO.
         if (userPreferencesDatabase != null) {
             FavoriteDao favoriteDao = new FavoriteDao(userPreferencesDatabase);
-            ha1.b(favoriteDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(favoriteDao, "Cannot return null from a non-@Nullable @Provides method");
             return favoriteDao;
         }
-        v.w.c.j.a("userPreferencesDatabase");
-        throw null;
+        throw new NullPointerException("userPreferencesDatabase");
     }
 }

@@ -5,8 +5,7 @@ import de.drasatia.lawdroid.core.data.persistence.UserPreferencesDatabase;
 import app.store.dao.HistoryDao;
 
 import dagger.internal.Factory;
-
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,10 +25,9 @@ public final class HistoryDaoProvider implements Factory {
         // A null database throws instead of returning, so a null DAO is never handed out.
         if (userPreferencesDatabase != null) {
             HistoryDao historyDao = new HistoryDao(userPreferencesDatabase);
-            ha1.b(historyDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(historyDao, "Cannot return null from a non-@Nullable @Provides method");
             return historyDao;
         }
-        v.w.c.j.a("userPreferencesDatabase");
-        throw null;
+        throw new NullPointerException("userPreferencesDatabase");
     }
 }

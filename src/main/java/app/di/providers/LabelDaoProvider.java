@@ -5,8 +5,7 @@ import de.drasatia.lawdroid.core.data.persistence.UserPreferencesDatabase;
 import app.store.dao.LabelDao;
 
 import dagger.internal.Factory;
-
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,10 +25,9 @@ public final class LabelDaoProvider implements Factory {
         // A null database throws instead of returning, so a null DAO is never handed out.
         if (userPreferencesDatabase != null) {
             LabelDao labelDao = new LabelDao(userPreferencesDatabase);
-            ha1.b(labelDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(labelDao, "Cannot return null from a non-@Nullable @Provides method");
             return labelDao;
         }
-        v.w.c.j.a("userPreferencesDatabase");
-        throw null;
+        throw new NullPointerException("userPreferencesDatabase");
     }
 }

@@ -5,8 +5,7 @@ import de.drasatia.lawdroid.core.data.persistence.UserPreferencesDatabase;
 import app.store.dao.QuicklistDao;
 
 import dagger.internal.Factory;
-
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,10 +25,9 @@ public final class QuickListDaoProvider implements Factory {
         // A null database throws instead of returning, so a null DAO is never handed out.
         if (userPreferencesDatabase != null) {
             QuicklistDao quicklistDao = new QuicklistDao(userPreferencesDatabase);
-            ha1.b(quicklistDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(quicklistDao, "Cannot return null from a non-@Nullable @Provides method");
             return quicklistDao;
         }
-        v.w.c.j.a("userPreferencesDatabase");
-        throw null;
+        throw new NullPointerException("userPreferencesDatabase");
     }
 }

@@ -14,8 +14,9 @@ import app.database.migration.UserDataMigration4To5;
 import app.database.migration.UserDataMigration5To6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f0.e.b.c.f.a.ha1;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Provider;
 
@@ -47,11 +48,10 @@ public final class UserPreferencesDatabaseProvider implements Factory {
             builder.addMigrations(new UserDataMigration5To6(context));
             UserPreferencesDatabase userPreferencesDatabase = builder.build();
             // The built database is checked for null before it is returned.
-            v.w.c.j.a(userPreferencesDatabase, "Room\n            .databa…tx))\n            .build()");
-            ha1.b(userPreferencesDatabase, "Cannot return null from a non-@Nullable @Provides method");
+            Intrinsics.checkNotNullExpressionValue(userPreferencesDatabase, "Room\n            .databa…tx))\n            .build()");
+            Preconditions.checkNotNull(userPreferencesDatabase, "Cannot return null from a non-@Nullable @Provides method");
             return userPreferencesDatabase;
         }
-        v.w.c.j.a("ctx");
-        throw null;
+        throw new NullPointerException("ctx");
     }
 }

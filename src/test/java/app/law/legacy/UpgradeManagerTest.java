@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.room.Room;
+import javax.inject.Provider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.CountryCode;
+import app.di.providers.FavoriteDaoProvider;
+import app.di.providers.HistoryDaoProvider;
+import app.di.providers.LabelDaoProvider;
+import app.di.providers.QuickListDaoProvider;
+import app.di.providers.UserPreferencesDatabaseProvider;
 import app.law.registry.LawProviderRegistryImpl;
 import app.log.NoOpLogger;
 import app.store.dao.FavoriteDao;
@@ -30,9 +35,12 @@ public class UpgradeManagerTest {
     @Test
     public void atInstallNeedsNoUpgradeAndRecordsTheLatestScheme() {
         final Application app = RuntimeEnvironment.getApplication();
-        final UserPreferencesDatabase database = Room.databaseBuilder(app, UserPreferencesDatabase.class, "Lawdroid.db").build();
-        final UpgradeManager upgrade = new UpgradeManager(app, new LawProviderRegistryImpl(), new FavoriteDao(database), new HistoryDao(database),
-                new LabelDao(database), new QuicklistDao(database), CountryCode.AT, new NoOpLogger());
+        final UserPreferencesDatabase userData = (UserPreferencesDatabase) new UserPreferencesDatabaseProvider(() -> app).get();
+        final Provider<UserPreferencesDatabase> database = () -> userData;
+        final UpgradeManager upgrade = new UpgradeManager(app, new LawProviderRegistryImpl(),
+                (FavoriteDao) new FavoriteDaoProvider(database).get(), (HistoryDao) new HistoryDaoProvider(database).get(),
+                (LabelDao) new LabelDaoProvider(database).get(), (QuicklistDao) new QuickListDaoProvider(database).get(),
+                CountryCode.AT, new NoOpLogger());
 
         assertFalse(upgrade.isEmpty());
         upgrade.refresh();

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.room.Room;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,11 +20,12 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.database.migration.UserDataMigration1To2;
-import app.database.migration.UserDataMigration2To3;
-import app.database.migration.UserDataMigration3To4;
-import app.database.migration.UserDataMigration4To5;
-import app.database.migration.UserDataMigration5To6;
+import app.di.providers.BrateVikDaoProvider;
+import app.di.providers.FavoriteDaoProvider;
+import app.di.providers.HistoryDaoProvider;
+import app.di.providers.LabelDaoProvider;
+import app.di.providers.QuickListDaoProvider;
+import app.di.providers.UserPreferencesDatabaseProvider;
 import app.law.entity.LawEntity;
 import app.law.entries.FavoriteItem;
 import app.law.entries.GarneNex;
@@ -37,7 +36,7 @@ import app.law.entries.SortedItem;
 import app.law.registry.ResourceIds;
 import de.drasatia.lawdroid.core.data.persistence.UserPreferencesDatabase;
 
-/** The user data stores over Lawdroid.db, opened as the app's DI opens it. */
+/** The user data stores over Lawdroid.db, built by the app's DI providers. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDataStoresTest {
 
@@ -59,11 +58,7 @@ public class UserDataStoresTest {
     }
 
     private UserPreferencesDatabase database() {
-        database = Room.databaseBuilder(app, UserPreferencesDatabase.class, "Lawdroid.db")
-                .addMigrations(new UserDataMigration1To2(app), new UserDataMigration2To3(app),
-                        new UserDataMigration3To4(app), new UserDataMigration4To5(app),
-                        new UserDataMigration5To6(app))
-                .build();
+        database = (UserPreferencesDatabase) new UserPreferencesDatabaseProvider(() -> app).get();
         return database;
     }
 
@@ -78,7 +73,7 @@ public class UserDataStoresTest {
 
     @Test
     public void historyKeepsTheNewestEntriesWhileEnabled() throws Exception {
-        final HistoryDao history = new HistoryDao(database());
+        final HistoryDao history = (HistoryDao) new HistoryDaoProvider(this::database).get();
         history.setHistoryMaxEntries(2);
         for (final String key : new String[]{"1", "2", "3"}) {
             io(() -> { history.addHistory(norm(key)); return null; });
@@ -96,7 +91,7 @@ public class UserDataStoresTest {
 
     @Test
     public void labelWithItemsCanBeDeleted() throws Exception {
-        final LabelDao labels = new LabelDao(database());
+        final LabelDao labels = (LabelDao) new LabelDaoProvider(this::database).get();
         final Label label = new Label("Miete");
         io(() -> {
             labels.insertLabel(label);
@@ -114,7 +109,7 @@ public class UserDataStoresTest {
 
     @Test
     public void favouriteRoundTrips() throws Exception {
-        final FavoriteDao favorites = new FavoriteDao(database());
+        final FavoriteDao favorites = (FavoriteDao) new FavoriteDaoProvider(this::database).get();
         final GarneNex norm = norm("7");
 
         assertTrue(io(() -> favorites.toggleFavorite(norm)));
@@ -135,7 +130,7 @@ public class UserDataStoresTest {
 
     @Test
     public void quickListToggles() throws Exception {
-        final QuicklistDao quicklist = new QuicklistDao(database());
+        final QuicklistDao quicklist = (QuicklistDao) new QuickListDaoProvider(this::database).get();
 
         assertTrue(io(() -> quicklist.toggleQuickList(norm("3"))));
         assertTrue(io(() -> quicklist.isInQuickList(norm("3"))));
@@ -148,7 +143,7 @@ public class UserDataStoresTest {
 
     @Test
     public void lawViewItemsComeInTheirOrder() throws Exception {
-        final BrateVikDao tabs = new BrateVikDao(database());
+        final BrateVikDao tabs = (BrateVikDao) new BrateVikDaoProvider(this::database).get();
         final SortedItem second = new SortedItem(norm("2"));
         second.setPosition(1);
         final SortedItem first = new SortedItem(norm("1"));
@@ -189,7 +184,7 @@ public class UserDataStoresTest {
         old.setVersion(1);
         old.close();
 
-        final LabelDao labels = new LabelDao(database());
+        final LabelDao labels = (LabelDao) new LabelDaoProvider(this::database).get();
         final List<Label> stored = io(labels::getLabels);
         assertEquals("Alt", stored.get(0).title);
         final GarneNex norm = io(() -> labels.getLabelItems(stored.get(0))).get(0).getItem();

@@ -179,6 +179,11 @@ public final class GarneNex implements ProviderItemHolder, LawIdentifierFull, Co
     return providerId;
   }
 
+  // A norm of a law, as opposed to the whole law.
+  public boolean isNorm() {
+    return Boolean.TRUE.equals(hasVariant);
+  }
+
   @Override
   @NonNull
   public String getDisplayAbbreviation() {

@@ -1,10 +1,10 @@
 package app.search
 
-import h0.a.w.e
+import io.reactivex.functions.Consumer
 
-class LawLoadErrorConsumer(private val viewModel: SearchViewModel) : e<Throwable>
+class LawLoadErrorConsumer(private val viewModel: SearchViewModel) : Consumer<Throwable>
 {
-    override fun a(it: Throwable)
+    override fun accept(it: Throwable)
     {
         // Load failures are logged with their exception and the search is not stopped.
         viewModel.logger.errorWithException("SearchFragmentViewModel",

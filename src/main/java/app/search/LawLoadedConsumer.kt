@@ -1,13 +1,13 @@
 package app.search
 
 import app.law.identifier.LawIdentifierFull
-import h0.a.w.e
+import io.reactivex.functions.Consumer
 
-class LawLoadedConsumer(private val viewModel: SearchViewModel, private val lawId: String) : e<LawIdentifierFull>
+class LawLoadedConsumer(private val viewModel: SearchViewModel, private val lawId: String) : Consumer<LawIdentifierFull>
 {
-    override fun a(it: LawIdentifierFull)
+    override fun accept(it: LawIdentifierFull)
     {
         // Publishes the loaded law to the view model's law subject.
-        viewModel.law.b(it)
+        viewModel.law.value = it
     }
 }

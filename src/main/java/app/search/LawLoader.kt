@@ -1,12 +1,12 @@
 package app.search
 
 import app.law.identifier.LawIdentifierFull
-import h0.a.q
-import h0.a.s
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 class LawLoader(private val viewModel: SearchViewModel, private val providerId: String, private val lawId: String) :
-    s<LawIdentifierFull> {
-        override fun a(emitter: q<LawIdentifierFull>) {
+    SingleOnSubscribe<LawIdentifierFull> {
+        override fun subscribe(emitter: SingleEmitter<LawIdentifierFull>) {
             var clientError : Exception? = null
             var emittedLaw : LawIdentifierFull? = null
             try
@@ -31,7 +31,7 @@ class LawLoader(private val viewModel: SearchViewModel, private val providerId: 
                 try
                 {
                     // An exception thrown while emitting is also routed to the error path below.
-                    emitter.a(emittedLaw!!)
+                    emitter.onSuccess(emittedLaw!!)
                 }
                 catch (e : Exception)
                 {
@@ -39,9 +39,9 @@ class LawLoader(private val viewModel: SearchViewModel, private val providerId: 
                 }
             }
             // The error is only sent while the emitter is not yet disposed.
-            if(clientError != null && !emitter.h())
+            if(clientError != null && !emitter.isDisposed)
             {
-                emitter.a(clientError)
+                emitter.onError(clientError)
             }
         }
     }

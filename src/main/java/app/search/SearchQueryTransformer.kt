@@ -1,12 +1,14 @@
 package app.search
 
-import h0.a.p
-import h0.a.w.f
-import h0.a.x.e.d.l
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
-class SearchQueryTransformer(private val viewModel: SearchViewModel) : f<String, l<String>>
+class SearchQueryTransformer(private val viewModel: SearchViewModel) : Function<String, Observable<String>>
 {
-    override fun apply(s: String): l<String>
+    override fun apply(s: String): Observable<String>
     {
         // Load the law to search in when searching a single law
         if(viewModel.searchOneLaw)
@@ -18,14 +20,13 @@ class SearchQueryTransformer(private val viewModel: SearchViewModel) : f<String,
             {
                 // Loading runs off the main thread and the result is delivered on the main thread;
                 // the subscription is added to the view model's disposables.
-                viewModel.disposables.b(p.a(LawLoader(viewModel, providerId, abbreviation))
-                    .b(h0.a.a0.a.c)
-                    .a(h0.a.u.a.a.a())
-                    .a(LawLoadedConsumer(viewModel, abbreviation), LawLoadErrorConsumer(viewModel)))
+                viewModel.disposables.add(Single.create(LawLoader(viewModel, providerId, abbreviation))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(LawLoadedConsumer(viewModel, abbreviation), LawLoadErrorConsumer(viewModel)))
             }
         }
-        // Rejects a null term before it is wrapped and passed on.
-        h0.a.x.b.b.a(s, "item is null")
-        return l(s)
+        // Observable.just rejects a null term before it is passed on.
+        return Observable.just(s)
     }
 }

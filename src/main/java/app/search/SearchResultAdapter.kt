@@ -1,11 +1,10 @@
 package app.search
 
-import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
 import app.binding.BindingViewHolder
 import app.binding.SingleLayoutAdapter
 import app.databinding2.TextQuadBinding
 import app.law.registry.LawProviderRegistry
-import e0.y.d.q
 import search.result.item.SnippetSearchResultItem
 
 class SearchResultAdapter(
@@ -18,19 +17,20 @@ class SearchResultAdapter(
         // Diffing is enabled so that list updates are computed from the callback below instead of
         // rebinding every row.
         this.listDifferCallback = SearchResultDiffCallback()
-        this.isListDifferEnabled = true
+        this.listDifferEnabled = true
+        items = intialItems
     }
-    override fun updateBinding(binding: ViewDataBinding, position: Int, holder: BindingViewHolder) {
-        val currentResultItem: TextQuadBinding = binding as TextQuadBinding
+    override fun bind(binding: TextQuadBinding, position: Int, holder: BindingViewHolder<TextQuadBinding>) {
+        val currentResultItem: TextQuadBinding = binding
         val resultSnippetItem: SnippetSearchResultItem = getItem(position)
 
         // Set the provider title
-        currentResultItem.secondText = lawProviderService.getProvider(resultSnippetItem.item.providerId).title
+        currentResultItem.setSecondText(lawProviderService.getProvider(resultSnippetItem.item.providerId).title)
 
         // Update the item contents
-        if(resultSnippetItem.isGarneNexWithContent)
+        if(resultSnippetItem.isGarneNex)
         {
-            if(resultSnippetItem.isGarneNex)
+            if(resultSnippetItem.isGarneNexWithContent)
             {
                 val garneNexSearchResult = resultSnippetItem.garneNexContentResult
                 var abbreviationUpdated = false
@@ -40,33 +40,33 @@ class SearchResultAdapter(
                 {
                     // The fourth text always reads "<norm abbreviation> <law abbreviation or
                     // name>", taking the highlighted norm abbreviation when it matched.
-                    currentResultItem.fourthText = String.format("%s %s", resultSnippetItem.processedGarneNexSnippetAbbreviation, garneNexSearchResult.lawAbbreviationOrName)
+                    currentResultItem.setFourthText(String.format("%s %s", resultSnippetItem.processedGarneNexSnippetAbbreviation, garneNexSearchResult.lawAbbreviationOrName))
                     abbreviationUpdated = true
                 }
                 var nameUpdated = false
                 if(garneNexSearchResult.snippetTitle != null && garneNexSearchResult.snippetTitle!!.contains("match"))
                 {
-                    currentResultItem.thirdText = resultSnippetItem.processedGarneNexSnippetTitle
+                    currentResultItem.setThirdText(resultSnippetItem.processedGarneNexSnippetTitle)
                     nameUpdated = true
                 }
                 if(garneNexSearchResult.snippetContent != null && garneNexSearchResult.snippetContent!!.contains("match"))
                 {
                     // Content is only written when it matched, so firstText keeps whatever value
                     // it held before when there is no content hit.
-                    currentResultItem.firstText = resultSnippetItem.processedGarneNexSnippetContent
+                    currentResultItem.setFirstText(resultSnippetItem.processedGarneNexSnippetContent)
                 }
 
                 // The plain abbreviation is used when no highlighted abbreviation was set above.
                 if(!abbreviationUpdated)
                 {
-                    currentResultItem.fourthText = String.format("%s %s", garneNexSearchResult.abbreviation, garneNexSearchResult.lawAbbreviationOrName)
+                    currentResultItem.setFourthText(String.format("%s %s", garneNexSearchResult.abbreviation, garneNexSearchResult.lawAbbreviationOrName))
                 }
 
                 // A null title leaves thirdText unchanged, so the text from a row bound earlier
                 // may stay visible.
                 if(!nameUpdated && garneNexSearchResult.title != null)
                 {
-                    currentResultItem.thirdText = garneNexSearchResult.title!!
+                    currentResultItem.setThirdText(garneNexSearchResult.title!!)
                 }
             }
             else
@@ -76,24 +76,24 @@ class SearchResultAdapter(
                 var abbreviationUpdated = false
                 if(garneNexSearchResult.snippetAbbreviation != null && garneNexSearchResult.snippetAbbreviation!!.contains("match"))
                 {
-                    currentResultItem.fourthText = String.format("%s %s", resultSnippetItem.processedGarneNexSnippetAbbreviation, garneNexSearchResult.lawAbbreviationOrName)
+                    currentResultItem.setFourthText(String.format("%s %s", resultSnippetItem.processedGarneNexSnippetAbbreviation, garneNexSearchResult.lawAbbreviationOrName))
                     abbreviationUpdated = true
                 }
                 var nameUpdated = false
                 if(garneNexSearchResult.snippetTitle != null && garneNexSearchResult.snippetTitle!!.contains("match"))
                 {
-                    currentResultItem.thirdText = resultSnippetItem.processedGarneNexSnippetTitle
+                    currentResultItem.setThirdText(resultSnippetItem.processedGarneNexSnippetTitle)
                     nameUpdated = true
                 }
 
                 if(!abbreviationUpdated)
                 {
-                    currentResultItem.fourthText = String.format("%s %s", garneNexSearchResult.abbreviation, garneNexSearchResult.lawAbbreviationOrName)
+                    currentResultItem.setFourthText(String.format("%s %s", garneNexSearchResult.abbreviation, garneNexSearchResult.lawAbbreviationOrName))
                 }
 
                 if(!nameUpdated && garneNexSearchResult.title != null)
                 {
-                    currentResultItem.thirdText = garneNexSearchResult.title!!
+                    currentResultItem.setThirdText(garneNexSearchResult.title!!)
                 }
             }
         }
@@ -109,31 +109,31 @@ class SearchResultAdapter(
 
             if(lawSearchResult.snippetAbbreviation != null && lawSearchResult.snippetAbbreviation!!.contains("match"))
             {
-                currentResultItem.fourthText = resultSnippetItem.processedLawSnippetAbbreviation
+                currentResultItem.setFourthText(resultSnippetItem.processedLawSnippetAbbreviation)
                 abbreviationUpdated = true
             }
 
             if(lawSearchResult.snippetName != null && lawSearchResult.snippetName!!.contains("match"))
             {
-                currentResultItem.thirdText = resultSnippetItem.processedLawSnippetName
+                currentResultItem.setThirdText(resultSnippetItem.processedLawSnippetName)
                 nameUpdated = true
             }
 
             if(!abbreviationUpdated)
             {
-                currentResultItem.fourthText = lawAbbreviation
+                currentResultItem.setFourthText(lawAbbreviation)
             }
 
             if(!nameUpdated)
             {
-                currentResultItem.thirdText = lawName
+                currentResultItem.setThirdText(lawName)
             }
         }
     }
 
-    class SearchResultDiffCallback : q.d<SnippetSearchResultItem>()
+    class SearchResultDiffCallback : DiffUtil.ItemCallback<SnippetSearchResultItem>()
     {
-        override fun a(oldItem: SnippetSearchResultItem, newItem: SnippetSearchResultItem): Boolean {
+        override fun areItemsTheSame(oldItem: SnippetSearchResultItem, newItem: SnippetSearchResultItem): Boolean {
             // Two items only count as the same when both are norms with equal content flags and
             // equal law items; two law results are never the same.
             return oldItem.isGarneNexWithContent == newItem.isGarneNexWithContent
@@ -141,7 +141,7 @@ class SearchResultAdapter(
                     && oldItem.item == newItem.item
         }
 
-        override fun b(oldItem: SnippetSearchResultItem, newItem: SnippetSearchResultItem): Boolean {
+        override fun areContentsTheSame(oldItem: SnippetSearchResultItem, newItem: SnippetSearchResultItem): Boolean {
             // The contents check uses the same rule as the identity check, so a matched pair is
             // never rebound for a content change alone.
             return oldItem.isGarneNexWithContent == newItem.isGarneNexWithContent

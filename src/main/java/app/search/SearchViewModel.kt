@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 
 class SearchViewModel(
     private val emLog: Logger,
-    private val lawProviderService: LawProviderRegistry,
+    internal val lawProviderService: LawProviderRegistry,
     private val searchService: SearchService,
     private val lawdroidConfiguration: AppSettings
 ) : BaseHistoryViewModel(emLog) {
@@ -72,11 +72,11 @@ class SearchViewModel(
                     // there are none we can act upon.
                 },
                 { err ->
-                    emLog.simpleErrorWithException(
+                    emLog.errorWithException(
                         "SearchFragmentViewModel",
                         err,
                         "Throttling/Filtering error (search): %s",
-                        err.message
+                        err.message.toString()
                     )
                 }
             )
@@ -93,10 +93,8 @@ class SearchViewModel(
             }
         }
 
-        // no search is started from here in single-law mode
-        if (searchOneLaw) {
-            return
-        }
+        // in single-law mode the law to search in is loaded too (its name shows in the hint)
+        SearchQueryTransformer(this).apply(searchQuery)
 
         // cancel any search in progress
         if (searchSubscription != null) {
@@ -196,9 +194,9 @@ class SearchViewModel(
                         searchResults.value = result
                     }
                 ) { error ->
-                    emLog.simpleErrorWithException(
+                    emLog.errorWithException(
                         "SearchFragmentViewModel", error,
-                        "Error while searching laws and garneNex with search term %s.", error.message
+                        "Error while searching laws and garneNex with search term %s.", error.message.toString()
                     )
                     isSearchInProgress.value = false
                 }

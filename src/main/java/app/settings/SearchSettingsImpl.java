@@ -58,4 +58,39 @@ public final class SearchSettingsImpl implements SearchSettings {
 	{
 		return preferences.getBoolean(context.getString(R.string.pref_search_configuration_search_law_norms_key, key), true);
 	}
+
+	public void setExcludedLawProviders(Set<String> providerIds)
+	{
+		preferences.edit().putStringSet(context.getString(R.string.pref_search_configuration_search_excluded_law_providers, key), providerIds).apply();
+	}
+
+	public void setExactSearch(boolean exactSearch)
+	{
+		putBoolean(R.string.pref_search_configuration_search_exact_search_key, exactSearch);
+	}
+
+	public void setFastGarneNexSearch(boolean fastGarneNexSearch)
+	{
+		putBoolean(R.string.pref_search_configuration_search_fast_law_norm_search_key, fastGarneNexSearch);
+	}
+
+	public void setWordSearch(boolean wordSearch)
+	{
+		putBoolean(R.string.pref_search_configuration_search_word_search_key, wordSearch);
+	}
+
+	public void setSearchLaws(boolean searchLaws)
+	{
+		putBoolean(R.string.pref_search_configuration_search_laws_key, searchLaws);
+	}
+
+	public void setSearchLawNorms(boolean searchLawNorms)
+	{
+		putBoolean(R.string.pref_search_configuration_search_law_norms_key, searchLawNorms);
+	}
+
+	private void putBoolean(int keyFormat, boolean value)
+	{
+		preferences.edit().putBoolean(context.getString(keyFormat, key), value).apply();
+	}
 }

@@ -18,7 +18,7 @@ class SearchActionListener(private val fragment: DashboardOverviewFragment) :
         if (searchSuggestion is DashboardOverviewFragmentSearchSuggestion) {
             val suggestion = searchSuggestion
             val searchResult = suggestion.processedLawGarneNexFtsSearchResultItem
-            if (searchResult.isGarneNexWithContent) {
+            if (searchResult.isGarneNex) {
                 fragment.analyticsTracker.trackGarneNexSelect(
                     searchResult.item,
                     AnalyticsTracker.ScreenOrigin.FAST_SEARCH_BAR
@@ -27,7 +27,7 @@ class SearchActionListener(private val fragment: DashboardOverviewFragment) :
                     ha1.a(ha1.b(searchResult.item))
                 d0.a.a.a.a.a(fragment).a(action)
             } else {
-                // Every result that is not a norm with content must be a LawSearchEntityFts. Any
+                // Every result that is not a norm must be a LawSearchEntityFts. Any
                 // other type makes this cast throw.
                 val item = searchResult.item as LawSearchEntityFts
                 fragment.analyticsTracker.trackGarneNexSelect(

@@ -11,7 +11,7 @@ import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragme
 
 /**
  * Fills a suggestion row: provider title, offline icon, and a body and subtitle text for either a
- * norm-with-content result or a law result.
+ * norm result or a law result.
  */
 class SuggestionViewBinder(private val fragment: DashboardOverviewFragment) : f0.b.a.y.a.c {
     override fun a(suggestionView: View, imageView: ImageView, textView: TextView, item: SearchSuggestion, position: Int) {
@@ -35,7 +35,7 @@ class SuggestionViewBinder(private val fragment: DashboardOverviewFragment) : f0
                 offlineAvailable.visibility = View.GONE
                 offlineAvailable.contentDescription = null
             }
-            if (searchResult.isGarneNexWithContent) {
+            if (searchResult.isGarneNex) {
                 val resultItem = searchResult.garneNexResult
                 val abbreviation = resultItem.snippetAbbreviation
                 // A snippet containing the "match" marker takes precedence. Otherwise the plain

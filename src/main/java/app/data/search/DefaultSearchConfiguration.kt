@@ -5,7 +5,7 @@ package app.data.search
  */
 class DefaultSearchConfiguration(
     override var searchTerms: List<String> = mutableListOf(),
-    override val searchLaws: Boolean = false,
-    override val searchLawNorms: Boolean = false,
-    override val searchLawNormsWithContent: Boolean = false
+    override var searchLaws: Boolean = false,
+    override var searchLawNorms: Boolean = false,
+    override var searchLawNormsWithContent: Boolean = false
 ) : SearchConfiguration

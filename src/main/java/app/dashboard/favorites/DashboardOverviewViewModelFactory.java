@@ -9,29 +9,29 @@ import app.log.Logger;
 
 import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragmentViewModel;
 
-import g0.a.c;
+import dagger.internal.Factory;
 
-import i0.a.a;
+import javax.inject.Provider;
 
-public final class DashboardOverviewViewModelFactory implements c {
-    public final a<LawProviderRegistry> registryProvider;
+public final class DashboardOverviewViewModelFactory implements Factory<DashboardOverviewFragmentViewModel> {
+    public final Provider<LawProviderRegistry> registryProvider;
 
-    public final a<AppSettings> appSettingsProvider;
+    public final Provider<AppSettings> appSettingsProvider;
 
-    public final a<FavoriteDao> favoriteDaoProvider;
+    public final Provider<FavoriteDao> favoriteDaoProvider;
 
-    public final a<LabelDao> labelDaoProvider;
+    public final Provider<LabelDao> labelDaoProvider;
 
-    public final a<SearchService> searchServiceProvider;
+    public final Provider<SearchService> searchServiceProvider;
 
-    public final a<Logger> loggerProvider;
+    public final Provider<Logger> loggerProvider;
 
-    public DashboardOverviewViewModelFactory(a<LawProviderRegistry> registryProvider,
-                                             a<AppSettings> appSettingsProvider,
-                                             a<FavoriteDao> favoriteDaoProvider,
-                                             a<LabelDao> labelDaoProvider,
-                                             a<SearchService> searchServiceProvider,
-                                             a<Logger> loggerProvider) {
+    public DashboardOverviewViewModelFactory(Provider<LawProviderRegistry> registryProvider,
+                                             Provider<AppSettings> appSettingsProvider,
+                                             Provider<FavoriteDao> favoriteDaoProvider,
+                                             Provider<LabelDao> labelDaoProvider,
+                                             Provider<SearchService> searchServiceProvider,
+                                             Provider<Logger> loggerProvider) {
         this.registryProvider = registryProvider;
         this.appSettingsProvider = appSettingsProvider;
         this.favoriteDaoProvider = favoriteDaoProvider;
@@ -41,7 +41,7 @@ public final class DashboardOverviewViewModelFactory implements c {
     }
 
     @Override
-    public Object get() {
+    public DashboardOverviewFragmentViewModel get() {
         return new DashboardOverviewFragmentViewModel(registryProvider.get(), appSettingsProvider.get(), favoriteDaoProvider.get(), labelDaoProvider.get(), searchServiceProvider.get(), loggerProvider.get());
     }
 }

@@ -1,18 +1,20 @@
 package app.dashboard.favorites
 
 import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragmentViewModel
-import h0.a.w.e
+import app.law.entries.FavoriteItem
+import io.reactivex.functions.Consumer
 
-class FavoritesLoadConsumer<T>(val viewModel: DashboardOverviewFragmentViewModel) : e<T> {
-    override fun a(t: T) {
-        val favorites = t as List<*>
+class FavoritesLoadConsumer<T>(val viewModel: DashboardOverviewFragmentViewModel) : Consumer<T> {
+    override fun accept(t: T) {
+        @Suppress("UNCHECKED_CAST")
+        val favorites = t as List<FavoriteItem>
 
         // Loading flag and search mode are reset only while search is enabled; favorites are
         // published on every emission regardless.
         if (viewModel.searchEnabled) {
-            viewModel.areFavoritesLoading.b(false)
+            viewModel.areFavoritesLoading.value = false
             viewModel.searchEnabled = false
         }
-        viewModel.favorites.b(favorites)
+        viewModel.favorites.value = favorites
     }
 }

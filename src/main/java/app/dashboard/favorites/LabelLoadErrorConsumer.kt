@@ -9,10 +9,10 @@ import io.reactivex.functions.Consumer
 class LabelLoadErrorConsumer(private val viewModel: DashboardOverviewFragmentViewModel) :
     Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        viewModel.logger.errorWithException("DashboardOverviewFragmentViewModel", e, "Error while loading labels: %s.", e.message)
+        viewModel.logger.errorWithException("DashboardOverviewFragmentViewModel", e, "Error while loading labels: %s.", e.message.toString())
         // The flag is left unchanged here, unlike in the success path.
         if (viewModel.suggestionsEnabled) {
-            viewModel.areLabelsLoading.onNext(false)
+            viewModel.areLabelsLoading.value = false
         }
     }
 }

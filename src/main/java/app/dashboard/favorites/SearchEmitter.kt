@@ -3,6 +3,8 @@ package app.dashboard.favorites
 import android.text.TextUtils
 import app.data.search.DefaultSearchConfiguration
 import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragmentViewModel
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import search.result.item.SnippetSearchResultItem
 
 /**
@@ -10,8 +12,8 @@ import search.result.item.SnippetSearchResultItem
  * still live.
  */
 class SearchEmitter(private val viewModel: DashboardOverviewFragmentViewModel, private val query: String) :
-    h0.a.s<List<SnippetSearchResultItem>> {
-    override fun a(emitter: h0.a.q<List<SnippetSearchResultItem>>) {
+    SingleOnSubscribe<List<SnippetSearchResultItem>> {
+    override fun subscribe(emitter: SingleEmitter<List<SnippetSearchResultItem>>) {
         try {
             // Trimming drops every character up to and including a space, so control characters
             // are removed as well.
@@ -31,7 +33,7 @@ class SearchEmitter(private val viewModel: DashboardOverviewFragmentViewModel, p
             val allowedProviders: MutableList<String> = ArrayList()
             // Providers listed in the exclusions are skipped, so searches cover only the remaining
             // provider ids.
-            for (provider in viewModel.lawProviderService.all) {
+            for (provider in viewModel.lawProviderService.getAllProviderInfos()) {
                 if (!excludedProviders.contains(provider.providerId)) {
                     allowedProviders.add(provider.providerId)
                 }
@@ -75,11 +77,11 @@ class SearchEmitter(private val viewModel: DashboardOverviewFragmentViewModel, p
             }
             // Results from both passes are merged first and then sorted together.
             processedSearchResults.sort()
-            emitter.a(processedSearchResults)
+            emitter.onSuccess(processedSearchResults)
         } catch (e: Exception) {
             // An error is not emitted once the subscriber has disposed.
-            if (!emitter.h()) {
-                emitter.a(e)
+            if (!emitter.isDisposed) {
+                emitter.onError(e)
             }
         }
     }

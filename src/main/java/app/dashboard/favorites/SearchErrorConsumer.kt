@@ -11,7 +11,7 @@ class SearchErrorConsumer(private val viewModel: DashboardOverviewFragmentViewMo
         viewModel.logger.errorWithException(
             "DashboardOverviewFragmentViewModel",
             e,
-            "Error while performing search with query %s: %s", query, e.cause
+            "Error while performing search with query %s: %s", query, e.cause.toString()
         )
     }
 }

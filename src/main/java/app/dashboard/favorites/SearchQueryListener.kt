@@ -14,7 +14,7 @@ class SearchQueryListener(private val fragment: DashboardOverviewFragment) :
             if (newQuery != null && newQuery.isNotEmpty()) {
                 viewModel.searchThrottler.onNext(newQuery)
             } else {
-                viewModel.searchSuggestions.onNext(emptyList())
+                viewModel.searchSuggestions.value = emptyList()
             }
         }
     }

@@ -8,13 +8,13 @@ import io.reactivex.functions.Consumer
  * Publishes the loaded labels. The loading flag is cleared only while suggestionsEnabled is set.
  */
 class SearchResultsConsumer(private val viewModel: DashboardOverviewFragmentViewModel) :
-    Consumer<ArrayList<DashboardOverviewFragmentLabelData>> {
-    override fun accept(result: ArrayList<DashboardOverviewFragmentLabelData>) {
+    Consumer<List<DashboardOverviewFragmentLabelData>> {
+    override fun accept(result: List<DashboardOverviewFragmentLabelData>) {
         if (viewModel.suggestionsEnabled) {
-            viewModel.areLabelsLoading.onNext(false)
+            viewModel.areLabelsLoading.value = false
             // Clearing the flag keeps later results from emitting false again.
             viewModel.suggestionsEnabled = false
         }
-        viewModel.labels.onNext(result)
+        viewModel.labels.value = result
     }
 }

@@ -10,8 +10,8 @@ import io.reactivex.functions.Consumer
 class SuggestionsConsumer(
     private val viewModel: DashboardOverviewFragmentViewModel,
     private val query: String
-) : Consumer<List<DashboardOverviewFragmentSearchSuggestion?>> {
-    override fun accept(searchResults: List<DashboardOverviewFragmentSearchSuggestion?>) {
-        viewModel.searchSuggestions.onNext(searchResults)
+) : Consumer<List<DashboardOverviewFragmentSearchSuggestion>> {
+    override fun accept(searchResults: List<DashboardOverviewFragmentSearchSuggestion>) {
+        viewModel.searchSuggestions.value = searchResults
     }
 }

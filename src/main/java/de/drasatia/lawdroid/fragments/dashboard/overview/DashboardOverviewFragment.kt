@@ -188,7 +188,7 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
 
             //show feedback
             if (currentCount == 10 && !wasFeedbackShown) {
-                FeedbackDialogFragment().a(this.supportFragmentManager, null)
+                FeedbackDialogFragment().show(this.supportFragmentManager, null)
             }
         }
 
@@ -196,8 +196,8 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
         with(requireActivity() as AppCompatActivity) {
             // The intro dialog appears whenever no provider has its law list downloaded, so it
             // returns on every creation until one download exists.
-            if (!lawProviderService.getAllProviderInfos().any { it.isGartaVelDownloaded() }) {
-                IntroDialogFragment().a(this.supportFragmentManager, null)
+            if (!lawProviderService.getAllProviderInfos().any { it.isGartaVelDownloaded }) {
+                IntroDialogFragment().show(this.supportFragmentManager, null)
             }
         }
     }
@@ -242,37 +242,8 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
     override fun onResume() {
         super.onResume()
 
-        viewModel?.let { viewModel ->
-            if (viewModel.suggestionsEnabled) {
-                with(viewModel.areLabelsLoading) {
-                    b(true)
-                }
-            }
-            // Each subscription is added to the view model's disposables, so its lifetime is tied
-            // to that container rather than to this fragment.
-            viewModel.disposables.b(
-                    h0.a.p.a(FavoritesSupplier(viewModel))
-                            .b(h0.a.a0.a.c)
-                            .a(h0.a.a0.a.c)
-                            .a(LabelListMapper(viewModel))
-                            .a(h0.a.u.a.a.a())
-                            .a(SearchResultsConsumer(viewModel), LabelLoadErrorConsumer(viewModel)))
-        }
-
-        viewModel?.let { viewModel ->
-            if (viewModel.searchEnabled) {
-                with(viewModel.areFavoritesLoading) {
-                    b(true)
-                }
-            }
-            viewModel.disposables.b(
-                    h0.a.p.a(SearchFavoritesSupplier(viewModel))
-                            .b(h0.a.a0.a.c)
-                            .a(h0.a.a0.a.c)
-                            .a(FavoritesSortMapper(viewModel))
-                            .a(h0.a.u.a.a.a())
-                            .a(FavoritesLoadConsumer(viewModel), FavoritesErrorConsumer(viewModel)))
-        }
+        viewModel?.loadLabels()
+        viewModel?.loadFavorites()
 
         // Reapplied after resume so the list returns to the position captured in onPause.
         restoreLayoutManagerState()

@@ -3,37 +3,49 @@ package de.drasatia.lawdroid.fragments.dashboard.overview
 import android.os.Parcel
 import androidx.lifecycle.MutableLiveData
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
-import de.drasatia.lawdroid.core.configuration.ILawdroidConfiguration
-import de.drasatia.lawdroid.core.configuration.ISearchConfiguration
-import de.drasatia.lawdroid.core.data.ILawProviderService
+import app.settings.AppSettings as ILawdroidConfiguration
+import app.settings.SearchSettings
+import app.settings.SearchSettingsImpl
+import app.law.registry.LawProviderRegistry as ILawProviderService
 import app.law.entries.LabelItem
-import de.drasatia.lawdroid.core.data.entities.userpreferences.UserFavoriteEntity
-import de.drasatia.lawdroid.core.data.entities.userpreferences.UserLabelEntity
-import de.drasatia.lawdroid.core.data.fts.ISearchService
-import de.drasatia.lawdroid.core.data.fts.entities.IProcessedLawGarneNexFtsSearchResultItem
-import de.drasatia.lawdroid.core.data.providers.userpreferences.UserFavoriteProvider
-import de.drasatia.lawdroid.core.data.providers.userpreferences.UserLabelProvider
-import de.drasatia.lawdroid.fragments._base.AndroidXViewModelBase
-import de.jalravan.android.core.logging.ILogger
-import h0.a.p
+import app.law.entries.FavoriteItem as UserFavoriteEntity
+import app.law.entries.Label as UserLabelEntity
+import app.data.search.SearchService as ISearchService
+import search.result.item.SnippetSearchResultItem as IProcessedLawGarneNexFtsSearchResultItem
+import app.store.dao.FavoriteDao as UserFavoriteProvider
+import app.store.dao.LabelDao as UserLabelProvider
+import app.dashboard.favorites.FavoritesErrorConsumer
+import app.dashboard.favorites.FavoritesLoadConsumer
+import app.dashboard.favorites.FavoritesSortMapper
+import app.dashboard.favorites.FavoritesSupplier
+import app.dashboard.favorites.LabelListMapper
+import app.dashboard.favorites.LabelLoadErrorConsumer
+import app.dashboard.favorites.SearchEmitter
+import app.dashboard.favorites.SearchErrorConsumer
+import app.dashboard.favorites.SearchResultsConsumer
+import app.dashboard.favorites.SuggestionMapper
+import app.dashboard.favorites.SuggestionsConsumer
+import app.dashboard.favorites.ViewModelCallable
+import app.download.BaseHistoryViewModel as AndroidXViewModelBase
+import app.log.Logger as ILogger
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
 /**
  * ViewModel handling the connection to the data providers for the overview dashboard view
  */
 class DashboardOverviewFragmentViewModel(
-        private val lawProviderService: ILawProviderService,
-        private val lawdroidConfiguration: ILawdroidConfiguration,
-        private val userFavoriteProvider: UserFavoriteProvider,
-        private val userLabelProvider: UserLabelProvider,
-        private val searchService: ISearchService,
+        internal val lawProviderService: ILawProviderService,
+        internal val lawdroidConfiguration: ILawdroidConfiguration,
+        internal val userFavoriteProvider: UserFavoriteProvider,
+        internal val userLabelProvider: UserLabelProvider,
+        internal val searchService: ISearchService,
         logger: ILogger
 ) : AndroidXViewModelBase(logger) {
 
@@ -54,7 +66,7 @@ class DashboardOverviewFragmentViewModel(
          * No body text is supplied; the suggestion has to be rendered from
          * processedLawGarneNexFtsSearchResultItem instead.
          */
-        override fun getBody(): CharSequence? {
+        override fun getBody(): String? {
             return null
         }
 
@@ -71,23 +83,23 @@ class DashboardOverviewFragmentViewModel(
         }
     }
 
-    private var searchSubscription: Disposable? = null
+    internal var searchSubscription: Disposable? = null
     private var searchThrottleSubscription: Disposable? = null
 
     /**
      * Inline search mode is fixed for this view, so every search here uses the same configuration.
      */
-    private val searchConfiguration: ISearchConfiguration =
-            lawdroidConfiguration.getSearchConfiguration(ISearchConfiguration.SearchMode.INLINE_SEARCH.code)
+    internal val searchConfiguration =
+            lawdroidConfiguration.createSearchSettings(SearchSettings.SearchMode.INLINE_SEARCH.code) as SearchSettingsImpl
 
     var searchMatchHighlightColor: Int? = null
 
     /**
      * Both loading flags start true, so the first load of favorites and labels is treated as in
-     * progress.
+     * progress (searchEnabled: favorites, suggestionsEnabled: labels).
      */
-    private var fireAreFavoritesLoading = true
-    private var fireAreLabelsLoading = true
+    internal var searchEnabled = true
+    internal var suggestionsEnabled = true
 
     val areFavoritesLoading = MutableLiveData<Boolean>()
     val favorites = MutableLiveData<List<UserFavoriteEntity>>()
@@ -98,7 +110,7 @@ class DashboardOverviewFragmentViewModel(
     /**
      * Queries from the view enter through this subject; only it feeds performSearch.
      */
-    private val searchThrottler: Subject<String> = PublishSubject.create()
+    internal val searchThrottler: Subject<String> = PublishSubject.create()
 
     /**
      * Both subscriptions are disposed so no search callback writes to LiveData after the ViewModel
@@ -117,34 +129,60 @@ class DashboardOverviewFragmentViewModel(
     init {
         // Every query passed through the throttler starts a new search; stream errors are only logged
         searchThrottleSubscription = searchThrottler
-                .a(500, TimeUnit.MILLISECONDS)
-                .b(h0.a.a0.a.c)
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<String> { searchString ->
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<String> { searchString ->
                     performSearch(searchString)
                 }, Consumer<Throwable> { errorThrowable ->
-                    logger.errorWithException(DashboardOverviewFragmentViewModel::class.java.simpleName, errorThrowable, "Error while throttling search : %s", errorThrowable.message)
+                    logger.errorWithException(DashboardOverviewFragmentViewModel::class.java.simpleName, errorThrowable, "Error while throttling search : %s", errorThrowable.message.toString())
                 })
     }
 
     /**
-     * Each call replaces searchSubscription without disposing the previous one, so an earlier
-     * search can still complete and overwrite searchSuggestions with older results.
+     * Each call replaces searchSubscription without disposing the previous one; the query listener
+     * disposes it on every text change.
      */
     private fun performSearch(query: String) {
-        searchSubscription = p.a(Callable { searchService.search(query, searchConfiguration) })
-                .b(h0.a.a0.a.c)
-                .a(h0.a.a0.a.c)
-                .a(Function<List<IProcessedLawGarneNexFtsSearchResultItem>, List<DashboardOverviewFragmentSearchSuggestion>> { results ->
-                    results.map { DashboardOverviewFragmentSearchSuggestion(it, lawProviderService.isLawOfflineAvailable(it)) }
-                })
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<List<DashboardOverviewFragmentSearchSuggestion>> { suggestions ->
-                    searchSuggestions.value = suggestions
-                }, Consumer<Throwable> {
-                    // Any failure in the search or the offline check clears the suggestion list
-                    // instead of keeping stale results; the error itself is not logged here.
-                    searchSuggestions.value = emptyList()
-                })
+        searchSubscription = Single.create(SearchEmitter(this, query))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(SuggestionMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SuggestionsConsumer(this, query), SearchErrorConsumer(this, query))
+    }
+
+    /**
+     * Loads the labels card: every label with items, its items sorted by the label list settings.
+     */
+    fun loadLabels() {
+        if (suggestionsEnabled) {
+            areLabelsLoading.value = true
+        }
+        // Each subscription is added to the view model's disposables, so its lifetime is tied
+        // to that container rather than to the fragment.
+        disposables.add(
+                Single.fromCallable(FavoritesSupplier<List<UserLabelEntity>>(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .flatMap(LabelListMapper(this))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(SearchResultsConsumer(this), LabelLoadErrorConsumer(this)))
+    }
+
+    /**
+     * Loads the favorites card, sorted by the favorite list settings.
+     */
+    fun loadFavorites() {
+        if (searchEnabled) {
+            areFavoritesLoading.value = true
+        }
+        disposables.add(
+                Single.fromCallable(ViewModelCallable<Any>(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .flatMap(FavoritesSortMapper<Any?, Single<List<UserFavoriteEntity>>>(this))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(FavoritesLoadConsumer(this), FavoritesErrorConsumer(this)))
     }
 }

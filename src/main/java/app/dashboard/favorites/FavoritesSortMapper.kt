@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 import java.util.Collections
 
-class FavoritesSortMapper<T, R>(val viewModel: DashboardOverviewFragmentViewModel) : Function<T, R> {
+class FavoritesSortMapper<T : Any, R : Any>(val viewModel: DashboardOverviewFragmentViewModel) : Function<T, R> {
 
     override fun apply(t: T): R {
         @Suppress("UNCHECKED_CAST")

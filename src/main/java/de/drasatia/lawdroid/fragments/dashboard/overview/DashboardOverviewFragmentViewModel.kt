@@ -178,11 +178,11 @@ class DashboardOverviewFragmentViewModel(
             areFavoritesLoading.value = true
         }
         disposables.add(
-                Single.fromCallable(ViewModelCallable<Any>(this))
+                Single.fromCallable<Any>(ViewModelCallable<Any>(this))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
-                        .flatMap(FavoritesSortMapper<Any?, Single<List<UserFavoriteEntity>>>(this))
+                        .flatMap(FavoritesSortMapper<Any, Single<List<UserFavoriteEntity>>>(this))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(FavoritesLoadConsumer(this), FavoritesErrorConsumer(this)))
+                        .subscribe(FavoritesLoadConsumer<List<UserFavoriteEntity>>(this), FavoritesErrorConsumer<Throwable>(this)))
     }
 }

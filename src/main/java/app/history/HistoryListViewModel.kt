@@ -10,7 +10,7 @@ import app.log.ILogger
 import app.settings.BaseListSettings
 import app.settings.ILawdroidConfiguration
 import app.settings.ListSettings
-import app.store.dao.UserHistoryProvider
+import app.store.dao.HistoryDao as UserHistoryProvider
 import de.drasatia.lawdroid.at.R
 import f0.e.b.c.f.a.ha1
 import io.reactivex.Single
@@ -107,8 +107,8 @@ class HistoryListFragmentViewModel(
                 destinationList.add(HistoryListFragmentListItem(entry.key, true))
 
                 entry.value.forEach { historyItem ->
-                  val providerInfo = providers.getProviderInfo(historyItem.item.lawId)
-                  val providerVersion = providers.getProvider(historyItem.item.lawId)
+                  val providerInfo = providers.getProviderInfo(historyItem.item.providerId)
+                  val providerVersion = providers.getProvider(historyItem.item.providerId)
 
                   // The third constructor argument, isOfflineAvailable, is filled from whether the
                   // provider knows this abbreviation.
@@ -122,8 +122,8 @@ class HistoryListFragmentViewModel(
             }
           } else {
             sourceData.forEach { historyItem ->
-              val providerInfo = providers.getProviderInfo(historyItem.item.lawId)
-              val providerVersion = providers.getProvider(historyItem.item.lawId)
+              val providerInfo = providers.getProviderInfo(historyItem.item.providerId)
+              val providerVersion = providers.getProvider(historyItem.item.providerId)
 
               val lawAbbr = providerInfo.hasLawAbbreviation(historyItem.item.machineReadableAbbreviation)
               val title = providerVersion.title

@@ -21,7 +21,7 @@ class SearchResultClickAction(
         val item = resultAdapter.getItem(position) as SnippetSearchResultItem
         val law = item.item
         // The screen origin only records whether the search was limited to one law, for tracking.
-        val screenOrigin = if (fragment.searchOneLaw) AnalyticsTracker.ScreenOrigin.LAW_SEARCH else AnalyticsTracker.ScreenOrigin.SEARCH
+        val screenOrigin = if (fragment.searchOneLawOnly) AnalyticsTracker.ScreenOrigin.LAW_SEARCH else AnalyticsTracker.ScreenOrigin.SEARCH
         if (law.isNorm)
         {
             fragment.trackingService.trackGarneNexSelect(law, screenOrigin)

@@ -8,13 +8,13 @@ import f0.e.b.c.f.a.ha1
 /**
  * Opening the drawer opens the navigation drawer. Closing it first clears the search text.
  */
-class SearchDrawerListener(private val binding: DashboardOverviewBinding, private val fragment: DashboardOverviewFragment) : FloatingSearchView.j {
-    override fun a() {
+class SearchDrawerListener(private val binding: DashboardOverviewBinding, private val fragment: DashboardOverviewFragment) : FloatingSearchView.OnLeftMenuClickListener {
+    override fun onMenuOpened() {
         ha1.b(fragment)?.a()
     }
 
-    override fun b() {
-        binding.searchView.p.setText("")
+    override fun onMenuClosed() {
+        binding.dashboardNavigationSearch.clearQuery()
         ha1.b(fragment)?.close()
     }
 

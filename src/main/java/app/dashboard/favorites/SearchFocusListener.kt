@@ -4,11 +4,11 @@ import app.databinding2.DashboardOverviewBinding
 import com.arlib.floatingsearchview.FloatingSearchView
 
 class SearchFocusListener(private val binding: DashboardOverviewBinding) :
-    FloatingSearchView.i {
+    FloatingSearchView.OnHomeActionClickListener {
     /**
      * Clears the search text when this event fires.
      */
-    override fun a() {
-        binding.searchView.p.setText("")
+    override fun onHomeClicked() {
+        binding.dashboardNavigationSearch.clearQuery()
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.arlib.floatingsearchview.suggestions.SearchSuggestionsAdapter
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import de.drasatia.lawdroid.at.R
 import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragment
@@ -13,8 +14,8 @@ import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragme
  * Fills a suggestion row: provider title, offline icon, and a body and subtitle text for either a
  * norm result or a law result.
  */
-class SuggestionViewBinder(private val fragment: DashboardOverviewFragment) : f0.b.a.y.a.c {
-    override fun a(suggestionView: View, imageView: ImageView, textView: TextView, item: SearchSuggestion, position: Int) {
+class SuggestionViewBinder(private val fragment: DashboardOverviewFragment) : SearchSuggestionsAdapter.OnBindSuggestionCallback {
+    override fun onBindSuggestion(suggestionView: View, imageView: ImageView, textView: TextView, item: SearchSuggestion, position: Int) {
         val body = suggestionView.findViewById<TextView>(R.id.body)
         val subTitle = suggestionView.findViewById<TextView>(R.id.item_list_search_suggestion_sub_title)
         val lawProvider = suggestionView.findViewById<TextView>(R.id.item_list_search_suggestion_law_provider)

@@ -25,10 +25,13 @@ import androidx.transition.TransitionManager
 import d0.a.a.a.a
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
-import de.drasatia.lawdroid.core.configuration.ILawdroidConfiguration
-import de.drasatia.lawdroid.core.configuration.search.SearchConfigurationType
-import de.drasatia.lawdroid.core.data.ILawProviderService
-import de.drasatia.lawdroid.core.tracking.ITrackingService
+import app.settings.AppSettings as ILawdroidConfiguration
+import app.settings.SearchSettings
+import app.search.SearchResultAdapter
+import app.search.SearchResultClickAction
+import app.search.SearchViewModel
+import app.law.registry.LawProviderRegistry as ILawProviderService
+import app.analytics.AnalyticsTracker as ITrackingService
 import app.databinding2.SearchFragmentBinding
 import app.di.providers.LawdroidComponent
 import app.di.providers.ViewModelFactory
@@ -36,7 +39,7 @@ import app.ui.search.settings.SearchSettingsDialogFragment
 import de.drasatia.lawdroid.ui.navigation.IAppBarConfigurationHolder
 import de.drasatia.lawdroid.ui.navigation.lifecycle.AppBarConfigurationHolderLifecycleObserver
 import de.jalravan.android.core.lifecycle.AutoClearViewProperty
-import de.jalravan.android.core.logging.ILogger
+import app.log.Logger as ILogger
 import f0.e.b.c.f.a.ha1
 
 public class SearchFragment
@@ -52,14 +55,14 @@ public class SearchFragment
     internal lateinit var windowManager: WindowManager
 
     internal lateinit var viewModelFactory: ViewModelFactory
-    private var viewModel: SearchFragmentViewModel? = null
+    private var viewModel: SearchViewModel? = null
     // False unless onActivityCreated finds both search arguments. It decides which settings dialog
     // type is opened.
-    private var searchOneLawOnly: Boolean = false
+    internal var searchOneLawOnly: Boolean = false
 
 
     //clears the adapter listeners when the view is destroyed
-    private var adapter: SearchFragmentSearchResultListBindingRecyclerViewAdapter? by AutoClearViewProperty(::clearAdapterListeners)
+    private var adapter: SearchResultAdapter? by AutoClearViewProperty(::clearAdapterListeners)
 
     // When the view is destroyed, the text watcher and clear button listener are removed from the
     // binding before it is dropped.
@@ -116,7 +119,7 @@ public class SearchFragment
             binding?.searchInput?.hint = null
         }
 
-        val viewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(SearchFragmentViewModel::class.java).also {
+        val viewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(SearchViewModel::class.java).also {
             it.searchHighlightColor = context?.let { currentContext -> ha1.a(currentContext, R.attr.colorAccent, false, 2) }//highlight color will be that same as the color accent
            this.viewModel = it
         }
@@ -162,12 +165,12 @@ public class SearchFragment
             // The adapter starts with the current result value, or an empty list if none is set
             // yet. This lets already loaded results show right away, before the observer below
             // delivers them.
-            adapter = SearchFragmentSearchResultListBindingRecyclerViewAdapter(lawProviderService, R.layout.item_general_list_search_result, searchResults.value ?: listOf()).apply {
+            adapter = SearchResultAdapter(lawProviderService, R.layout.item_general_list_search_result, searchResults.value ?: listOf()).apply {
 
                 //handle item clicks with this fragment
                 onItemClickListener = SearchResultClickAction(this, this@SearchFragment)
             }
-            binding?.fragmentSearchRecyclerView?.apply {
+            binding?.resultsList?.apply {
 
                 adapter = this@SearchFragment.adapter
                 scheduleLayoutAnimation()
@@ -221,7 +224,7 @@ public class SearchFragment
             binding.addOnRebindCallback(BindingTransitionSetup(binding))
 
             //setup list
-            binding.fragmentSearchRecyclerView.apply {
+            binding.resultsList.apply {
 
                 layoutManager = LinearLayoutManager(this@SearchFragment.context)
             }
@@ -249,9 +252,9 @@ public class SearchFragment
                 // The settings dialog shows law-scoped settings in one-law mode and normal search
                 // settings otherwise.
                 val searchSettingsDialog = if(!searchOneLawOnly)
-                    SearchSettingsDialogFragment.newInstance(SearchConfigurationType.NORMAL_SEARCH)
+                    SearchSettingsDialogFragment.newInstance(SearchSettings.SearchMode.NORMAL_SEARCH)
                 else
-                    SearchSettingsDialogFragment.newInstance(SearchConfigurationType.LAW_SEARCH)
+                    SearchSettingsDialogFragment.newInstance(SearchSettings.SearchMode.LAW_SEARCH)
 
                 // The child fragment manager ties the dialog to this fragment's lifecycle. No tag
                 // is given.
@@ -303,7 +306,7 @@ public class SearchFragment
     }
 
     //removes the listeners from the adapter
-    private fun clearAdapterListeners(adapter: SearchFragmentSearchResultListBindingRecyclerViewAdapter?)
+    private fun clearAdapterListeners(adapter: SearchResultAdapter?)
     {
         // Called when the view is destroyed. It clears both click listeners so the adapter no
         // longer refers to the fragment.

@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
-import de.drasatia.lawdroid.core.data.ILawProviderService
-import de.drasatia.lawdroid.core.tracking.ITrackingService
-import de.drasatia.lawdroid.databinding.OverviewFragmentBinding
+import app.law.registry.LawProviderRegistry as ILawProviderService
+import app.analytics.AnalyticsTracker as ITrackingService
+import app.databinding2.DashboardOverviewBinding as OverviewFragmentBinding
 import app.di.providers.LawdroidComponent
 import app.di.providers.ViewModelFactory
 import de.drasatia.lawdroid.fragments.feedback.FeedbackDialogFragment
@@ -39,7 +39,7 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
     //services
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var lawProviderService: ILawProviderService
-    lateinit var trackingService: ITrackingService
+    lateinit var analyticsTracker: ITrackingService
 
     private var layoutManagerRestoredState: Parcelable? = null
 
@@ -86,13 +86,13 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
             }
         }
 
-        if(binding?.fragmentDashboardOverviewRecyclerView?.layoutManager == null) {
+        if(binding?.dashboardRecyclerView?.layoutManager == null) {
             layoutManager = LinearLayoutManager(context)
-            binding?.fragmentDashboardOverviewRecyclerView?.layoutManager = layoutManager
+            binding?.dashboardRecyclerView?.layoutManager = layoutManager
         }
 
         binding?.let { binding ->
-            binding.fragmentDashboardOverviewRecyclerView.let {
+            binding.dashboardRecyclerView.let {
                 // Attaching the adapter only once keeps the layout animation from replaying and
                 // the scroll position from being reset on every call.
                 if (it.adapter == null) {
@@ -102,8 +102,8 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
                 }
             }
 
-            binding.searchView.let {
-                it.b(R.menu.fragment_main_dashboard_search)
+            binding.dashboardNavigationSearch.let {
+                it.inflateOverflowMenu(R.menu.fragment_main_dashboard_search)
                 it.setShowSearchKey(false)
 
                 it.setSuggestionsLayoutResource(R.layout.item_list_search_suggestion)
@@ -159,7 +159,7 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
             })
 
             vm.searchSuggestions.observe(viewLifecycleOwner, Observer { suggestions ->
-                binding?.searchView?.a(suggestions, true)
+                binding?.dashboardNavigationSearch?.swapSuggestions(suggestions)
             })
         }
 
@@ -208,7 +208,7 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
             with((context.applicationContext as Lawdroid).appComponent as LawdroidComponent) {
             viewModelFactory = viewModelFactoryProvider.get()
             lawProviderService = repository.get()
-            trackingService = analyticsTrackerProvider.get()
+            analyticsTracker = analyticsTrackerProvider.get()
         }
         super.onAttach(context)
     }
@@ -223,7 +223,7 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
             context?.let {
                 // Converts 8 dp to pixels; at densityDpi 480 with the default 160 the spacing is 8
                 // * 3 = 24 px.
-                this.fragmentDashboardOverviewRecyclerView.addItemDecoration(SpacingItemDecoration(0, (8f * (it.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt(), 0, 0))
+                this.dashboardRecyclerView.addItemDecoration(SpacingItemDecoration(0, (8f * (it.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt(), 0, 0))
             }
         }
 
@@ -236,7 +236,7 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
         super.onPause()
         // Scroll state is kept in memory on pause so onResume can reapply it when returning
         // without a saved Bundle.
-        layoutManagerRestoredState = binding?.fragmentDashboardOverviewRecyclerView?.layoutManager?.onSaveInstanceState()
+        layoutManagerRestoredState = binding?.dashboardRecyclerView?.layoutManager?.onSaveInstanceState()
     }
 
     override fun onResume() {
@@ -252,7 +252,7 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        val state = binding?.fragmentDashboardOverviewRecyclerView?.layoutManager?.onSaveInstanceState()
+        val state = binding?.dashboardRecyclerView?.layoutManager?.onSaveInstanceState()
         // A null state is stored when there is no view or layout manager; onActivityCreated then
         // reads back null and skips restoring.
         outState.putParcelable("DashboardOverviewFragment_layoutManager", state)
@@ -260,7 +260,7 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
 
     private fun restoreLayoutManagerState() {
         layoutManagerRestoredState?.let { state ->
-            binding?.fragmentDashboardOverviewRecyclerView?.layoutManager?.onRestoreInstanceState(state)
+            binding?.dashboardRecyclerView?.layoutManager?.onRestoreInstanceState(state)
         }
     }
 
@@ -269,10 +269,10 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
     }
 
     override fun onDrawerOpened() {
-        binding?.searchView?.setLeftMenuOpen(true)
+        binding?.dashboardNavigationSearch?.setLeftMenuOpen(true)
     }
 
     override fun onDrawerClosed() {
-        binding?.searchView?.setLeftMenuOpen(false)
+        binding?.dashboardNavigationSearch?.setLeftMenuOpen(false)
     }
 }

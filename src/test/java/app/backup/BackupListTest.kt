@@ -49,7 +49,7 @@ class BackupListTest {
     private fun loadedList(path: String): BackupFragmentViewModel {
         val vm = BackupViewModelFactory({ service }, { logger }).get() as BackupFragmentViewModel
         vm.backupDirectory = path
-        vm.isPhysicalBackupDirectory = true
+        vm.physicalBackupDirectory = true
         vm.loadAvailableBackups()
         shadowOf(Looper.getMainLooper()).idle()
         return vm
@@ -73,7 +73,7 @@ class BackupListTest {
         val vm = loadedList(File(dir, "LawdroidAT/Backups").absolutePath)
 
         assertEquals(true, vm.noBackupsAvailable.value)
-        assertNull(vm.error.value)
+        assertNull(vm.errorEvent.value)
     }
 
     @Test

@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers
 class BackupFragmentViewModel(private val backupService: BackupService2, logger: Logger) :
     BaseHistoryViewModel(logger) {
 
-    enum class Error {
-        LOADING_BACKUPS
+    enum class BackupError {
+        ERROR_BACKUPRETRIEVAL
     }
 
     val defaultBackupDirectorySet = MutableLiveData<Boolean>()
@@ -29,7 +29,7 @@ class BackupFragmentViewModel(private val backupService: BackupService2, logger:
             defaultBackupDirectory.value = value
         }
     val defaultBackupDirectory = MutableLiveData<String>()
-    var isPhysicalBackupDirectory = false
+    var physicalBackupDirectory = false
 
     var areBackupsInitiallyLoaded = false
     val loadingAvailableBackups = MediatorLiveData<Boolean>()
@@ -37,7 +37,7 @@ class BackupFragmentViewModel(private val backupService: BackupService2, logger:
         EmptyBackupListFactory()
     )
     val noBackupsAvailable = MutableLiveData<Boolean>()
-    val error = MutableSingleLiveEvent<Error>()
+    val errorEvent = MutableSingleLiveEvent<BackupError>()
     val loadingAvailableBackupsCounter = CountingLiveData()
 
     init {
@@ -55,7 +55,7 @@ class BackupFragmentViewModel(private val backupService: BackupService2, logger:
     fun loadAvailableBackups() {
         // Path and flag are read once so a later change cannot alter this load while it runs.
         val path = backupDirectory
-        val physicalDirectory = isPhysicalBackupDirectory
+        val physicalDirectory = physicalBackupDirectory
 
         // Without a directory nothing loads and the counter stays unchanged.
         if (path == null) {
@@ -87,7 +87,7 @@ class BackupFragmentViewModel(private val backupService: BackupService2, logger:
                             "available backups: ${it.message?.replace("%", "")}"
                 )
                 loadingAvailableBackupsCounter.publish(loadingAvailableBackupsCounter.count.decrementAndGet())
-                error.value = Error.LOADING_BACKUPS
+                errorEvent.value = BackupError.ERROR_BACKUPRETRIEVAL
             }
         ))
     }

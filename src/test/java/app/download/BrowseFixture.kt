@@ -28,7 +28,7 @@ import javax.inject.Provider
 class BrowseFixture {
     val context: Context = RuntimeEnvironment.getApplication()
     val logger: Logger = AndroidLogger()
-    private val server = LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
+    private val server = startServer()
     private val db = Room.inMemoryDatabaseBuilder(context, ZennoTorDatabase::class.java).allowMainThreadQueries().build()
     val settings = AppSettingsImpl(context, CountryCode.AT, 0)
     val api = ApiServiceProvider(Provider { context }, Provider { logger }).get()
@@ -49,6 +49,19 @@ class BrowseFixture {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
+        }
+    }
+
+    /** The port is shared with other test runs on this machine: wait for it, up to a minute. */
+    private fun startServer(): LawServer {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            try {
+                return LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(200)
+            }
         }
     }
 

@@ -4,20 +4,21 @@ import android.app.Dialog
 import android.os.Bundle
 import android.webkit.WebView
 import de.drasatia.lawdroid.at.R
-import e0.o.d.b
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URLEncoder
 
-class OpenSourceLicensesDialog : b() {
-    override fun a(savedInstanceState: Bundle?): Dialog
+class OpenSourceLicensesDialog : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog
     {
-        val dialogBuilder = f0.e.b.d.y.b(activity)
+        val dialogBuilder = MaterialAlertDialogBuilder(requireActivity())
         val inflater = requireActivity().layoutInflater
         val dialogView = inflater.inflate(R.layout.fragment_dialog_open_source_licenses, null)
-        dialogBuilder.a_5(dialogView)
-        dialogBuilder.b(R.string.title_open_source_licenses)
+        dialogBuilder.setView(dialogView)
+        dialogBuilder.setTitle(R.string.title_open_source_licenses)
 
         val webView = dialogView.findViewById(R.id.dialog_open_source_licenses_webview) as WebView
         try
@@ -51,7 +52,7 @@ class OpenSourceLicensesDialog : b() {
         }
 
 
-        return dialogBuilder.a()
+        return dialogBuilder.create()
     }
 
     override fun onDestroyView()

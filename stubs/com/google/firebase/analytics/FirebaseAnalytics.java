@@ -16,6 +16,7 @@ public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private boolean collectionEnabled;
+    private String userId;
     private final List<Pair<String, Bundle>> loggedEvents = new ArrayList<>();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
@@ -39,6 +40,10 @@ public final class FirebaseAnalytics {
 
     public List<Pair<String, Bundle>> getLoggedEvents() {
         return loggedEvents;
+    }
+
+    public void setUserId(String id) {
+        userId = id;
     }
 
     public void resetAnalyticsData() {

@@ -5,11 +5,12 @@ import android.view.View
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import d0.a.a.a.a
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import androidx.preference.PreferenceFragmentCompat
 import de.drasatia.lawdroid.at.R
-import e0.x.f
 
-abstract class BaseToolbarFragment : f() {
+abstract class BaseToolbarFragment : PreferenceFragmentCompat() {
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -25,7 +26,7 @@ abstract class BaseToolbarFragment : f() {
                 )
             )
             // Runs only when the toolbar has just been installed as the support action bar.
-            a.a(requireActivity() as AppCompatActivity, a.a(this))
+            NavigationUI.setupActionBarWithNavController(requireActivity() as AppCompatActivity, NavHostFragment.findNavController(this))
         }
     }
 

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import de.drasatia.lawdroid.at.R
 
@@ -41,7 +41,7 @@ class AboutDialogFragment : DialogFragment() {
         // shown as an embedded fragment rather than as a dialog
         if (dialog == null) {
             (requireActivity() as AppCompatActivity).setSupportActionBar(requireView().findViewById(R.id.toolbar))
-            (requireActivity() as AppCompatActivity).setupActionBarWithNavController(findNavController())
+            NavigationUI.setupActionBarWithNavController(requireActivity() as AppCompatActivity, NavHostFragment.findNavController(this))
         }
         val activity = activity
         // Any failure reading the package info leaves the version text as the layout provides it.

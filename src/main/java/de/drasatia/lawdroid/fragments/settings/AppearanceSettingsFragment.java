@@ -64,7 +64,7 @@ public final class AppearanceSettingsFragment extends BaseToolbarFragment {
         // Applies the stored mode on open so the UI matches the checkbox before the user changes
         // anything.
         applyNightMode(nightModePreference.isChecked());
-        textZoomPreference.setSummary(getString(R.string.pref_norm_text_zoom_summary, String.valueOf(textZoomPreference.textZoom)));
+        textZoomPreference.setSummary(getString(R.string.pref_norm_text_zoom_summary, String.valueOf(textZoomPreference.value)));
         updateBackgroundColorSummary(backgroundColorPreference.getValue());
 
     }

@@ -65,7 +65,7 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
 
     private WorkManager workManager;
 
-    private Logger errorLogger;
+    public Logger logger;
 
 
     @Override
@@ -107,7 +107,7 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
                         }
                     }
                 })
-                    .subscribeOn(Schedulers.b_4)
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
                         Map<String, Object> map = new HashMap<>();
@@ -137,17 +137,26 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
             disposables.add(
                     Observable.create((ObservableEmitter<ProgressTask.ProgressState> emitter) -> {
                         emitter.onNext(ProgressTask.ProgressState.STARTED);
-                        for(LawProvider webRep : lawRepository.getProviders()) {
-                            for(LawEntity law : webRep.getLaws()) {
-                                // Every law of every provider is deleted one at a time; an
-                                // exception aborts the loop and leaves the rest in place.
-                                webRep.deleteLaw(law);
+                        Exception failure = null;
+                        for(LawProvider webRep : lawRepository.getAllProviderInfos()) {
+                            for(LawEntity law : webRep.getDownloadedLaws()) {
+                                // Every downloaded law of every provider is deleted one at a
+                                // time; a failed delete is reported after the others are done.
+                                try {
+                                    webRep.removeLaw(law);
+                                } catch (Exception e) {
+                                    failure = failure == null ? e : failure;
+                                }
                             }
+                        }
+                        if(failure != null) {
+                            emitter.onError(failure);
+                            return;
                         }
                         emitter.onNext(ProgressTask.ProgressState.FINISHED);
                         emitter.onComplete();
                     })
-                     .subscribeOn(Schedulers.c)
+                     .subscribeOn(Schedulers.io())
                      .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DeleteZennoTorTask(this, getActivity(), getString(R.string.message_law_data_delete)))
 
             );
@@ -158,15 +167,15 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
             disposables.add(
                 Observable.create((ObservableEmitter<ProgressTask.ProgressState> emitter) -> {
                     emitter.onNext(ProgressTask.ProgressState.STARTED);
-                    for(LawProvider webRep : lawRepository.getProviders()) {
+                    for(LawProvider webRep : lawRepository.getAllProviderInfos()) {
                         // Only the law lists of each provider are cleared here, not the laws
                         // themselves.
-                        webRep.deleteLawLists();
+                        webRep.removeGartaVel();
                     }
                     emitter.onNext(ProgressTask.ProgressState.FINISHED);
                     emitter.onComplete();
                 })
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DeleteListsDataTask(this, getActivity(), getString(R.string.message_law_lists_data_delete)))
             );
             return true;
@@ -175,12 +184,12 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
             // Clearing runs on a background scheduler; the snackbar callbacks need the view, so
             // they run on the main thread.
             disposables.add(Completable.fromAction(brateVikRepository::clearBrateVik)
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             () -> Snackbar.make(getView(), R.string.message_law_view_delete_success, Snackbar.LENGTH_SHORT).show(),
                             e -> {
-                                errorLogger.errorWithException(
+                                logger.errorWithException(
                                         "DataSettingsFragment",
                                         e,
                                         "Error while closing law view items: %s",
@@ -215,7 +224,7 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
                         emitter.onNext(ProgressTask.ProgressState.FINISHED);
                         emitter.onComplete();
                     })
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RebuildIndexTask(this, getActivity(), getString(R.string.message_data_rebuild_index)))
 
             );
@@ -228,11 +237,11 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
         // Dependencies are fetched before super.onAttach, so they are ready before any later
         // lifecycle callback runs.
         final LawdroidComponent lawdroidComponent = (LawdroidComponent) ((Lawdroid) context.getApplicationContext()).appComponent;
-        lawRepository = lawdroidComponent.repository.get();
-        brateVikRepository = lawdroidComponent.brateVikDaoProvider.get();
-        database = lawdroidComponent.openHelperFactory.get();
+        lawRepository = lawdroidComponent.bindLawProviderRegistryProvider.get();
+        brateVikRepository = lawdroidComponent.provideBrateVikDaoProvider.get();
+        database = lawdroidComponent.bindOpenHelperFactoryProvider.get();
         workManager = lawdroidComponent.workManagerProvider.get();
-        errorLogger = lawdroidComponent.logger;
+        logger = lawdroidComponent.loggerProvider;
         super.onAttach(context);
     }
 

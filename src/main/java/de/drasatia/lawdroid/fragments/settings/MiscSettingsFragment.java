@@ -62,7 +62,7 @@ public final class MiscSettingsFragment extends BaseToolbarFragment {
             // shown on the main thread.
             disposables.add(
                 Completable.fromAction(() -> FirebaseInstanceId.getInstance().deleteInstanceId())
-                    .subscribeOn(Schedulers.a_4)
+                    .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
                             Snackbar.make(getView(), R.string.message_firebase_instance_id_delete_success, Snackbar.LENGTH_SHORT).show();
@@ -80,11 +80,11 @@ public final class MiscSettingsFragment extends BaseToolbarFragment {
                     // getContext() is called on the background thread; it returns null if the
                     // fragment has already detached.
                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(getContext());
-                    analytics.a(null);
+                    analytics.setUserId(null);
                     // Clears analytics data collected on this device after the preceding call.
                     analytics.resetAnalyticsData();
                 })
-                    .subscribeOn(Schedulers.a_4)
+                    .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
                             Snackbar.make(getView(), R.string.message_firebase_analytics_delete_success, Snackbar.LENGTH_SHORT).show();
@@ -109,9 +109,9 @@ public final class MiscSettingsFragment extends BaseToolbarFragment {
     public void onAttach(Context context) {
         LawdroidComponent lawdroidComponent = (LawdroidComponent) ((Lawdroid)context.getApplicationContext()).appComponent;
 
-        AppSettings repository = lawdroidComponent.httpCache
+        AppSettings repository = lawdroidComponent.httpCacheProvider
                 .get();
-        analyticsRepository = lawdroidComponent.logger;
+        analyticsRepository = lawdroidComponent.loggerProvider;
         super.onAttach(context);
     }
 

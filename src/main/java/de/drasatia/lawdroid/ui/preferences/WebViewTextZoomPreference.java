@@ -16,24 +16,19 @@ public final class WebViewTextZoomPreference extends DialogPreference {
 
     public WebViewTextZoomPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        // Sets H before calling q(), so q() runs only while H is still false.
-        if (!H) {
-            H = true;
-            q();
-        }
     }
 
     @Override
-    public Object a(TypedArray a, int index) {
-        // A missing attribute gives null here, and the cast in b(Object) accepts null.
+    protected Object onGetDefaultValue(TypedArray a, int index) {
+        // A missing attribute gives null here, and the cast in onSetInitialValue accepts null.
         return a.getString(index);
     }
 
     @Override
-    public void b(@Nullable Object defaultValue) {
-        // The cast holds because a(TypedArray, int) only returns a String or null.
-        this.value = this.a((String)defaultValue);
-        this.b(value);
+    protected void onSetInitialValue(@Nullable Object defaultValue) {
+        // The cast holds because onGetDefaultValue only returns a String or null.
+        this.value = this.getPersistedString((String)defaultValue);
+        this.persistString(value);
     }
 
     public WebViewTextZoomPreference(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -51,7 +46,7 @@ public final class WebViewTextZoomPreference extends DialogPreference {
 
     // layout shown inside the dialog
     @Override
-    public int x() {
+    public int getDialogLayoutResource() {
         return de.drasatia.lawdroid.at.R.layout.preference_web_view_text_zoom;
     }
 }

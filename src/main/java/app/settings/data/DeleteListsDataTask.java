@@ -23,8 +23,8 @@ public class DeleteListsDataTask extends ProgressTask<Object> {
     }
 
     @Override
-    public void onSuccess() {
-        Snackbar.a(fragment.getView(), R.string.message_law_lists_data_deleted, Snackbar.LENGTH_LONG).f();
+    public void onComplete() {
+        Snackbar.make(fragment.getView(), R.string.message_law_lists_data_deleted, Snackbar.LENGTH_LONG).show();
     }
 
 }

@@ -23,8 +23,8 @@ public class RebuildIndexTask extends ProgressTask<Object>{
     }
 
     @Override
-    public void onSuccess() {
-        Snackbar.a(fragment.getView(), R.string.message_data_rebuild_index_success, Snackbar.LENGTH_SHORT).f();
+    public void onComplete() {
+        Snackbar.make(fragment.getView(), R.string.message_data_rebuild_index_success, Snackbar.LENGTH_SHORT).show();
 
     }
 

@@ -237,11 +237,11 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
         // Dependencies are fetched before super.onAttach, so they are ready before any later
         // lifecycle callback runs.
         final LawdroidComponent lawdroidComponent = (LawdroidComponent) ((Lawdroid) context.getApplicationContext()).appComponent;
-        lawRepository = lawdroidComponent.bindLawProviderRegistryProvider.get();
-        brateVikRepository = lawdroidComponent.provideBrateVikDaoProvider.get();
+        lawRepository = lawdroidComponent.lawProviderRegistryProvider.get();
+        brateVikRepository = lawdroidComponent.brateVikDaoProvider.get();
         database = lawdroidComponent.bindOpenHelperFactoryProvider.get();
         workManager = lawdroidComponent.workManagerProvider.get();
-        logger = lawdroidComponent.loggerProvider;
+        logger = lawdroidComponent.logger;
         super.onAttach(context);
     }
 

@@ -57,10 +57,10 @@ public final class GeneralSettingsFragment extends BaseToolbarFragment {
         // auto-update group is disabled.
         askBeforeDownloadPreference.setOnPreferenceChangeListener((preference, newValue) -> {
             Boolean checked = (Boolean) newValue;
-            showDownloadSizePreference.c(checked);
+            showDownloadSizePreference.setEnabled(checked);
             updateAutoUpdateEnabled(checked);
 
-            boolean enabled = autoUpdateEnabledPreference.l();
+            boolean enabled = autoUpdateEnabledPreference.isChecked();
             // The job is rescheduled with the new ask-before value, because the preference is not
             // yet persisted when this listener runs.
             ZennoTorUpdateJob.scheduleWork(getContext(), workManager, enabled, checked, autoUpdateIntervalPreference.getValue());
@@ -103,7 +103,7 @@ public final class GeneralSettingsFragment extends BaseToolbarFragment {
 
         // Restores the dependent enabled states from the persisted checkbox when the screen opens.
         boolean checked = askBeforeDownloadPreference.isChecked();
-        showDownloadSizePreference.c(checked);
+        showDownloadSizePreference.setEnabled(checked);
         updateAutoUpdateEnabled(askBeforeDownloadPreference.isChecked());
     }
 
@@ -158,9 +158,9 @@ public final class GeneralSettingsFragment extends BaseToolbarFragment {
      */
     private void updateAutoUpdateEnabled(Boolean value) {
         if(value) {
-            autoUpdateGroup.c(false);
+            autoUpdateGroup.setEnabled(false);
         } else {
-            autoUpdateGroup.c(true);
+            autoUpdateGroup.setEnabled(true);
         }
     }
 }

@@ -109,9 +109,9 @@ public final class MiscSettingsFragment extends BaseToolbarFragment {
     public void onAttach(Context context) {
         LawdroidComponent lawdroidComponent = (LawdroidComponent) ((Lawdroid)context.getApplicationContext()).appComponent;
 
-        AppSettings repository = lawdroidComponent.httpCacheProvider
+        AppSettings repository = lawdroidComponent.appSettingsProvider
                 .get();
-        analyticsRepository = lawdroidComponent.loggerProvider;
+        analyticsRepository = lawdroidComponent.logger;
         super.onAttach(context);
     }
 

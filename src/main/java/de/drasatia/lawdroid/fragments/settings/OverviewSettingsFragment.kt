@@ -8,13 +8,12 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI.setupActionBarWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import de.drasatia.lawdroid.adapters.BindingExtendedRecyclerViewAdapter
+import app.settings.data.OverviewItemClickListener
+import app.settings.data.OverviewSettingsAdapter
 import de.drasatia.lawdroid.at.R
-import de.drasatia.lawdroid.databinding.PreferenceScreenListItemBinding
 
 /**
  * A fragment for the general options overview.
@@ -25,20 +24,20 @@ class OverviewSettingsFragment : Fragment() {
     /**
      * If you're on one pane, this is `false`.
      */
-    private var isTwoPane = false
+    internal var isTwoPane = false
 
     /**
      * The position of the currently selected Item.
      * If there is no selected position, it is -1
      */
-    private var currentlySelectedPosition = -1
+    internal var currentlySelectedPosition = -1
 
     /**
      * Holds a reference to the recycler view.
      */
     private lateinit var recyclerView: RecyclerView
 
-    private var adapter: BindingExtendedRecyclerViewAdapter<PreferenceScreenListItemBinding, RecyclerViewItem>? = null
+    private var adapter: OverviewSettingsAdapter? = null
     //endregion
 
     //region nested classes
@@ -175,7 +174,6 @@ class OverviewSettingsFragment : Fragment() {
         // create the adapter
         adapter = OverviewSettingsAdapter(
                 dataSet,
-                dataSet,
                 R.layout.fragment_settings_overview_item
         ).apply {
             // The listener gets both the adapter and this fragment, so a click can reach the
@@ -243,7 +241,7 @@ class OverviewSettingsFragment : Fragment() {
      * Opens the subfragment specified as action id in the parameters.
      * @param item The RecyclerViewItem which should be launched.
      */
-    private fun navigateToSettingsFragment(item: RecyclerViewItem) {
+    internal fun navigateToSettingsFragment(item: RecyclerViewItem) {
         if (isTwoPane) {
             // In two-pane mode, navigation goes through the nested nav host so the detail screen
             // opens in the right container and the overview stays visible.
@@ -252,7 +250,7 @@ class OverviewSettingsFragment : Fragment() {
         } else {
             // In single-pane mode, the fragment's own nav controller replaces the overview with
             // the detail screen.
-            findNavController().navigate(item.singlePaneActionId)
+            NavHostFragment.findNavController(this).navigate(item.singlePaneActionId)
         }
     }
     //endregion

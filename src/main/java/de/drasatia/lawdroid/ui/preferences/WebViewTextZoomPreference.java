@@ -44,6 +44,12 @@ public final class WebViewTextZoomPreference extends DialogPreference {
         this(context, null);
     }
 
+    // TextZoomFragment stores the chosen zoom through this
+    @Override
+    public boolean persistString(String value) {
+        return super.persistString(value);
+    }
+
     // layout shown inside the dialog
     @Override
     public int getDialogLayoutResource() {

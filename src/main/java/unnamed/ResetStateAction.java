@@ -7,7 +7,7 @@ import app.bratevik.viewmodel.BrateVikFragmentViewModel;
 import io.reactivex.functions.Action;
 
 /**
- * Step 0 calls b on the view provider; step 1 clears the view state so the screen shows no items.
+ * Step 0 deletes all items of the view provider; step 1 clears the view state so the screen shows no items.
  */
 public final class ResetStateAction implements Action {
     public final int step;
@@ -17,15 +17,15 @@ public final class ResetStateAction implements Action {
     public void run() {
         int i = this.step;
         if (i == 0) {
-            ((BrateVikFragmentViewModel) this.model).userBrateVikProvider.b();
+            ((BrateVikFragmentViewModel) this.model).userBrateVikProvider.clearBrateVik();
         } else if (i == 1) {
             BrateVikFragmentViewModel brateVikFragmentViewModel = (BrateVikFragmentViewModel) this.model;
             Logger logger = brateVikFragmentViewModel.logger;
             // Order matters: availability goes false and an empty result is posted before the
             // no-items event, so observers see empty data when the event arrives.
-            brateVikFragmentViewModel.areBrateVikItemsAvailable.b(false);
-            ((BrateVikFragmentViewModel) this.model).brateVikItems.b(new BrateVikFragmentViewModel.BrateVikItemsResult(null, 0, 0, 7));
-            ((BrateVikFragmentViewModel) this.model).events.b(new BrateVikEventNoItems());
+            brateVikFragmentViewModel.areBrateVikItemsAvailable.setValue(false);
+            ((BrateVikFragmentViewModel) this.model).brateVikItems.setValue(new BrateVikFragmentViewModel.BrateVikItemsResult());
+            ((BrateVikFragmentViewModel) this.model).events.setValue(new BrateVikEventNoItems());
             ((BrateVikFragmentViewModel) this.model).initialized = false;
         } else {
             // Only steps 0 and 1 exist; any other value throws.

@@ -1,5 +1,7 @@
 package app.log
 
+import android.util.Log
+
 /**
  * a system to print logs
  */
@@ -18,6 +20,32 @@ interface Logger {
      * format through String.format and append the message and the error
      */
     fun errorWithException(tag: String, ex: Throwable, message: String, vararg items: Any)
+
+    /**
+     * print an error message with its error; callers write the items into the message already
+     */
+    fun error(tag: String, ex: Throwable, message: String, vararg items: Any?) =
+        errorWithException(tag, ex, message.replace("%", "%%"))
+
+    /**
+     * print a debug message
+     */
+    fun debug(tag: String, message: String?) {
+        Log.d(tag, message ?: "")
+    }
+
+    fun debug(message: String?) = debug("Lawdroid", message)
+
+    /**
+     * print a verbose message
+     */
+    fun verbose(tag: String, message: String?) {
+        Log.v(tag, message ?: "")
+    }
+
+    fun log(message: String?) = debug(message)
+
+    fun logTrace(message: String?) = verbose("Lawdroid", message)
 
     /**
      * enable trace

@@ -80,6 +80,8 @@ public interface AppSettings {
 
 	boolean isShowDownloadSize();
 
+	BrateVikFragmentConfiguration getBrateVikFragmentConfiguration();
+
 	/**
 	 * Upper bound on kept history entries; defaults to 10.
 	 */

@@ -110,6 +110,12 @@ public final class AppSettingsImpl implements AppSettings {
     }
 
     @Override
+    public BrateVikFragmentConfiguration getBrateVikFragmentConfiguration()
+    {
+        return new BrateVikFragmentConfiguration(context, preferences);
+    }
+
+    @Override
     public int getHistoryMaxEntries()
     {
         // Stored as a string, as list preferences save values as text; a non-numeric value throws

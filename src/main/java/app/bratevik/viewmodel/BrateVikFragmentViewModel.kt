@@ -8,19 +8,21 @@ import app.law.provider.LawProvider
 import app.law.identifier.GarneNexIdentifier
 import app.law.registry.LawItem
 import app.law.registry.LawProviderRegistry
-import app.livedata.SingleLiveEvent
+import app.livedata.MutableSingleLiveEvent
 import app.log.Logger
 import app.settings.AppSettings
 import app.store.dao.HistoryDao
 import app.store.dao.BrateVikDao
 import androidx.lifecycle.MutableLiveData
+import unnamed.ResetStateAction
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BrateVikFragmentViewModel(
-    private val userBrateVikProvider: BrateVikDao,
+    internal val userBrateVikProvider: BrateVikDao,
     lawProviderService: LawProviderRegistry,
     lawdroidConfiguration: AppSettings,
         zennoTorDownloadService: IZennoTorDownloadService,
@@ -33,10 +35,10 @@ userHistoryProvider: HistoryDao
     val areBrateVikItemsAvailable = MutableLiveData<Boolean>()
     val isLoading = MutableLiveData<Boolean>()
     val loadingFailed = MutableLiveData<Boolean>()
-    val requestLawDownloadAccept = SingleLiveEvent<AcceptZennoTorDownloadInfo>()
-    val requestGartaVelDownloadAccept = SingleLiveEvent<AcceptGartaVelDownloadInfo>()
-    val errors = SingleLiveEvent<ViewState>()
-    val events = SingleLiveEvent<NormViewState>()
+    val requestLawDownloadAccept = MutableSingleLiveEvent<AcceptZennoTorDownloadInfo>()
+    val requestGartaVelDownloadAccept = MutableSingleLiveEvent<AcceptGartaVelDownloadInfo>()
+    val errors = MutableSingleLiveEvent<ViewState>()
+    val events = MutableSingleLiveEvent<NormViewState>()
 
     var initialized: Boolean = false
 
@@ -74,11 +76,11 @@ userHistoryProvider: HistoryDao
                         val laws = mutableListOf<LawEntity>()
 
                         items.forEach {
-                            val providerId = it.item.providerId
+                            val providerId = it.item.providerId!!
                             val machineReadableAbbreviation = it.item.machineReadableAbbreviation
 
-                            val provider = lawProviderService.getProvider(providerId)
-                            val providerInfo = lawProviderService.getProviderInfo(providerId)
+                            val provider = lawProviderService.getProviderInfo(providerId)
+                            val providerInfo = lawProviderService.getProvider(providerId)
 
                             // A provider is collected once even when several items share it, so
                             // each law list is requested a single time.
@@ -94,7 +96,7 @@ userHistoryProvider: HistoryDao
                                 // A law that cannot be resolved is only logged, so one bad item
                                 // does not fail the whole calculation.
                                 try {
-                                    val law = provider.getLawByAbbreviation(machineReadableAbbreviation)
+                                    val law = provider.getLawByAbbreviation(machineReadableAbbreviation)!!
                                     if(!provider.hasLawAbbreviation(machineReadableAbbreviation) && !laws.contains(law)) {
                                         // law is not downloaded, get the law info
                                         laws.add(law)
@@ -147,7 +149,7 @@ userHistoryProvider: HistoryDao
                                        // reload once the downloads are in place
                                        loadItems(garneNexIdentifier)
                                    }) { throwable ->
-                                       logger.errorWithException(throwable = throwable, tag = "BrateVikFragmentViewModel", text="Error while downloading law lists for $lawProviders: $throwable")
+                                       logger.error("BrateVikFragmentViewModel", throwable, "Error while downloading law lists for $lawProviders: $throwable")
                                    }
                            } else if(laws.isNotEmpty()) {
 
@@ -163,12 +165,12 @@ userHistoryProvider: HistoryDao
                                         // reload once the downloads are in place
                                         loadItems(garneNexIdentifier)
                                     }) { throwable ->
-                                        logger.errorWithException(throwable = throwable, tag = "BrateVikFragmentViewModel", text="Error while downloading laws $laws: $throwable")
+                                        logger.error("BrateVikFragmentViewModel", throwable, "Error while downloading laws $laws: $throwable")
                                     }
                            }
                        }
                    }, { throwable->
-                       logger.errorWithException(throwable = throwable, tag = "BrateVikFragmentViewModel", text="Error while calculating required downloads: $throwable")
+                       logger.error("BrateVikFragmentViewModel", throwable, "Error while calculating required downloads: $throwable")
                        // Calculation failures set the same flags as load failures but raise
                        // CalculationErrorState instead of EmptyState.
                        isLoading.value = false
@@ -179,10 +181,31 @@ userHistoryProvider: HistoryDao
                 isLoading.value = false
                 loadingFailed.value = true
                 errors.value = EmptyState()
-                logger.errorWithException(throwable = throwable, tag = "BrateVikFragmentViewModel", text="Error while loading law view items: $throwable")
+                logger.error("BrateVikFragmentViewModel", throwable, "Error while loading law view items: $throwable")
             }
         )
 
+    }
+
+    /**
+     * Removes the tab at the position from the store and from the shown items.
+     */
+    fun removeItem(position: Int) {
+        val items = brateVikItems.value?.items?.toMutableList() ?: return
+        disposables.add(Completable.create(DeleteItemCompletable(this, items, position))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RemoveItemAction(this, position, items), RemoveItemErrorHandler(this, position)))
+    }
+
+    /**
+     * Removes all tabs from the store, then empties the shown items.
+     */
+    fun removeAllItems() {
+        disposables.add(Completable.fromAction(ResetStateAction(0, this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ResetStateAction(1, this), ClearItemsErrorHandler(this)))
     }
 
     /**

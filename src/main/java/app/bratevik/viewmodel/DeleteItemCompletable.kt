@@ -1,5 +1,6 @@
 package app.bratevik.viewmodel
 
+import app.util.runSafe
 import app.law.entries.SortedItem
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
@@ -9,8 +10,8 @@ internal class DeleteItemCompletable(
     private val items: MutableList<SortedItem>,
     private val position: Int
 ) : CompletableOnSubscribe {
-    override fun subscribe(emitter: CompletableEmitter) = emitter.safeSubscribe {
-        // Copies the item at position; throws if position is out of range, and safeSubscribe turns
+    override fun subscribe(emitter: CompletableEmitter) = emitter.runSafe {
+        // Copies the item at position; throws if position is out of range, and runSafe turns
         // that into an error.
         val item = SortedItem(items[position])
 

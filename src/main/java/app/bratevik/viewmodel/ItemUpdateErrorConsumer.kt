@@ -7,10 +7,10 @@ class ItemUpdateErrorConsumer<T>(private val viewModel: BrateVikFragmentViewMode
     override fun accept(t: T) {
         // Casts the item to Throwable, so anything that is not a Throwable fails with
         // ClassCastException here.
-        viewModel.logger.e(
+        viewModel.logger.errorWithException(
                 "BrateVikFragmentViewModel",
                 t as Throwable,
                 "An error occurred while updating updating law view item: %s",
-                t.message)
+                t.message.toString())
     }
 }

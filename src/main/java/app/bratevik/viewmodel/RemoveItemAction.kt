@@ -18,17 +18,15 @@ internal class RemoveItemAction(
         // update data underlying the view
         viewModel.apply {
             // test if we can still display items after the update
-            areBrateVikItemsAvailable.onNext(items.isNotEmpty())
+            areBrateVikItemsAvailable.value = items.isNotEmpty()
 
-            brateVikItems.onNext(
-                BrateVikItemsResult(
-                    items,
-                    itemRemovedIndex = position
-                )
+            brateVikItems.value = BrateVikItemsResult(
+                items,
+                itemRemovedIndex = position
             )
 
             // trigger new event to only delete the item from UI
-            events.onNext(BrateVikEventLoaded())
+            events.value = BrateVikEventLoaded()
 
             // trigger re-init of fragment to also trigger reload view items init call
             initialized = false

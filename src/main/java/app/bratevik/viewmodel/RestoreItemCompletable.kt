@@ -1,5 +1,6 @@
 package app.bratevik.viewmodel
 
+import app.util.runSafe
 import app.law.entries.SortedItem
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
@@ -8,7 +9,7 @@ internal class RestoreItemCompletable(
     private val viewModel: BrateVikFragmentViewModel,
     private val position: Int
 ) : CompletableOnSubscribe {
-    override fun subscribe(emitter: CompletableEmitter) = emitter.safeSubscribe {
+    override fun subscribe(emitter: CompletableEmitter) = emitter.runSafe {
         // A missing emitted value counts as an empty list, so nothing is restored.
         val currentItems = viewModel.brateVikItems.value?.items ?: emptyList()
         // Skips an out-of-range position without error; the completable still completes.

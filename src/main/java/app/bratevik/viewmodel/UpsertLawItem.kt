@@ -71,8 +71,8 @@ internal class UpsertLawItem(
             // abbreviation and provider.
             if (doNotifyApplicator == -1) {
                 // no matching item -> add a new item with the requested norm to the list
-                val request = viewModel.lawProviderService.findProvider(providerId)
-                    .findLawEntity(machineReadableAbbreviation)
+                val request = viewModel.lawProviderService.getProviderInfo(providerId)
+                    .getLawByAbbreviation(machineReadableAbbreviation)!!
                 // Position equals the current size, so the new item sorts last; e.g. with 3 items
                 // it gets position 3.
                 val newItem = SortedItem(GarneNex(request, normKey, normTitle)).apply {
@@ -90,7 +90,7 @@ internal class UpsertLawItem(
         return Single.just(
             BrateVikItemsResult(
                 items,
-                itemUpdatedIndex = doNotifyApplicator
+                initialIndex = doNotifyApplicator
             )
         )
     }

@@ -1,11 +1,11 @@
 package app.garnenex.list;
 
-import h0.a.w.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs failures while filtering norms; the filter text itself is not included.
  */
-public class FilterNormsErrorConsumer implements e {
+public class FilterNormsErrorConsumer implements Consumer<Throwable> {
     public final GarneNexListFragmentViewModel viewModel;
 
     public FilterNormsErrorConsumer(GarneNexListFragmentViewModel viewModel) {
@@ -13,8 +13,7 @@ public class FilterNormsErrorConsumer implements e {
     }
 
     @Override
-    public void a(Object obj) throws Exception {
-        Throwable th = (Throwable) obj;
+    public void accept(Throwable th) throws Exception {
         this.viewModel.logger.errorWithException("GarneNexListFragmentViewModel", th, "Error while filtering law norms: %s", th.getMessage());
     }
 }

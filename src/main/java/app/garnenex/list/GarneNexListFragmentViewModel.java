@@ -14,11 +14,14 @@ import app.law.registry.LawProviderRegistry;
 import app.log.Logger;
 import app.settings.AppSettings;
 
-import h0.a.p;
-import h0.a.q;
-import h0.a.s;
-import h0.a.v.a;
-import h0.a.w.e;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +33,9 @@ import java.util.List;
 public final class GarneNexListFragmentViewModel extends BrateVikModelBase<GarneNexListFragmentViewModel.GarneNexListView> {
     public final LawProvider lawProvider;
     public final GarneNexIdentifier args;
-    public final h0.a.v.a disposables2;
+    public final CompositeDisposable disposables2;
     public List<GarneNexEntity> norms;
-    public h0.a.v.b subscription;
+    public Disposable subscription;
     public final ObservableBoolean loading;
     public final ObservableBoolean showFilter;
 
@@ -48,7 +51,7 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
 
     public GarneNexListFragmentViewModel(Context context, Logger logger, LawProviderRegistry repo, AppSettings settings, GarneNexIdentifier normIdentifier) {
         super(context, logger, repo, settings);
-        this.disposables2 = new a();
+        this.disposables2 = new CompositeDisposable();
         this.loading = new ObservableBoolean(true);
         this.showFilter = new ObservableBoolean(settings.isExtraNavigation());
         this.lawProvider = repo.getProviderInfo(normIdentifier.getProviderId());
@@ -59,9 +62,9 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
         // Emits a pair of (index of the norm whose abbreviation equals the identifier's norm key,
         // index of the first norm with a subtitle seen before or at that match); either is -1 when
         // nothing qualifies.
-        this.disposables2.b(p.a(new s<Pair<Integer, Integer>>() {
+        this.disposables2.add(Single.create(new SingleOnSubscribe<Pair<Integer, Integer>>() {
             @Override
-            public void a(q<Pair<Integer, Integer>> emitter) throws Exception {
+            public void subscribe(SingleEmitter<Pair<Integer, Integer>> emitter) throws Exception {
                 int matchedPosition = -1;
                 int normPosition = -1;
                 for (int i = 0; i < GarneNexListFragmentViewModel.this.norms.size(); i++) {
@@ -72,19 +75,18 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
                     if (normPosition == -1 && norm.hasSubtitle()) {
                         normPosition = i;
                     }
-                    // Compares against the abbreviation field, so a norm with a null abbreviation
-                    // throws here and the error consumer logs it.
-                    if (norm.abbreviation.equals(identifier.getNormKey())) {
+                    // Section rows have no abbreviation and never match.
+                    if (norm.abbreviation != null && norm.abbreviation.equals(identifier.getNormKey())) {
                         matchedPosition = i;
                         break;
                     }
                 }
                 Pair<Integer, Integer> result = new Pair<>(matchedPosition, normPosition);
-                ((h0.a.x.e.e.a.a_2) emitter).a(result);
+                emitter.onSuccess(result);
             }
-        }).b(h0.a.a0.a.b_4).a(h0.a.u.a.a.a()).a(new e() {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 Pair<Integer, Integer> result = (Pair) o;
                 identifier.toString();
                 // The view may have detached while the work ran off the main thread; results are
@@ -93,10 +95,9 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
                     ((GarneNexListView) GarneNexListFragmentViewModel.this.state).onPositionLoaded(result.first, result.second);
                 }
             }
-        }, new e() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Object o) throws Exception {
-                Throwable error = (Throwable) o;
+            public void accept(Throwable error) throws Exception {
                 GarneNexListFragmentViewModel.this.logger.errorWithException("GarneNexListFragmentViewModel", error, "Error while loading law norm position for IGarneNexIdentifier %s.", identifier.toString());
             }
         }));
@@ -107,11 +108,11 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
         super.release();
         // The composite is disposed only once; the flag check avoids disposing it again on a
         // repeated release.
-        if (this.disposables2 != null && !this.disposables2.g) {
-            this.disposables2.e();
+        if (this.disposables2 != null && !this.disposables2.isDisposed()) {
+            this.disposables2.dispose();
         }
-        if (this.subscription != null && !this.subscription.h()) {
-            this.subscription.e();
+        if (this.subscription != null && !this.subscription.isDisposed()) {
+            this.subscription.dispose();
         }
     }
 
@@ -121,18 +122,18 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
      */
     public Pair getGarneNexPair() throws Exception {
         LawEntity law = this.lawProvider.getLawByAbbreviation(this.args.getMachineReadableAbbreviation());
-        return new Pair(law, this.lawProvider.getNormsByLawEntity(law));
+        return new Pair(law, this.lawProvider.getNormsByLaw(law));
     }
 
     public void getAdjacentPosition(int position, boolean previous) {
-        this.disposables2.b(p.a(new s<Integer>() {
+        this.disposables2.add(Single.create(new SingleOnSubscribe<Integer>() {
             @Override
-            public void a(q<Integer> emitter) throws Exception {
+            public void subscribe(SingleEmitter<Integer> emitter) throws Exception {
                 int nextPosition = -1;
                 if (previous) {
-                    // Stops at index 1, so index 0 is never returned when going backwards even if
-                    // it has a subtitle; position 0 or 1 gives -1.
-                    for (int i = position - 1; i > 0; i--) {
+                    // Searches backward to the start of the list; -1 when no earlier norm has a
+                    // subtitle.
+                    for (int i = position - 1; i >= 0; i--) {
                         if (GarneNexListFragmentViewModel.this.norms.get(i).hasSubtitle()) {
                             nextPosition = i;
                             break;
@@ -149,19 +150,18 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
                     }
                 }
                 Integer value = Integer.valueOf(nextPosition);
-                ((h0.a.x.e.e.a.a_2) emitter).a(value);
+                emitter.onSuccess(value);
             }
-        }).b(h0.a.a0.a.b_4).a(h0.a.u.a.a.a()).a(new e() {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 if (GarneNexListFragmentViewModel.this.state != null) {
                     ((GarneNexListView) GarneNexListFragmentViewModel.this.state).showAdjacentPosition((Integer) o);
                 }
             }
-        }, new e() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Object o) throws Exception {
-                Throwable error = (Throwable) o;
+            public void accept(Throwable error) throws Exception {
                 GarneNexListFragmentViewModel.this.logger.errorWithException("GarneNexListFragmentViewModel", error, "Error while getting next position from current position %d: %s", Integer.valueOf(position), error.getCause());
             }
         }));
@@ -172,7 +172,7 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
         this.args.getMachineReadableAbbreviation();
         // The loading flag is set to true when norms exist and false for an empty list, which is
         // the reverse of a plain "still loading" meaning.
-        this.loading.a(((List) pair.second).size() > 0);
+        this.loading.set(((List) pair.second).size() > 0);
         // Must be assigned before any position or filter request, as those read this list.
         this.norms = (List) pair.second;
         if (this.state != null) {
@@ -184,14 +184,14 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
      * Matches by substring on the lower-cased abbreviation or norm key; the category is not
      * lower-cased here, so callers must pass it in lower case. Null fields never match.
      */
-    public void filterNorms(String category, q emitter) throws Exception {
+    public void filterNorms(String category, SingleEmitter emitter) throws Exception {
         ArrayList arrayList = new ArrayList();
         for (GarneNexEntity i : this.norms) {
             if ((i.abbreviation != null && i.abbreviation.toLowerCase().contains(category)) || (i.normKey != null && i.normKey.toLowerCase().contains(category))) {
                 arrayList.add(i);
             }
         }
-        ((h0.a.x.e.e.a.a_2) emitter).a(arrayList);
+        emitter.onSuccess(arrayList);
     }
 
     public void showFilteredNorms(String category, List list) throws Exception {

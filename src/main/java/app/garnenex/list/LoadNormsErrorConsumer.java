@@ -1,11 +1,11 @@
 package app.garnenex.list;
 
-import h0.a.w.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs failures of loading the law's norms, tagged with the law's machine-readable abbreviation.
  */
-public class LoadNormsErrorConsumer implements e {
+public class LoadNormsErrorConsumer implements Consumer<Throwable> {
     public final GarneNexListFragmentViewModel viewModel;
 
     public LoadNormsErrorConsumer(GarneNexListFragmentViewModel viewModel) {
@@ -13,8 +13,7 @@ public class LoadNormsErrorConsumer implements e {
     }
 
     @Override
-    public void a(Object obj) throws Exception {
-        Throwable th = (Throwable) obj;
+    public void accept(Throwable th) throws Exception {
         this.viewModel.logger.errorWithException("GarneNexListFragmentViewModel", th, "Error while loading %s's ILawNorms: %s", this.viewModel.args.getMachineReadableAbbreviation(), th.getMessage());
     }
 }

@@ -212,7 +212,7 @@ class GarneNexFragment : Fragment() {
                  })
         }
 
-        viewModel.loadNormFromProvider(garneNexIdentifier, garneNexId)
+        viewModel.loadGarneNex(garneNexIdentifier, garneNexId, legacyMode)
     }
 
     override fun onDestroyView() {

@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModel
 import app.law.entity.LawEntity
 import app.law.entity.GarneNexEntity
 import app.law.entries.GarneNex
-import app.law.entries.UserQuickListEntity
-import app.law.identifier.IGarneNexItemIdentifier
-import app.law.registry.ILawProviderService
-import app.log.ILogger
-import app.settings.ILawdroidConfiguration
-import app.store.dao.UserFavoriteProvider
-import app.store.dao.UserHistoryProvider
-import app.store.dao.UserLabelProvider
-import app.store.dao.UserQuickListProvider
+import app.law.entries.ItemRef as UserQuickListEntity
+import app.law.identifier.GarneNexIdentifier as IGarneNexItemIdentifier
+import app.law.registry.LawProviderRegistry as ILawProviderService
+import app.log.Logger as ILogger
+import app.settings.AppSettings as ILawdroidConfiguration
+import app.store.dao.FavoriteDao as UserFavoriteProvider
+import app.store.dao.HistoryDao as UserHistoryProvider
+import app.store.dao.LabelDao as UserLabelProvider
+import app.store.dao.QuicklistDao as UserQuickListProvider
 import de.drasatia.lawdroid.at.R
-import f0.e.b.c.f.a.ha1
+import app.util.runSafe
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
@@ -35,19 +35,19 @@ class GarneNexFragmentViewModel(
     /**
      * Service to load law norms.
      */
-    private val lawProviderService: ILawProviderService,
+    internal val lawProviderService: ILawProviderService,
     /**
      * Provider of LawDroid Application - Module: Favorites.
      */
-    private val favoriteProvider: UserFavoriteProvider,
+    internal val favoriteProvider: UserFavoriteProvider,
     /**
      * Provider of LawDroid Application - Module: Labels.
      */
-    private val labelProvider: UserLabelProvider,
+    internal val labelProvider: UserLabelProvider,
     /**
      * Provider of LawDroid Application - Module: QuickList.
      */
-    private val quickListProvider: UserQuickListProvider,
+    internal val quickListProvider: UserQuickListProvider,
     /**
      * Provider of LawDroid Application - Module: History.
      */
@@ -55,7 +55,7 @@ class GarneNexFragmentViewModel(
     /**
      * Current software configuration.
      */
-    private val lawdroidConfiguration: ILawdroidConfiguration,
+    internal val lawdroidConfiguration: ILawdroidConfiguration,
     /**
      * App resources to load resources from.
      */
@@ -76,17 +76,17 @@ class GarneNexFragmentViewModel(
     /**
      * Flag if the native mode is enabled or not.
      */
-    val isNativeMode = MutableLiveData(lawdroidConfiguration.isNightMode())
+    val isNativeMode = MutableLiveData(resources.getBoolean(R.bool.two_pane))
     
     /**
      * Flag if the night mode is enabled or not.
      */
-    val isNightMode = MutableLiveData(lawdroidConfiguration.isKeepScreenOn())
+    val isNightMode = MutableLiveData(lawdroidConfiguration.isNightMode())
     
     /**
      * Should the screen be kept on or not.
      */
-    val keepScreenOn = MutableLiveData(resources.getBoolean(R.bool.two_pane))
+    val keepScreenOn = MutableLiveData(lawdroidConfiguration.isKeepScreenOn())
     
     /**
      * Background color for the law norm view.
@@ -131,16 +131,83 @@ class GarneNexFragmentViewModel(
     /**
      * Disposable for disposing resources.
      */
-    private val disposable = CompositeDisposable()
+    internal val disposable = CompositeDisposable()
     
     
     // ----------------------------------------- Use cases ----------------------------------------
     
     
+    /**
+     * Loads the law norm from its provider: as an html document with the law's directory as base
+     * url in legacy mode, else as [Spanned] text; then its state and the quick list.
+     */
     fun loadGarneNex(
         garneNexIdentifier: IGarneNexItemIdentifier,
-        garneNexId: Long
+        garneNexId: Long,
+        legacy: Boolean
     ) {
+        val provider = lawProviderService.getProviderInfo(garneNexIdentifier.providerId)
+        val onError = { throwable: Throwable ->
+            logger.error("GarneNexFragmentViewModel", throwable, "Error while loading law norm $garneNexIdentifier: ${throwable.message}")
+        }
+        disposable.add(if (legacy) {
+            Single.create(GarneNexHtmlSource(this, provider, garneNexIdentifier, garneNexId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess { loadGarneNexState(true) }
+                .subscribe(LoadedStateConsumer(this), onError)
+        } else {
+            Single.create(HtmlSpannedSource(this, provider, garneNexIdentifier, garneNexId,
+                lawProviderService.getProvider(garneNexIdentifier.providerId)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess { loadGarneNexState(true) }
+                .subscribe(SpannedTextConsumer(this), onError)
+        })
+    }
+
+    /**
+     * Reloads the state of the law norm and the quick list.
+     */
+    fun refresh() = loadGarneNexState(true)
+
+    fun addToFavorites() = toggle(true)
+
+    fun removeFromFavorites() = toggle(true)
+
+    fun addToQuicklist() = toggle(false)
+
+    fun removeFromQuicklist() = toggle(false)
+
+    /**
+     * Toggles the favorite or the quick list state of the loaded law norm.
+     */
+    private fun toggle(favorite: Boolean) {
+        val law = this.law.value ?: return
+        val garneNexLocal = this.garneNex.value ?: return
+        disposable.add(if (favorite) {
+            Single.create(IsFavoriteSubscriber(this, law, garneNexLocal))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FavoriteToggledConsumer(this, garneNexLocal), FavoriteToggleErrorConsumer(this, garneNexLocal))
+        } else {
+            Single.create(IsInQuickListSubscriber(this, law, garneNexLocal))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(QuickListToggledConsumer(this, garneNexLocal), QuickListToggleErrorConsumer(this, garneNexLocal))
+        })
+    }
+
+    /**
+     * Empties the quick list and reloads the state.
+     */
+    fun clearQuickList() {
+        disposable.add(Completable.fromAction { quickListProvider.clearQuickList() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ refresh() }, { throwable ->
+                logger.error("GarneNexFragmentViewModel", throwable, "Error while clearing the quick list: ${throwable.message}")
+            }))
     }
     
     /**
@@ -328,7 +395,7 @@ class GarneNexFragmentViewModel(
          * entry.
          */
         override fun subscribe(emitter: CompletableEmitter) {
-            ha1.a(emitter) {
+            emitter.runSafe {
                 historyProvider.addHistory(
                     GarneNex(
                         this@LogToHistoryEmitter.law,

@@ -5,6 +5,7 @@ import app.law.identifier.GarneNexIdentifier
 import app.law.provider.LawProvider
 import app.law.html.HtmlDocument
 import io.reactivex.SingleEmitter
+import java.io.File
 import io.reactivex.SingleOnSubscribe
 
 /**
@@ -20,9 +21,9 @@ class GarneNexHtmlSource(private val viewModel: GarneNexFragmentViewModel,
         try {
             // All three lookups run before anything is posted, so a failure in any of them reaches
             // the catch and posts neither law nor norm.
-            val lawItem = viewModel.lawProviderService.getLawEntity(settings.getProviderId())
-            val lawDb = settings.getLawByAbbreviation(garneNexItemIdentifier.getMachineReadableAbbreviation())
-            val garneNexItemDb = settings.getNormsByLawEntity(garneNexId)
+            val lawItem = viewModel.lawProviderService.getProvider(settings.providerId)
+            val lawDb = settings.getLawByAbbreviation(garneNexItemIdentifier.machineReadableAbbreviation)!!
+            val garneNexItemDb = settings.getNormById(garneNexId)!!
 
             // postValue rather than setValue because this runs on the subscribing thread, which
             // need not be the main thread.
@@ -33,23 +34,23 @@ class GarneNexHtmlSource(private val viewModel: GarneNexFragmentViewModel,
             val document = HtmlDocument(garneNexItemDb, lawItem)
             // Each enabled option appends its own rule to the css, so later rules for the same
             // property, such as body, override earlier ones.
-            if (viewModel.lawdroidConfiguration.useSerifFont()) {
+            if (viewModel.lawdroidConfiguration.isSerifFont()) {
                 // use serif font
                 document.css.append("body { font-family: serif; }")
             }
 
-            if (viewModel.lawdroidConfiguration.showTableBorders()) {
+            if (viewModel.lawdroidConfiguration.isShowTableBorders()) {
                 // show column borders
                 document.css.append("table, th, td { border: 1px solid black; border-collapse: collapse; }")
             }
 
             // Dark theme gets plain white; otherwise black at 87 percent opacity is used.
             document.withTextColor(
-                    if (viewModel.lawdroidConfiguration.useDarkTheme()) "FFFFFF"
+                    if (viewModel.lawdroidConfiguration.isNightMode()) "FFFFFF"
                     else "rgba(0,0,0,0.87)"
             )
 
-            if (viewModel.lawdroidConfiguration.forceWordBreak()) {
+            if (viewModel.lawdroidConfiguration.isBreakWords()) {
                 // force word break
                 document.css.append("body { word-break: break-all; }")
             }
@@ -59,9 +60,9 @@ class GarneNexHtmlSource(private val viewModel: GarneNexFragmentViewModel,
             val horizontalPadding = viewModel.resources.getDimensionPixelSize(R.dimen.fragment_law_norm_padding)
             // convert padding into dp
             document.padding = (horizontalPadding / viewModel.resources.getDisplayMetrics().density).toInt()
-            // the base url points to the directory of the law
+            // the base url points into the directory of the law
 
-            val baseUrl = "file://" + settings.getLawDirectory(lawDb).absolutePath
+            val baseUrl = "file://" + settings.getLawDirectory(lawDb)!!.absolutePath + File.separator
             // The base url lets relative references in the html resolve against the law's
             // directory on disk.
             val data = GarneNexFragmentViewModel.GarneNexDataLegacy(baseUrl, document.toHtml())

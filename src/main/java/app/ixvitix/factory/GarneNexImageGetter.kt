@@ -18,7 +18,7 @@ class GarneNexImageGetter(val loader: HtmlSpannedSource.HtmlLoader) : Html.Image
      */
     override fun getDrawable(source: String?): Drawable? {
         source?.run {
-            val assetFile: File = loader.spannedSource.garneNexLoader.getLawDirectory(loader.spannedSource.garneNexIdentifier.machineReadableAbbreviation)
+            val assetFile: File = loader.spannedSource.garneNexLoader.getLawDirectory(loader.spannedSource.garneNexIdentifier.machineReadableAbbreviation)!!
             // The source is appended directly to the law directory path. For example, source
             // "a.png" resolves to "<lawDir>/a.png".
             val file = File("${assetFile.absolutePath}${File.separator}${source}")

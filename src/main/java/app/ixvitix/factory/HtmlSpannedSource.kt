@@ -6,11 +6,11 @@ import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import app.law.entity.LawEntity
 import app.law.entity.GarneNexEntity
-import app.law.html.tag.GarneNexTagHandler
-import app.law.identifier.IGarneNexItemIdentifier
+import app.law.html.tag.HtmlTagHandler as GarneNexTagHandler
+import app.law.identifier.GarneNexIdentifier as IGarneNexItemIdentifier
 import app.law.provider.LawProvider
 import app.law.registry.LawItem
-import f0.e.b.c.f.a.ha1
+import app.util.runSafe
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
@@ -26,11 +26,10 @@ class HtmlSpannedSource(
 ) : SingleOnSubscribe<Spanned> {
 
     /**
-     * The work is wrapped by ha1.a together with the emitter, and HtmlLoader emits the result
-     * itself.
+     * The work runs safely against the emitter, and HtmlLoader emits the result itself.
      */
     override fun subscribe(emitter: SingleEmitter<Spanned>) {
-        ha1.a(emitter, HtmlLoader(this, emitter))
+        emitter.runSafe(HtmlLoader(this, emitter))
     }
 
     /**
@@ -47,10 +46,10 @@ class HtmlSpannedSource(
         override fun invoke() {
             val law: LawEntity = this.spannedSource.garneNexLoader.getLawByAbbreviation(
                 this.spannedSource.garneNexIdentifier.machineReadableAbbreviation
-            )
-            val garneNex: GarneNexEntity = this.spannedSource.garneNexLoader.getLawEntity(
+            )!!
+            val garneNex: GarneNexEntity = this.spannedSource.garneNexLoader.getNormById(
                 this.spannedSource.garneNexId
-            )
+            )!!
 
             // Update UI elements
             this.spannedSource.viewModel.law.postValue(law)

@@ -3,7 +3,7 @@ package app.ixvitix.factory
 import io.reactivex.functions.Consumer
 
 /**
- * Consumer to update the [GarneNexFragmentViewModel.garneNexData] when the law norm data was loaded
+ * Consumer to update the [GarneNexFragmentViewModel.textLegacy] when the law norm data was loaded
  */
 class LoadedStateConsumer(private val viewModel: GarneNexFragmentViewModel) : Consumer<GarneNexFragmentViewModel.GarneNexDataLegacy> {
     /**
@@ -12,6 +12,6 @@ class LoadedStateConsumer(private val viewModel: GarneNexFragmentViewModel) : Co
     override fun accept(data: GarneNexFragmentViewModel.GarneNexDataLegacy) {
         // setValue must run on the main thread, so the source Single is expected to be observed
         // there.
-        viewModel.garneNexData.setValue(data)
+        viewModel.textLegacy.setValue(data)
     }
 }

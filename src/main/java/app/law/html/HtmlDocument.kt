@@ -6,8 +6,8 @@ import app.law.registry.LawItem
 class HtmlDocument(val article: GarneNexEntity, private val copyrightSource: LawItem?) {
 
     private val body = StringBuilder()
-    private val css = StringBuilder()
-    private var padding = 0
+    val css = StringBuilder()
+    var padding = 0
 
     init {
         article.normKey?.let {

@@ -1,0 +1,6 @@
+package app.bratevik.viewmodel
+
+/**
+ * The downloads that the tabs need could not be worked out.
+ */
+class CalculationErrorState : ViewState()

@@ -12,7 +12,7 @@ class ClearHistoryErrorHandler<T>(val viewModel: HistoryListFragmentViewModel): 
     viewModel.logger.errorWithException(
         HistoryListFragmentViewModel.LOG_TAG,
         error,
-        "Error while clearing history: %s", error.message)
+        "Error while clearing history: %s", error.message.toString())
     viewModel.state?.showError(viewModel.context.getString(R.string.error_history_delete))
   }
 }

@@ -4,15 +4,17 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.download.BrateVikModelBase
 import app.law.entries.HistoryItem
-import app.law.registry.ILawProviderService
+import app.law.registry.LawProviderRegistry as ILawProviderService
 import app.livedata.MutableSingleLiveEvent
-import app.log.ILogger
+import app.log.Logger as ILogger
 import app.settings.BaseListSettings
-import app.settings.ILawdroidConfiguration
+import app.settings.AppSettings as ILawdroidConfiguration
 import app.settings.ListSettings
-import app.store.dao.UserHistoryProvider
+import app.store.dao.HistoryDao as UserHistoryProvider
 import de.drasatia.lawdroid.at.R
-import f0.e.b.c.f.a.ha1
+import app.util.groupItems
+import app.util.sortItems
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -56,8 +58,8 @@ class HistoryListFragmentViewModel(
    * Both subscriptions are disposed so that no callback writes LiveData or calls the listener
    * after destroy.
    */
-  override fun destroy() {
-    super.destroy()
+  override fun release() {
+    super.release()
     loadSubscription?.also {
       if (!it.isDisposed) it.dispose()
     }
@@ -79,12 +81,12 @@ class HistoryListFragmentViewModel(
           val destinationList = mutableListOf<HistoryListFragmentListItem>()
 
           // Date ordering uses UserHistoryComparator directly; every other sort key goes through
-          // ha1.a with the current configuration.
+          // sortItems with the current configuration.
           if (configuration.sortKey == ListSettings.SortKey.DATE) {
             // handle the date key specially
             Collections.sort(history, UserHistoryComparator())
           } else {
-            ha1.a(configuration, sourceData)
+            sortItems(configuration, sourceData)
           }
 
           // direction and grouping are read from the concrete settings class
@@ -101,14 +103,14 @@ class HistoryListFragmentViewModel(
           // With grouping on, each group is emitted as one header row followed by its items, so
           // the adapter receives a single flat list in display order.
           if (listSettings.groupBy != ListSettings.GroupBy.NONE) {
-            ha1.a(providers, configuration, sourceData).let { groups ->
+            groupItems(providers, configuration, sourceData).let { groups ->
               groups.forEach { entry: Map.Entry<String, List<HistoryItem>> ->
                 // add the group item first
                 destinationList.add(HistoryListFragmentListItem(entry.key, true))
 
                 entry.value.forEach { historyItem ->
-                  val providerInfo = providers.getProviderInfo(historyItem.item.lawId)
-                  val providerVersion = providers.getProvider(historyItem.item.lawId)
+                  val providerInfo = providers.getProviderInfo(historyItem.item.providerId)
+                  val providerVersion = providers.getProvider(historyItem.item.providerId)
 
                   // The third constructor argument, isOfflineAvailable, is filled from whether the
                   // provider knows this abbreviation.
@@ -122,8 +124,8 @@ class HistoryListFragmentViewModel(
             }
           } else {
             sourceData.forEach { historyItem ->
-              val providerInfo = providers.getProviderInfo(historyItem.item.lawId)
-              val providerVersion = providers.getProvider(historyItem.item.lawId)
+              val providerInfo = providers.getProviderInfo(historyItem.item.providerId)
+              val providerVersion = providers.getProvider(historyItem.item.providerId)
 
               val lawAbbr = providerInfo.hasLawAbbreviation(historyItem.item.machineReadableAbbreviation)
               val title = providerVersion.title
@@ -137,11 +139,24 @@ class HistoryListFragmentViewModel(
           hasHistory.value = history.isNotEmpty()
           this.history.value = history
         }, { err ->
-          logger.errorWithException(LOG_TAG, err, "An error occurred during loading HistoryItemModels: %s", err.message)
+          logger.errorWithException(LOG_TAG, err, "An error occurred during loading HistoryItemModels: %s", err.message.toString())
           // state may be null when no listener is attached, in which case the error is logged but
           // not shown.
           state?.showError(context.getString(R.string.error_history_load))
         })
+  }
+
+  /**
+   * Deletes the whole history, then loads the now empty list.
+   */
+  fun clearHistory() {
+    clearSubscription = Completable.fromAction { userHistoryProvider.clearHistory() }
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({
+          historyCleared.value = Unit
+          loadHistory()
+        }, ClearHistoryErrorHandler<Unit>(this))
   }
 
   /**

@@ -2,7 +2,7 @@ package app.bratevik.viewmodel
 
 import android.util.Pair
 import app.analytics.AnalyticsTracker
-import app.law.entries.UserGarneNexEntity
+import app.law.entries.GarneNex as UserGarneNexEntity
 import de.drasatia.lawdroid.fragments.law.view.BrateVikFragment
 import io.reactivex.functions.Consumer
 

@@ -1,6 +1,6 @@
 package app.bratevik.viewmodel
 
-import app.law.entries.UserGarneNexEntity
+import app.law.entries.GarneNex as UserGarneNexEntity
 import de.drasatia.lawdroid.fragments.law.view.BrateVikFragment
 import io.reactivex.functions.Consumer
 

@@ -4,7 +4,7 @@ import app.law.entity.GarneNexEntity
 import io.reactivex.functions.Consumer
 
 class BottomSheetPositionErrorConsumer(
-    val viewModel: GarneNexPagerFragmentViewModel,
+    val viewModel: GarneNexPagerViewModel,
     val garneNex: GarneNexEntity
 ) : Consumer<Throwable> {
     override fun accept(it: Throwable) {

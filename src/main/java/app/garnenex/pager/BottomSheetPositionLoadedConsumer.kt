@@ -4,10 +4,10 @@ import app.law.entity.GarneNexEntity
 import io.reactivex.functions.Consumer
 
 class BottomSheetPositionLoadedConsumer(
-    val viewModel: GarneNexPagerFragmentViewModel,
+    val viewModel: GarneNexPagerViewModel,
     val garneNex: GarneNexEntity
-) : Consumer<GarneNexPagerFragmentViewModel.GarneNexPosition> {
-    override fun accept(it: GarneNexPagerFragmentViewModel.GarneNexPosition) {
+) : Consumer<GarneNexPagerViewModel.GarneNexPosition> {
+    override fun accept(it: GarneNexPagerViewModel.GarneNexPosition) {
         viewModel.logger.logTrace("Successfully loaded bottom sheet position of garneNexEntity: $garneNex. Position: ${it.position}")
         // Forwards the found position to observers of bottomSheetPositionSubject.
         viewModel.bottomSheetPositionSubject.onNext(it)

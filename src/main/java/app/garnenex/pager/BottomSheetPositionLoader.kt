@@ -7,16 +7,16 @@ import io.reactivex.SingleOnSubscribe
 class BottomSheetPositionLoader(
     val lawNorms: MutableList<GarneNexEntity>,
     val garneNex: GarneNexEntity
-) : SingleOnSubscribe<GarneNexPagerFragmentViewModel.GarneNexPosition> {
+) : SingleOnSubscribe<GarneNexPagerViewModel.GarneNexPosition> {
     /**
      * Finds the first entry equal to garneNex; -1 means absent, so the position is always emitted,
      * never an error.
      */
-    override fun subscribe(it: SingleEmitter<GarneNexPagerFragmentViewModel.GarneNexPosition>) {
+    override fun subscribe(it: SingleEmitter<GarneNexPagerViewModel.GarneNexPosition>) {
         try {
             val position = lawNorms.withIndex().firstOrNull { (_, item) -> garneNex == item }
             val idx = position?.index ?: -1
-            val clazz = GarneNexPagerFragmentViewModel.GarneNexPosition(garneNex, idx)
+            val clazz = GarneNexPagerViewModel.GarneNexPosition(garneNex, idx)
             it.onSuccess(clazz)
         } catch (e: Exception) {
             // No error is sent once the subscriber has disposed.

@@ -6,9 +6,9 @@ import app.law.registry.LawProviderRegistry;
 import app.log.Logger;
 import app.settings.AppSettings;
 import app.store.dao.HistoryDao;
-import app.store.dao.GarneNexDetailRepository;
-import app.store.dao.GarneNexRepository;
-import app.store.dao.GarneNexSearchService;
+import app.store.dao.FavoriteDao;
+import app.store.dao.LabelDao;
+import app.store.dao.QuicklistDao;
 
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService;
 
@@ -16,40 +16,40 @@ import de.drasatia.lawdroid.core.data.IZennoTorDownloadService;
  * Each call to get() builds a new GarneNexPagerViewModel, asking every provider for its dependency
  * at that moment rather than at construction time.
  */
-public final class GarneNexListFactory implements g0.a.c {
+public final class GarneNexListFactory implements dagger.internal.Factory<GarneNexPagerViewModel> {
 
-    public final i0.a.a<GarneNexRepository> garneNexRepositoryProvider;
+    public final javax.inject.Provider<FavoriteDao> garneNexRepositoryProvider;
 
-    public final i0.a.a<GarneNexDetailRepository> garneNexDetailProvider;
+    public final javax.inject.Provider<LabelDao> garneNexDetailProvider;
 
-    public final i0.a.a<GarneNexSearchService> garneNexSearchProvider;
+    public final javax.inject.Provider<QuicklistDao> garneNexSearchProvider;
 
-    public final i0.a.a<LawProviderRegistry> garneNexDataSourceProvider;
+    public final javax.inject.Provider<LawProviderRegistry> garneNexDataSourceProvider;
 
-    public final i0.a.a<ConnectivityManager> connectivityManagerProvider;
+    public final javax.inject.Provider<ConnectivityManager> connectivityManagerProvider;
 
-    public final i0.a.a<AppSettings> garneNexCacheProvider;
+    public final javax.inject.Provider<AppSettings> garneNexCacheProvider;
 
-    public final i0.a.a<IZennoTorDownloadService> downloadServiceProvider;
+    public final javax.inject.Provider<IZennoTorDownloadService> downloadServiceProvider;
 
-    public final i0.a.a<HistoryDao> garneNexSettingsProvider;
+    public final javax.inject.Provider<HistoryDao> garneNexSettingsProvider;
 
-    public final i0.a.a<Logger> appConfigProvider;
+    public final javax.inject.Provider<Logger> appConfigProvider;
 
     /**
      * The parameter order must match the argument order of the GarneNexPagerViewModel constructor,
      * because all nine values are passed positionally.
      */
     public GarneNexListFactory(
-            i0.a.a<GarneNexRepository> garneNexRepositoryProvider,
-            i0.a.a<GarneNexDetailRepository> garneNexDetailProvider,
-            i0.a.a<GarneNexSearchService> garneNexSearchProvider,
-            i0.a.a<LawProviderRegistry> garneNexDataSourceProvider,
-            i0.a.a<ConnectivityManager> connectivityManagerProvider,
-            i0.a.a<AppSettings> garneNexCacheProvider,
-            i0.a.a<IZennoTorDownloadService> downloadServiceProvider,
-            i0.a.a<HistoryDao> garneNexSettingsProvider,
-            i0.a.a<Logger> appConfigProvider) {
+            javax.inject.Provider<FavoriteDao> garneNexRepositoryProvider,
+            javax.inject.Provider<LabelDao> garneNexDetailProvider,
+            javax.inject.Provider<QuicklistDao> garneNexSearchProvider,
+            javax.inject.Provider<LawProviderRegistry> garneNexDataSourceProvider,
+            javax.inject.Provider<ConnectivityManager> connectivityManagerProvider,
+            javax.inject.Provider<AppSettings> garneNexCacheProvider,
+            javax.inject.Provider<IZennoTorDownloadService> downloadServiceProvider,
+            javax.inject.Provider<HistoryDao> garneNexSettingsProvider,
+            javax.inject.Provider<Logger> appConfigProvider) {
         this.garneNexRepositoryProvider = garneNexRepositoryProvider;
         this.garneNexDetailProvider = garneNexDetailProvider;
         this.garneNexSearchProvider = garneNexSearchProvider;
@@ -62,7 +62,7 @@ public final class GarneNexListFactory implements g0.a.c {
     }
 
     @Override
-    public Object get() {
+    public GarneNexPagerViewModel get() {
         // The argument order is fixed by the view model constructor, so reordering these calls
         // would hand a dependency to the wrong parameter.
         return new GarneNexPagerViewModel(

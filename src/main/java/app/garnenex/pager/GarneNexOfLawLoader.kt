@@ -6,7 +6,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
 class GarneNexOfLawLoader(
-    val viewModel: GarneNexPagerFragmentViewModel,
+    val viewModel: GarneNexPagerViewModel,
     val identifier: GarneNexIdentifier
 ) : SingleOnSubscribe<LawEntity> {
     /**
@@ -14,8 +14,8 @@ class GarneNexOfLawLoader(
      */
     override fun subscribe(it: SingleEmitter<LawEntity>) {
         try {
-            val law = viewModel.lawRegistry.getProvider(identifier.providerId)
-                .getLaw(identifier.machineReadableAbbreviation)
+            val law = viewModel.lawRegistry.getProviderInfo(identifier.providerId)
+                .getLawByAbbreviation(identifier.machineReadableAbbreviation)!!
             it.onSuccess(law)
         } catch (e: Exception) {
             // No error is delivered after disposal.

@@ -4,12 +4,13 @@ import app.law.entity.LawEntity
 import io.reactivex.functions.Consumer
 
 class InitialGarneNexLoadedConsumer(
-    val viewModel: GarneNexPagerFragmentViewModel,
+    val viewModel: GarneNexPagerViewModel,
     val garneNexIdentifier: LawEntity
-) : Consumer<GarneNexPagerFragmentViewModel.LawNormsResult> {
-    override fun accept(it: GarneNexPagerFragmentViewModel.LawNormsResult) {
+) : Consumer<GarneNexPagerViewModel.LawNormsResult> {
+    override fun accept(it: GarneNexPagerViewModel.LawNormsResult) {
         viewModel.logger.logTrace("Loaded initial law norm for garneNexIdentifier ${viewModel.garneNexIdentifier}: ${it.selectedIndex}")
         // Subject observers get the result before showGarneNex runs.
+        viewModel.garneNexState.value = it
         viewModel.initialGarneNexSubject.onNext(it)
 
         if (it.lawNorms.isNotEmpty()) {

@@ -6,24 +6,24 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
 class InitialGarneNexLoader(
-    val viewModel: GarneNexPagerFragmentViewModel,
+    val viewModel: GarneNexPagerViewModel,
     val garneNexIdentifier: LawEntity
-) : SingleOnSubscribe<GarneNexPagerFragmentViewModel.LawNormsResult> {
-    override fun subscribe(it: SingleEmitter<GarneNexPagerFragmentViewModel.LawNormsResult>) {
+) : SingleOnSubscribe<GarneNexPagerViewModel.LawNormsResult> {
+    override fun subscribe(it: SingleEmitter<GarneNexPagerViewModel.LawNormsResult>) {
         try {
             // Loads every norm of the law from its provider.
-            val identifier = viewModel.lawRegistry.getProvider(garneNexIdentifier.providerId)
-                .getLawNorms(garneNexIdentifier)
+            val identifier = viewModel.lawRegistry.getProviderInfo(garneNexIdentifier.providerId)
+                .getNormsByLaw(garneNexIdentifier)
             val loadedLawNorms = mutableListOf<GarneNexEntity>()
 
             for (garneNex in identifier) {
                 // Only entries with a subtitle go into the pager list; the full list is still
                 // returned alongside it.
-                if (garneNex.hasSubtitle)
+                if (garneNex.hasSubtitle())
                     loadedLawNorms.add(garneNex)
             }
 
-            val filteredLawNorms = loadedLawNorms.toList()
+            val filteredLawNorms = loadedLawNorms.toMutableList()
 
             // Match by norm key first, then fall back to the norm title
             val garneNexIndex = viewModel.garneNexIdentifier?.let { norm ->
@@ -37,7 +37,7 @@ class InitialGarneNexLoader(
 
 
             // Carries the filtered list, the full list and the selected index.
-            it.onSuccess(GarneNexPagerFragmentViewModel.LawNormsResult(filteredLawNorms, identifier, garneNexIndex))
+            it.onSuccess(GarneNexPagerViewModel.LawNormsResult(filteredLawNorms, identifier, garneNexIndex))
         } catch (e: Exception) {
             // Errors are dropped after disposal.
             if (!it.isDisposed) it.onError(e)

@@ -4,7 +4,7 @@ import app.law.entity.LawEntity
 import io.reactivex.functions.Consumer
 
 class LawNormsErrorConsumer(
-    val viewModel: GarneNexPagerFragmentViewModel,
+    val viewModel: GarneNexPagerViewModel,
     val garneNexIdentifier: LawEntity
 ) : Consumer<Throwable> {
     override fun accept(it: Throwable) {

@@ -4,12 +4,9 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import androidx.viewpager.widget.ViewPager
 import de.drasatia.lawdroid.at.R
-import app.law.entries.QuickListItem
+import app.law.entries.ItemRef as QuickListItem
 import app.law.identifier.toGarneNexIdentifier
 import app.analytics.AnalyticsTracker
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
 /**
  * @class QuickListMenuListener
@@ -42,24 +39,9 @@ class QuickListMenuListener(private val fragment: GarneNexPagerFragment,
                                 it.setEnabled(false)
                             }
                             it.setOnMenuItemClickListener { _ ->
-                                fragment.trackingService.trackGarneNexSelect(ref.item, AnalyticsTracker.ScreenOrigin.QUICK_LIST)
+                                fragment.trackingService.trackGarneNexEntrySelect(ref.item, AnalyticsTracker.ScreenOrigin.QUICK_LIST)
 
-                                val qVM = fragment.viewModel
-                                if (qVM != null) {
-                                    val garneNex = ref.item
-                                    // Without a loaded norm list, the click is ignored but is
-                                    // still reported as handled.
-                                    val lawNorms = qVM.garneNexState.value?.lawNorms
-                                    if (lawNorms != null) {
-                                        // The subscription is added to the view model's
-                                        // disposables so it is cleared together with the view
-                                        // model.
-                                        qVM.disposables.add(Single.create(GarneNexSelectSubscriber(lawNorms, garneNex))
-                                                .subscribeOn(Schedulers.io())
-                                                .observeOn(AndroidSchedulers.mainThread())
-                                                .subscribe(GarneNexSelectConsumer(qVM, garneNex), GarneNexSelectErrorConsumer(qVM, garneNex)))
-                                    }
-                                }
+                                fragment.viewModel?.showQuickListItem(ref.item)
                                 // Returning true marks the click as consumed.
                                 true
                             }

@@ -4,7 +4,7 @@ import app.law.entity.GarneNexEntity
 import io.reactivex.functions.Action
 
 class ToggleQuickListAction(
-    val viewModel: GarneNexPagerFragmentViewModel,
+    val viewModel: GarneNexPagerViewModel,
     val garneNex: GarneNexEntity
 ) : Action {
     /**

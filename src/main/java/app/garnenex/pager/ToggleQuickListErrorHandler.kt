@@ -4,7 +4,7 @@ import app.law.entity.GarneNexEntity
 import io.reactivex.functions.Consumer
 
 class ToggleQuickListErrorHandler(
-    val viewModel: GarneNexPagerFragmentViewModel,
+    val viewModel: GarneNexPagerViewModel,
     val garneNex: GarneNexEntity
 ) : Consumer<Throwable> {
     /**

@@ -4,7 +4,7 @@ import app.law.entries.GarneNex
 import io.reactivex.functions.Consumer
 
 class UserPagerPositionErrorConsumer(
-    val viewModel: GarneNexPagerFragmentViewModel,
+    val viewModel: GarneNexPagerViewModel,
     val userGarneNex: GarneNex
 ) : Consumer<Throwable> {
     override fun accept(it: Throwable) {

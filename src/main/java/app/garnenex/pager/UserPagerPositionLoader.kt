@@ -8,9 +8,9 @@ import io.reactivex.SingleOnSubscribe
 class UserPagerPositionLoader(
     val lawNorms: MutableList<GarneNexEntity>,
     val userGarneNex: GarneNex
-) : SingleOnSubscribe<GarneNexPagerFragmentViewModel.UserGarneNexPosition> {
+) : SingleOnSubscribe<GarneNexPagerViewModel.UserGarneNexPosition> {
 
-    override fun subscribe(it: SingleEmitter<GarneNexPagerFragmentViewModel.UserGarneNexPosition>) {
+    override fun subscribe(it: SingleEmitter<GarneNexPagerViewModel.UserGarneNexPosition>) {
         try {
             // A match needs a variant plus equal provider, variant to abbreviation, and machine
             // abbreviation; without a variant the index is always -1.
@@ -21,7 +21,7 @@ class UserPagerPositionLoader(
             }
             val idx = position?.index ?: -1
             // Emitted even when nothing matched, with index -1.
-            val clazz = GarneNexPagerFragmentViewModel.UserGarneNexPosition(userGarneNex, idx)
+            val clazz = GarneNexPagerViewModel.UserGarneNexPosition(userGarneNex, idx)
             it.onSuccess(clazz)
         } catch (e: Exception) {
             // Errors are dropped after disposal.

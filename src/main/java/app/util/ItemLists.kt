@@ -1,0 +1,39 @@
+package app.util
+
+import app.law.registry.LawProviderRegistry
+import app.law.registry.ProviderItemHolder
+import app.settings.ListSettings
+import law.norm.sort.ArticleNumberComparator
+import law.norm.sort.GroupTypeGrouper
+import law.norm.sort.Grouper
+import law.norm.sort.ItemCollatorComparator
+import law.norm.sort.ItemNameGrouper
+import law.norm.sort.LabelComparator
+
+/**
+ * Sorts the items in place by the list settings' sort key, ascending; the date key is the
+ * callers' own.
+ */
+fun <T : ProviderItemHolder> sortItems(settings: ListSettings, items: MutableList<T>) {
+    val comparator: Comparator<ProviderItemHolder> = when (settings.sortKey) {
+        ListSettings.SortKey.ABBREVIATION_NUMBER -> ArticleNumberComparator()
+        ListSettings.SortKey.TITLE_ALPHABETICAL -> LabelComparator()
+        else -> ItemCollatorComparator()
+    }
+    items.sortWith(comparator)
+}
+
+/**
+ * Groups the items by the list settings' group key: the provider's title, the law or the item type.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : ProviderItemHolder> groupItems(registry: LawProviderRegistry, settings: ListSettings, items: List<T>): Map<String, List<T>> {
+    val grouper: Grouper<ProviderItemHolder> = when (settings.groupBy) {
+        ListSettings.GroupBy.LAW_PROVIDER -> object : Grouper<ProviderItemHolder>() {
+            override fun groupKey(item: ProviderItemHolder): String = registry.getProvider(item.item.providerId).title
+        }
+        ListSettings.GroupBy.LAW -> ItemNameGrouper() as Grouper<ProviderItemHolder>
+        else -> GroupTypeGrouper() as Grouper<ProviderItemHolder>
+    }
+    return grouper.groupByKey(items) as Map<String, List<T>>
+}

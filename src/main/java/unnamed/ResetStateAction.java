@@ -20,7 +20,7 @@ public final class ResetStateAction implements Action {
             ((BrateVikFragmentViewModel) this.model).userBrateVikProvider.clearBrateVik();
         } else if (i == 1) {
             BrateVikFragmentViewModel brateVikFragmentViewModel = (BrateVikFragmentViewModel) this.model;
-            Logger logger = brateVikFragmentViewModel.logger;
+            Logger logger = brateVikFragmentViewModel.getLogger();
             // Order matters: availability goes false and an empty result is posted before the
             // no-items event, so observers see empty data when the event arrives.
             brateVikFragmentViewModel.areBrateVikItemsAvailable.setValue(false);

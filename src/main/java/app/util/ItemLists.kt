@@ -2,6 +2,7 @@ package app.util
 
 import app.law.registry.LawProviderRegistry
 import app.law.registry.ProviderItemHolder
+import app.settings.BaseListSettings
 import app.settings.ListSettings
 import law.norm.sort.ArticleNumberComparator
 import law.norm.sort.GroupTypeGrouper
@@ -28,7 +29,7 @@ fun <T : ProviderItemHolder> sortItems(settings: ListSettings, items: MutableLis
  */
 @Suppress("UNCHECKED_CAST")
 fun <T : ProviderItemHolder> groupItems(registry: LawProviderRegistry, settings: ListSettings, items: List<T>): Map<String, List<T>> {
-    val grouper: Grouper<ProviderItemHolder> = when (settings.groupBy) {
+    val grouper: Grouper<ProviderItemHolder> = when ((settings as BaseListSettings).groupBy) {
         ListSettings.GroupBy.LAW_PROVIDER -> object : Grouper<ProviderItemHolder>() {
             override fun groupKey(item: ProviderItemHolder): String = registry.getProvider(item.item.providerId).title
         }

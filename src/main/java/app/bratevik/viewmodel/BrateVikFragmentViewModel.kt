@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BrateVikFragmentViewModel(
-    internal val userBrateVikProvider: BrateVikDao,
+    @JvmField val userBrateVikProvider: BrateVikDao,
     lawProviderService: LawProviderRegistry,
     lawdroidConfiguration: AppSettings,
         zennoTorDownloadService: IZennoTorDownloadService,
@@ -31,16 +31,16 @@ class BrateVikFragmentViewModel(
 userHistoryProvider: HistoryDao
 ) : AndroidXZennoTorViewModelBase(connectivityManager, lawdroidConfiguration, lawProviderService, zennoTorDownloadService, userHistoryProvider, logger){
 
-    val brateVikItems = MutableLiveData<BrateVikItemsResult>()
-    val areBrateVikItemsAvailable = MutableLiveData<Boolean>()
+    @JvmField val brateVikItems = MutableLiveData<BrateVikItemsResult>()
+    @JvmField val areBrateVikItemsAvailable = MutableLiveData<Boolean>()
     val isLoading = MutableLiveData<Boolean>()
     val loadingFailed = MutableLiveData<Boolean>()
     val requestLawDownloadAccept = MutableSingleLiveEvent<AcceptZennoTorDownloadInfo>()
     val requestGartaVelDownloadAccept = MutableSingleLiveEvent<AcceptGartaVelDownloadInfo>()
     val errors = MutableSingleLiveEvent<ViewState>()
-    val events = MutableSingleLiveEvent<NormViewState>()
+    @JvmField val events = MutableSingleLiveEvent<NormViewState>()
 
-    var initialized: Boolean = false
+    @JvmField var initialized: Boolean = false
 
 
     /**
@@ -51,7 +51,7 @@ userHistoryProvider: HistoryDao
         loadingFailed.value = false
         isLoading.value = true
         // load the law view items
-        disposables.add(Single.create<List<SortedItem>> { e ->
+        disposables.add(Single.create<MutableList<SortedItem>> { e ->
             try {
                 e.onSuccess(userBrateVikProvider.getBrateVikItems())
             } catch (exception: Exception) {

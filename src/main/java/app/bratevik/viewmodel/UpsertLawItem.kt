@@ -58,6 +58,8 @@ internal class UpsertLawItem(
                     // -> update the existing item and write the changes to the repository
                     garneNexEntity.variant = normKey
                     garneNexEntity.variantName = normTitle
+                    // the stored norm is found by its id, which names the variant as well
+                    garneNexEntity.id = garneNexEntity.machineAbbreviation + "_" + normKey
                     // The entity is changed in place, then set back and upserted so the repository
                     // holds the new norm key and title.
                     sortedItem.setGarneNex(garneNexEntity)

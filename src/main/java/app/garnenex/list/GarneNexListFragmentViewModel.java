@@ -76,7 +76,7 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
                         normPosition = i;
                     }
                     // Section rows have no abbreviation and never match.
-                    if (norm.abbreviation != null && norm.abbreviation.equals(identifier.getNormKey())) {
+                    if (norm.getAbbreviation() != null && norm.getAbbreviation().equals(identifier.getNormKey())) {
                         matchedPosition = i;
                         break;
                     }
@@ -187,7 +187,7 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
     public void filterNorms(String category, SingleEmitter emitter) throws Exception {
         ArrayList arrayList = new ArrayList();
         for (GarneNexEntity i : this.norms) {
-            if ((i.abbreviation != null && i.abbreviation.toLowerCase().contains(category)) || (i.normKey != null && i.normKey.toLowerCase().contains(category))) {
+            if ((i.getAbbreviation() != null && i.getAbbreviation().toLowerCase().contains(category)) || (i.getNormKey() != null && i.getNormKey().toLowerCase().contains(category))) {
                 arrayList.add(i);
             }
         }

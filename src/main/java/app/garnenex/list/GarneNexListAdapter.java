@@ -14,7 +14,7 @@ import app.ui.list.BindingViewHolder;
 
 import de.drasatia.lawdroid.at.R;
 
-import e0.l.g;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -55,7 +55,8 @@ public final class GarneNexListAdapter
 
   @Override
   public int getItemViewType(int position) {
-    GarneNexEntity item = items.get(position);
+    // Rows show the filtered items.
+    GarneNexEntity item = (GarneNexEntity) filteredItems.get(position);
     // Type 1 is a section row (text but no subtitle); every other item is type 0 and uses
     // layoutResId.
     return !item.hasSubtitle() && item.hasText() ? 1 : 0;
@@ -66,9 +67,9 @@ public final class GarneNexListAdapter
     final ViewDataBinding view;
     if (viewType == 0) {
       view =
-          g.a(LayoutInflater.from(parent.getContext()), layoutResId, parent, false);
+          DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutResId, parent, false);
     } else {
-      view = g.a(LayoutInflater.from(parent.getContext()),
+      view = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
               sectionLayoutResId, parent, false);
     }
 
@@ -90,24 +91,24 @@ public final class GarneNexListAdapter
   }
 
   @Override
-  public void onBindViewHolder(final ViewDataBinding binding, final int position) {
-    GarneNexEntity garneNex = items.get(position);
+  public void bindItem(final ViewDataBinding binding, final int position) {
+    GarneNexEntity garneNex = (GarneNexEntity) filteredItems.get(position);
 
     // The binding class, not the view type, decides which fields are filled.
     if (binding instanceof TwoTextBinding) {
       TwoTextBinding textBinding = (TwoTextBinding) binding;
       if (!garneNex.hasText()) {
-        textBinding.setSubtitle(garneNex.normKey);
-        textBinding.setTitle(garneNex.abbreviation);
+        textBinding.setSubtitle(garneNex.getNormKey());
+        textBinding.setTitle(garneNex.getAbbreviation());
       } else {
         // Falls back to content and summary where the abbreviation or the key is null.
-        textBinding.setTitle(garneNex.abbreviation != null ? garneNex.abbreviation : garneNex.content);
-        textBinding.setSubtitle(garneNex.normKey!= null ? garneNex.normKey: garneNex.summary);
+        textBinding.setTitle(garneNex.getAbbreviation() != null ? garneNex.getAbbreviation() : garneNex.getContent());
+        textBinding.setSubtitle(garneNex.getNormKey() != null ? garneNex.getNormKey() : garneNex.getSummary());
       }
     } else {
       ItemTextBinding textBinding = (ItemTextBinding) binding;
-      textBinding.setTitle(garneNex.content);
-      textBinding.setSubtitle(garneNex.summary);
+      textBinding.setTitle(garneNex.getContent());
+      textBinding.setSubtitle(garneNex.getSummary());
     }
   }
 }

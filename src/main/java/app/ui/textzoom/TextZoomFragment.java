@@ -13,7 +13,7 @@ import de.drasatia.lawdroid.Lawdroid;
 import de.drasatia.lawdroid.at.R;
 import de.drasatia.lawdroid.ui.preferences.WebViewTextZoomPreference;
 
-public final class TextZoomFragment extends e0.x.e {
+public final class TextZoomFragment extends androidx.preference.PreferenceDialogFragmentCompat {
     /**
      * The web view showing the sample text
      */
@@ -30,19 +30,22 @@ public final class TextZoomFragment extends e0.x.e {
     public TextView zoomValueView;
 
     /**
-     * Saves the zoom the web view shows, not the seek bar position, whatever the rotate flag is.
-     * The value is written both as the preference value and as its string field Z.
+     * On OK, saves the zoom the web view shows, not the seek bar position; Cancel keeps the stored
+     * value. The value is written both as the preference value and as its string field.
      */
     @Override
-    public void a(final boolean rotate) {
+    public void onDialogClosed(final boolean positiveResult) {
+        if (!positiveResult) {
+            return;
+        }
         // get the current from the web view
         final int currentZoom = webView.getSettings().getTextZoom();
         // store new value
-        final WebViewTextZoomPreference pref = (WebViewTextZoomPreference) n();
-        pref.a(Integer.valueOf(currentZoom));
-        // Z must stay a decimal integer string, because view creation parses it with
+        final WebViewTextZoomPreference pref = (WebViewTextZoomPreference) getPreference();
+        pref.callChangeListener(Integer.valueOf(currentZoom));
+        // The value must stay a decimal integer string, because view creation parses it with
         // Integer.parseInt.
-        pref.b(pref.Z = String.valueOf(currentZoom));
+        pref.persistString(pref.value = String.valueOf(currentZoom));
     }
 
     /**
@@ -51,8 +54,8 @@ public final class TextZoomFragment extends e0.x.e {
      * @param view The view
      */
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onBindDialogView(View view) {
+        super.onBindDialogView(view);
         final AppSettings settings = ((Lawdroid) getActivity().getApplication()).settings;
         this.webView = view.findViewById(R.id.preference_web_view_text_zoom_web_view);
         this.seekBar = view.findViewById(R.id.preference_web_view_text_zoom_seek_bar);
@@ -61,7 +64,7 @@ public final class TextZoomFragment extends e0.x.e {
         final GarneNexEntity dummyEntity = new GarneNexEntity();
         dummyEntity.subtitle = "Abc";
         // Throws NumberFormatException if the stored string is not an integer.
-        final int currentStoredZoom = Integer.parseInt(((WebViewTextZoomPreference) this.n()).Z);
+        final int currentStoredZoom = Integer.parseInt(((WebViewTextZoomPreference) this.getPreference()).value);
         // prepare web view
         webView.getSettings().setTextZoom(currentStoredZoom);
         // The sample page is built from a blank entity with only a short subtitle, so it shows
@@ -80,7 +83,7 @@ public final class TextZoomFragment extends e0.x.e {
             public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
                 // we want in steps of 10
                 final int myProgress = Math.round((progress / 10) * 10);
-                // Applied live to the sample; the value is persisted only when a(boolean) runs.
+                // Applied live to the sample; the value is persisted only when the dialog closes with OK.
                 webView.getSettings().setTextZoom(myProgress);
                 // update the correct text
                 TextZoomFragment.this.zoomValueView.setText(TextZoomFragment.this.getString(R.string.preference_web_view_text_zoom_current_value, TextZoomFragment.this.webView.getSettings().getTextZoom()));

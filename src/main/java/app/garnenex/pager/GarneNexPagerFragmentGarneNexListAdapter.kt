@@ -2,10 +2,10 @@ package app.garnenex.pager
 
 import androidx.recyclerview.widget.DiffUtil
 import de.drasatia.lawdroid.at.R
-import app.binding.BindingExtendedRecyclerViewAdapter2
+import app.binding.TwoLayoutAdapter
 import app.binding.BindingViewHolder
 import app.databinding2.GarneNexListItemBinding
-import app.databinding2.GarneNexSectionListItemBinding
+import app.databinding2.GarneNexSectionItemBinding
 import app.law.entity.GarneNexEntity
 import com.l4digital.fastscroll.FastScroller
 
@@ -14,7 +14,7 @@ import com.l4digital.fastscroll.FastScroller
  * item_list_law_norm_section.
  */
 class GarneNexPagerFragmentGarneNexListAdapter(initialItems: List<GarneNexEntity> = emptyList()) :
-    BindingExtendedRecyclerViewAdapter2<GarneNexListItemBinding, GarneNexSectionListItemBinding, GarneNexEntity, GarneNexEntity>(
+    TwoLayoutAdapter<GarneNexListItemBinding, GarneNexSectionItemBinding, GarneNexEntity, GarneNexEntity>(
         R.layout.item_list_law_norm,
         R.layout.item_list_law_norm_section
     ),
@@ -25,44 +25,44 @@ class GarneNexPagerFragmentGarneNexListAdapter(initialItems: List<GarneNexEntity
      * differ.
      */
     init {
-        diffCallback = ItemDiffCallback()
+        listDifferCallback = ItemDiffCallback()
         listDifferEnabled = true
         items = initialItems
     }
 
-    override fun updateBinding1(
+    override fun bindFirst(
         binding: GarneNexListItemBinding,
         position: Int,
         holder: BindingViewHolder<*>
     ) {
-        val norm = get(position)
+        val norm = getItem(position) as GarneNexEntity
 
         // Without text only key and abbreviation are shown; with text, content and summary fill in
         // where abbreviation or key are null.
-        if (!norm.hasText) {
-            binding.title = norm.normKey
-            binding.subtitle = norm.abbreviation
+        if (!norm.hasText()) {
+            binding.setTitle(norm.normKey)
+            binding.setSubtitle(norm.abbreviation)
         } else {
-            binding.subtitle = norm.abbreviation ?: norm.content
-            binding.title = norm.normKey ?: norm.summary
+            binding.setSubtitle(norm.abbreviation ?: norm.content)
+            binding.setTitle(norm.normKey ?: norm.summary)
         }
     }
 
-    override fun updateBinding2(
-        binding: GarneNexSectionListItemBinding,
+    override fun bindSecond(
+        binding: GarneNexSectionItemBinding,
         position: Int,
         holder: BindingViewHolder<*>
     ) {
-        val garneNex = get(position)
-        binding.title = garneNex.content
-        binding.subtitle = garneNex.summary
-        binding.active = garneNex.hasSubtitle
+        val garneNex = getItem(position) as GarneNexEntity
+        binding.setTitle(garneNex.content)
+        binding.setSubtitle(garneNex.summary)
+        binding.setActive(garneNex.hasSubtitle())
     }
 
     override fun getItemViewType(position: Int): Int {
         // Entries with a subtitle, or without text, use layout 0; all others use the section
         // layout 1.
-        return if (get(position).run { hasSubtitle || !hasText }) 0 else 1
+        return if ((getItem(position) as GarneNexEntity).run { hasSubtitle() || !hasText() }) 0 else 1
     }
 
     /**
@@ -71,10 +71,10 @@ class GarneNexPagerFragmentGarneNexListAdapter(initialItems: List<GarneNexEntity
      */
     override fun getSectionText(position: Int): CharSequence {
         return try {
-            val garneNex = get(position)
+            val garneNex = getItem(position) as GarneNexEntity
             // Entries with text are grouped under "#"; others use their abbreviation, or "" when
             // it is null.
-            if (garneNex.hasText) "#" else garneNex.abbreviation ?: ""
+            if (garneNex.hasText()) "#" else garneNex.abbreviation ?: ""
         } catch (ignored: IndexOutOfBoundsException) {
             ""
         }

@@ -12,8 +12,8 @@ import app.settings.AppSettings as ILawdroidConfiguration
 import app.settings.ListSettings
 import app.store.dao.HistoryDao as UserHistoryProvider
 import de.drasatia.lawdroid.at.R
+import app.util.LawNormItemListUtils
 import app.util.groupItems
-import app.util.sortItems
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -81,12 +81,12 @@ class HistoryListFragmentViewModel(
           val destinationList = mutableListOf<HistoryListFragmentListItem>()
 
           // Date ordering uses UserHistoryComparator directly; every other sort key goes through
-          // sortItems with the current configuration.
+          // LawNormItemListUtils.sort with the current configuration.
           if (configuration.sortKey == ListSettings.SortKey.DATE) {
             // handle the date key specially
             Collections.sort(history, UserHistoryComparator())
           } else {
-            sortItems(configuration, sourceData)
+            LawNormItemListUtils.sort(configuration, sourceData)
           }
 
           // direction and grouping are read from the concrete settings class

@@ -4,25 +4,9 @@ import app.law.registry.LawProviderRegistry
 import app.law.registry.ProviderItemHolder
 import app.settings.BaseListSettings
 import app.settings.ListSettings
-import law.norm.sort.ArticleNumberComparator
 import law.norm.sort.GroupTypeGrouper
 import law.norm.sort.Grouper
-import law.norm.sort.ItemCollatorComparator
 import law.norm.sort.ItemNameGrouper
-import law.norm.sort.LabelComparator
-
-/**
- * Sorts the items in place by the list settings' sort key, ascending; the date key is the
- * callers' own.
- */
-fun <T : ProviderItemHolder> sortItems(settings: ListSettings, items: MutableList<T>) {
-    val comparator: Comparator<ProviderItemHolder> = when (settings.sortKey) {
-        ListSettings.SortKey.ABBREVIATION_NUMBER -> ArticleNumberComparator()
-        ListSettings.SortKey.TITLE_ALPHABETICAL -> LabelComparator()
-        else -> ItemCollatorComparator()
-    }
-    items.sortWith(comparator)
-}
 
 /**
  * Groups the items by the list settings' group key: the provider's title, the law or the item type.

@@ -7,6 +7,7 @@ import app.settings.ListSettings
 import law.norm.sort.GroupTypeGrouper
 import law.norm.sort.Grouper
 import law.norm.sort.ItemNameGrouper
+import law.norm.sort.LookupTitleGrouper
 
 /**
  * Groups the items by the list settings' group key: the provider's title, the law or the item type.
@@ -14,9 +15,7 @@ import law.norm.sort.ItemNameGrouper
 @Suppress("UNCHECKED_CAST")
 fun <T : ProviderItemHolder> groupItems(registry: LawProviderRegistry, settings: ListSettings, items: List<T>): Map<String, List<T>> {
     val grouper: Grouper<ProviderItemHolder> = when ((settings as BaseListSettings).groupBy) {
-        ListSettings.GroupBy.LAW_PROVIDER -> object : Grouper<ProviderItemHolder>() {
-            override fun groupKey(item: ProviderItemHolder): String = registry.getProvider(item.item.providerId).title
-        }
+        ListSettings.GroupBy.LAW_PROVIDER -> LookupTitleGrouper(registry)
         ListSettings.GroupBy.LAW -> ItemNameGrouper() as Grouper<ProviderItemHolder>
         else -> GroupTypeGrouper() as Grouper<ProviderItemHolder>
     }

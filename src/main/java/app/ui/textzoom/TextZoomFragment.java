@@ -30,17 +30,20 @@ public final class TextZoomFragment extends androidx.preference.PreferenceDialog
     public TextView zoomValueView;
 
     /**
-     * Saves the zoom the web view shows, not the seek bar position, whatever the rotate flag is.
-     * The value is written both as the preference value and as its string field value.
+     * On OK, saves the zoom the web view shows, not the seek bar position; Cancel keeps the stored
+     * value. The value is written both as the preference value and as its string field.
      */
     @Override
-    public void onDialogClosed(final boolean rotate) {
+    public void onDialogClosed(final boolean positiveResult) {
+        if (!positiveResult) {
+            return;
+        }
         // get the current from the web view
         final int currentZoom = webView.getSettings().getTextZoom();
         // store new value
         final WebViewTextZoomPreference pref = (WebViewTextZoomPreference) getPreference();
         pref.callChangeListener(Integer.valueOf(currentZoom));
-        // value must stay a decimal integer string, because view creation parses it with
+        // The value must stay a decimal integer string, because view creation parses it with
         // Integer.parseInt.
         pref.persistString(pref.value = String.valueOf(currentZoom));
     }
@@ -51,7 +54,7 @@ public final class TextZoomFragment extends androidx.preference.PreferenceDialog
      * @param view The view
      */
     @Override
-    protected void onBindDialogView(View view) {
+    public void onBindDialogView(View view) {
         super.onBindDialogView(view);
         final AppSettings settings = ((Lawdroid) getActivity().getApplication()).settings;
         this.webView = view.findViewById(R.id.preference_web_view_text_zoom_web_view);
@@ -80,7 +83,7 @@ public final class TextZoomFragment extends androidx.preference.PreferenceDialog
             public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
                 // we want in steps of 10
                 final int myProgress = Math.round((progress / 10) * 10);
-                // Applied live to the sample; the value is persisted only when onDialogClosed runs.
+                // Applied live to the sample; the value is persisted only when the dialog closes with OK.
                 webView.getSettings().setTextZoom(myProgress);
                 // update the correct text
                 TextZoomFragment.this.zoomValueView.setText(TextZoomFragment.this.getString(R.string.preference_web_view_text_zoom_current_value, TextZoomFragment.this.webView.getSettings().getTextZoom()));

@@ -53,6 +53,21 @@ class LabelListViewModel(
         subscriptions.dispose()
     }
 
+    fun renewLabels(items: List<LabelListItem>): List<app.law.entries.GarneNex> = LabelItemsCollector<List<app.law.entries.GarneNex>>(this, items).call()
+
+    fun onLabelsRenewed(items: List<LabelListItem>, laws: List<app.law.entries.GarneNex>) = LabelsLoadHandler<List<app.law.entries.GarneNex>>(this, items).accept(laws)
+
+    fun onLabelsRenewError(items: List<LabelListItem>, error: Throwable) = RetrieveLabelItemsErrorHandler<Throwable>(this, items).accept(error)
+
+    fun deleteLabels(items: List<LabelListItem>) = items.forEach { userLabelProvider.deleteLabel(it.item.id) }
+
+    fun onLabelsDeleted(items: List<LabelListItem>) {
+        labelsDeleted.value = items
+        loadLabels()
+    }
+
+    fun onLabelsDeleteError(items: List<LabelListItem>, error: Throwable) = RemoveLabelsErrorHandler<Throwable>(this, items).accept(error)
+
     fun loadLabels() {
         subscriptions.add(
                 Single.fromCallable {

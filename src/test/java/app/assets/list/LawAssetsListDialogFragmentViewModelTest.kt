@@ -34,7 +34,7 @@ class LawAssetsListDialogFragmentViewModelTest {
         // a law that is not there is logged through the view model's logger
         val errors = mutableListOf<Throwable>()
         val logger = object : Logger by f.logger {
-            override fun errorWithException(tag: String, ex: Throwable, message: String, vararg items: Any) { errors.add(ex) }
+            override fun errorWithException(tag: String, ex: Throwable, message: String, vararg items: Any?) { errors.add(ex) }
         }
         val missing = LawAssetsListDialogFragmentViewModel(f.context, f.registry, GarneNexIdentifierImpl("at_at", "nolaw"), logger)
         f.await { errors.isNotEmpty() }

@@ -107,7 +107,7 @@ public final class LawLabelListFragment extends Fragment implements LabelListVie
         // update the detail fragment with the selected item
         final LawLabelFragment fragment = new LawLabelFragment();
         final Bundle fragmentBundle = new Bundle();
-        fragmentBundle.putLong("data_label_model_id", labelModelId);
+        fragmentBundle.putLong("labelModelId", labelModelId);
         fragment.setArguments(fragmentBundle);
         this.detailFragment = fragment;
         fragment.listener = this;

@@ -7,9 +7,9 @@ import app.law.entries.Label;
 import app.store.dao.LabelDao;
 import app.log.Logger;
 
-import e0.l.j;
+import androidx.databinding.ObservableField;
 
-import h0.a.v.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +19,9 @@ import java.util.List;
  * state is reported back to the dialog through LabelNamesCallbacks.
  */
 public final class LabelAddViewModel extends BaseViewModel<LabelAddViewModel.LabelNamesCallbacks> {
-    public final j<String> labelName;
-    public final j<Boolean> isLoaded;
-    public final a disposables;
+    public final ObservableField<String> labelName;
+    public final ObservableField<Boolean> isLoaded;
+    public final CompositeDisposable disposables;
 
     public LabelDao repository;
 
@@ -31,13 +31,13 @@ public final class LabelAddViewModel extends BaseViewModel<LabelAddViewModel.Lab
         super(context, logger);
         this.repository = repository;
         this.labelModel = labelModel;
-        isLoaded = new j<>(false);
-        labelName = new j<>("");
-        disposables = new a();
+        isLoaded = new ObservableField<>(false);
+        labelName = new ObservableField<>("");
+        disposables = new CompositeDisposable();
 
         // In edit mode the input starts with the current title; in add mode it starts empty.
         if (this.labelModel != null){
-            labelName.a(this.labelModel.title);
+            labelName.set(this.labelModel.title);
         }
     }
 
@@ -69,7 +69,7 @@ public final class LabelAddViewModel extends BaseViewModel<LabelAddViewModel.Lab
         if (state != null) {
             state.onExistingNamesLoaded(names);
         }
-        isLoaded.a(true);
+        isLoaded.set(true);
     }
 
     public void onLoadError(Throwable error) throws Exception {

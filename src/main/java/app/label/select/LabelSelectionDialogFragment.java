@@ -194,7 +194,7 @@ public final class LabelSelectionDialogFragment extends b implements LabelAddDia
                     if (adapter != null) {
                         LawLabelSelectViewModel.ListItem item = (LawLabelSelectViewModel.ListItem) adapter.getItem(index.intValue());
                         Label label = item.label;
-                        GarneNex entry = new GarneNex(viewModel.law, viewModel.garneNexKey, viewModel.garneNexTitle);
+                        GarneNex entry = new GarneNex(viewModel.getLawEntity(), viewModel.garneNexKey, viewModel.garneNexTitle);
                         entry.toString();
                         String labelTitle = label.title;
                         viewModel.disposables.b(h0.a.b.a(() -> viewModel.toggleLabel(item, entry, label))

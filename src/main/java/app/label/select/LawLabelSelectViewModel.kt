@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 
 class LawLabelSelectViewModel(
     context: Context, val logger: Logger, internal val labelManager: LabelDao,
-    internal val lawEntity: LawEntity,
+    val lawEntity: LawEntity,
     val garneNexKey: String?,
     val garneNexTitle: String?
 ) :
@@ -39,14 +39,14 @@ class LawLabelSelectViewModel(
     /**
      * Holds the load subscriptions so they can be disposed together with the view model.
      */
-    private val subscription = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Every label is paired with whether the current law norm already carries it; one lookup per
      * label runs on the io scheduler.
      */
     fun loadLabels() {
-        subscription.add(
+        disposables.add(
             Single.fromCallable {
                 val list: MutableList<ListItem> = mutableListOf()
                 labelManager.getLabels().forEach {
@@ -74,6 +74,16 @@ class LawLabelSelectViewModel(
                 })
         )
     }
+
+    fun toggleLabel(item: ListItem, entry: GarneNex, label: Label) = ToggleLabelAction(this, item, entry, label).run()
+
+    fun onLabelToggled(entry: GarneNex, label: Label) = ReloadLabelsAction(this, entry, label).run()
+
+    fun onLabelToggleError(entry: GarneNex, label: Label, error: Throwable) = ToggleLabelErrorConsumer(this, entry, label).accept(error)
+
+    fun addLabel(name: String) = AddNewLabelAction(this, name).run()
+
+    fun onAddLabelError(name: String, error: Throwable) = AddLabelErrorConsumer(this, name).accept(error)
 
     companion object {
         private const val TAG = "LawLabelSelectDialogFragmentViewModel"

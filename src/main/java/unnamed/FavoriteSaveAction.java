@@ -7,11 +7,12 @@ import androidx.room.util.DBUtil;
 
 import app.log.Logger;
 import app.law.entries.FavoriteItem;
-import app.main.client.core.data.local.userdata.UserLawNormEntity;
+import app.law.entries.GarneNex;
 import app.store.dao.FavoriteDao;
 import app.data.marker.FavoriteDaoImpl;
 import app.data.marker.GarneNexDaoImpl;
-import app.main.client.core.data.providers.user.UserFavoriteProvider;
+import androidx.room.util.CursorUtil;
+import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserFavoriteEntityDao;
 import app.favorites.FavoriteListViewModel;
 
 import io.reactivex.functions.Action;
@@ -31,10 +32,10 @@ public final class FavoriteSaveAction implements Action {
     public void run() {
         int i = this.step;
         if (i == 0) {
-            List<UserLawNormEntity> list = (List<UserLawNormEntity>) this.entities;
-            for (UserLawNormEntity userGarneNexEntity : list) {
-                UserFavoriteProvider userFavoriteProvider = ((FavoriteListViewModel) this.host).userFavoriteProvider;
-                FavoriteDao favoriteDao = userFavoriteProvider.database.userFavoriteEntityDao();
+            List<GarneNex> list = (List<GarneNex>) this.entities;
+            for (GarneNex userGarneNexEntity : list) {
+                FavoriteDao userFavoriteProvider = ((FavoriteListViewModel) this.host).userFavoriteProvider;
+                UserFavoriteEntityDao favoriteDao = userFavoriteProvider.database.userFavoriteEntityDao();
                 String normId = userGarneNexEntity.id;
                 FavoriteDaoImpl favoriteDaoImpl = (FavoriteDaoImpl)favoriteDao;
                 if (favoriteDaoImpl == null) {
@@ -50,13 +51,13 @@ public final class FavoriteSaveAction implements Action {
                 } else {
                     sqlQuery.bindString(1, normId);
                 }
-                favoriteDaoImpl.database.b();
+                favoriteDaoImpl.database.assertNotSuspendingTransaction();
                 Cursor cursor = DBUtil.query(favoriteDaoImpl.database, sqlQuery, false, null);
                 FavoriteItem favoriteItem;
 
                 try {
-                    int favIdColumnIndex = d0.a.a.a.a.b(cursor, "id");
-                    int garneNexIdColumnIndex = d0.a.a.a.a.b(cursor, "law_norm_id");
+                    int favIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int garneNexIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "law_norm_id");
                     if (cursor.moveToFirst()) {
                         FavoriteItem favoriteItem2 = new FavoriteItem();
                         favoriteItem2.favoriteId = cursor.isNull(favIdColumnIndex) ? null : Long.valueOf(cursor.getLong(favIdColumnIndex));
@@ -69,7 +70,7 @@ public final class FavoriteSaveAction implements Action {
                     // Cursor and query are released in finally so a failed read does not leak
                     // them.
                     cursor.close();
-                    sqlQuery.e();
+                    sqlQuery.release();
                 }
 
                 if(favoriteItem == null) {
@@ -77,25 +78,27 @@ public final class FavoriteSaveAction implements Action {
                 } else {
                     // The norm entity is attached only when a favorite row exists; with no row
                     // favoriteItem stays null.
-                    UserLawNormEntity item = ((GarneNexDaoImpl)userFavoriteProvider.database.userGarneNexEntityDao()).getById(normId);
+                    GarneNex item = ((GarneNexDaoImpl)userFavoriteProvider.database.userGarneNexEntityDao()).getById(normId);
                     favoriteItem.item = item;
                 }
 
-                UserFavoriteProvider userFavoriteProviderLocal = ((FavoriteListViewModel) this.host).userFavoriteProvider;
-                FavoriteDao favoriteDaoLocal = userFavoriteProviderLocal.database.userFavoriteEntityDao();
+                FavoriteDao userFavoriteProviderLocal = ((FavoriteListViewModel) this.host).userFavoriteProvider;
+                UserFavoriteEntityDao favoriteDaoLocal = userFavoriteProviderLocal.database.userFavoriteEntityDao();
                 FavoriteItem possibleFavoriteItemLocal = favoriteItem;
                 FavoriteDaoImpl favoriteDaoImplLocal = (FavoriteDaoImpl)favoriteDaoLocal;
-                favoriteDaoImplLocal.database.b();
-                // Delete runs inside a transaction; h marks it successful before e ends it, so an
+                // A norm without a favorite row has nothing to delete.
+                if (possibleFavoriteItemLocal == null) {
+                    continue;
+                }
+                favoriteDaoImplLocal.database.assertNotSuspendingTransaction();
+                // Delete runs inside a transaction, marked successful before it ends, so an
                 // exception in the delete leaves it unmarked.
-                favoriteDaoImplLocal.database.c();
+                favoriteDaoImplLocal.database.beginTransaction();
                 try {
-                    // Receives favoriteItem even when it is null, i.e. when the norm had no
-                    // favorite row.
-                    favoriteDaoImplLocal.deleteAdapter.a(possibleFavoriteItemLocal);
-                    favoriteDaoImplLocal.database.h();
+                    favoriteDaoImplLocal.deleteAdapter.handle(possibleFavoriteItemLocal);
+                    favoriteDaoImplLocal.database.setTransactionSuccessful();
                 } finally {
-                    favoriteDaoImplLocal.database.e();
+                    favoriteDaoImplLocal.database.endTransaction();
                 }
             }
         } else if (i == 1) {

@@ -6,11 +6,15 @@ import app.download.LawDownloadPresenter
 import app.law.registry.LawProviderRegistry
 import app.log.Logger
 import app.settings.AppSettings
+import app.settings.BaseListSettings
 import app.settings.ListSettings
 import app.store.dao.FavoriteDao
 import app.util.LawNormItemListUtils
 import de.drasatia.lawdroid.at.R
+import app.law.entries.GarneNex
+import io.reactivex.Completable
 import io.reactivex.Single
+import unnamed.FavoriteSaveAction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -24,7 +28,7 @@ class FavoriteListViewModel(ctx: Context,
                             logger: Logger,
                             lawProviderService: LawProviderRegistry,
                             configuration: AppSettings,
-                            private val userFavoriteProvider: FavoriteDao,
+                            @JvmField val userFavoriteProvider: FavoriteDao,
                             private val garneNexItemListConfiguration: ListSettings)
     : LawDownloadPresenter<FavoriteListViewModel.FavoriteListListener>(ctx, logger, lawProviderService, configuration) {
 
@@ -51,18 +55,18 @@ class FavoriteListViewModel(ctx: Context,
 
                     // The sort is applied first and is ascending, so descending order is produced
                     // by reversing the sorted list in place.
-                    if (garneNexItemListConfiguration.sortDirection == ListSettings.SortDirection.DESCENDING) {
+                    if ((garneNexItemListConfiguration as BaseListSettings).sortDirection == ListSettings.SortDirection.DESCENDING) {
                         Collections.reverse(items)
                     }
 
-                    if (garneNexItemListConfiguration.groupBy != ListSettings.GroupBy.NONE) {
+                    if ((garneNexItemListConfiguration as BaseListSettings).groupBy != ListSettings.GroupBy.NONE) {
                         // Each group becomes one header row followed by its items, so the
                         // published list mixes headers and law items in display order.
                         LawNormItemListUtils.group(providers, garneNexItemListConfiguration, items).forEach { (key, value) ->
                             resultList.add(FavoriteItem(key, true))
                             value.forEach { item ->
-                                val handler = providers.byProviderId(item.providerId)
-                                val providerFactory = providers.factoryByProviderId(item.providerId)
+                                val handler = providers.getProviderInfo(item.providerId)
+                                val providerFactory = providers.getProvider(item.providerId)
 
                                 // Offline availability is taken from whether the item's provider
                                 // holds its abbreviation locally.
@@ -74,8 +78,8 @@ class FavoriteListViewModel(ctx: Context,
                         }
                     } else {
                         items.forEach { item ->
-                            val handler = providers.byProviderId(item.providerId)
-                            val providerFactory = providers.factoryByProviderId(item.providerId)
+                            val handler = providers.getProviderInfo(item.providerId)
+                            val providerFactory = providers.getProvider(item.providerId)
 
                             val model = FavoriteItem(item, false,
                                     handler.hasLawAbbreviation(item.machineAbbreviation),
@@ -100,6 +104,13 @@ class FavoriteListViewModel(ctx: Context,
                 })
         // Tracked so release() can cancel a load still running when the presenter goes away.
         subscriptions.add(disposable)
+    }
+
+    fun removeFavorites(items: List<GarneNex>) {
+        subscriptions.add(Completable.fromAction(FavoriteSaveAction(0, this, items))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FavoriteSaveAction(1, this, items), FavoriteDeleteErrorHandler(this, items)))
     }
 
     data class FavoriteItem(val item: Any, val isGroupHeader: Boolean, val isOfflineAvailable: Boolean = false,

@@ -6,9 +6,12 @@ import android.util.Pair;
 
 import de.drasatia.lawdroid.at.R;
 
-import e0.l.j;
+import androidx.databinding.ObservableField;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import f0.e.b.c.f.a.ha1;
+import app.util.LawNormItemListUtils;
 
 import app.law.registry.LawProviderRegistry;
 import app.law.entries.Label;
@@ -22,8 +25,13 @@ import app.settings.ListSettings;
 import app.download.LawDownloadPresenter;
 import app.log.Logger;
 
-import h0.a.p;
-import h0.a.w.f;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +69,7 @@ public final class LawLabelFragmentViewModel
         void onLabelChanged();
     }
 
-    public final h0.a.v.a labelDisposables;
+    public final CompositeDisposable labelDisposables;
 
     public final long labelModelId;
 
@@ -69,11 +77,11 @@ public final class LawLabelFragmentViewModel
 
     public final ListSettings filter;
 
-    public final j<String> title;
+    public final ObservableField<String> title;
 
-    public final j<Integer> labelCount;
+    public final ObservableField<Integer> labelCount;
 
-    public final j<String> countText;
+    public final ObservableField<String> countText;
 
     public Label label;
 
@@ -84,10 +92,10 @@ public final class LawLabelFragmentViewModel
         this.filter = filter;
         this.labelModelId = id;
 
-        this.title = new j<>();
-        this.labelCount = new j<>();
-        this.countText = new j<>();
-        this.labelDisposables = new h0.a.v.a();
+        this.title = new ObservableField<>();
+        this.labelCount = new ObservableField<>();
+        this.countText = new ObservableField<>();
+        this.labelDisposables = new CompositeDisposable();
 
         // Loading starts in the constructor, so a listener attached later can miss the result;
         // labelCount and title stay unset until then.
@@ -103,8 +111,8 @@ public final class LawLabelFragmentViewModel
      * @throws Exception Throws in case of an error.
      */
     public void onLabelUpdated() throws Exception {
-        if (this.listener != null) {
-            this.listener.onLabelChanged();
+        if (this.state != null) {
+            this.state.onLabelChanged();
         }
         this.loadLabel();
     }
@@ -114,22 +122,22 @@ public final class LawLabelFragmentViewModel
      */
     public void loadLabel() {
 
-        this.labelDisposables.b(
-                p.a((Callable<Pair<Label, List<LabelItem>>>) () -> {
+        this.labelDisposables.add(
+                Single.fromCallable((Callable<Pair<Label, List<LabelItem>>>) () -> {
                     // reads the label directly from the database
                     final LabelDaoImpl dao = (LabelDaoImpl) this.labelDao.database.userLabelEntityDao();
                     // Stays null if no row has this id; label.title in the success handler then
                     // throws and the error handler runs.
                     Label label = null;
-                    final e0.z.j query = e0.z.j.a("SELECT * FROM labels WHERE id = ?", 1);
+                    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM labels WHERE id = ?", 1);
                     query.bindLong(1, labelModelId);
                     // Room's main-thread assertion; safe to run here because this callable is on a
                     // background scheduler.
-                    dao.database.b();
-                    final Cursor cursor = e0.z.n.b.a(dao.database, query, false, null);
+                    dao.database.assertNotSuspendingTransaction();
+                    final Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     try {
-                        final int idIndex = d0.a.a.a.a.b(cursor, "id");
-                        final int titleIndex = d0.a.a.a.a.b(cursor, "title");
+                        final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
                         if (cursor.moveToFirst()) {
                             label = new Label();
                             label.id = !cursor.isNull(idIndex) ? Long.valueOf(cursor.getLong(idIndex)) : null;
@@ -137,14 +145,14 @@ public final class LawLabelFragmentViewModel
                         }
                     } finally {
                         cursor.close();
-                        query.e();
+                        query.release();
                     }
                     final List<LabelItem> entries = this.labelDao.getLabelItems(label);
                     return new Pair<>(label, entries);
                 })
-                .b(h0.a.a0.a.c)
-                .a(h0.a.a0.a.b_4)
-                .a((f<Pair<Label, List<LabelItem>>, h0.a.t<Pair<Label, List<GarneNex>>>>) input -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .flatMap((Function<Pair<Label, List<LabelItem>>, SingleSource<Pair<Label, List<GarneNex>>>>) input -> {
                     // extract the law norms of the label items
 
                     final List<GarneNex> laws = new ArrayList<>();
@@ -154,9 +162,9 @@ public final class LawLabelFragmentViewModel
                         laws.add(entry.item);
                     }
 
-                    return p.a(new Pair<>(input.first, laws));
+                    return Single.just(new Pair<>(input.first, laws));
                 })
-                .a((f<Pair<Label, List<GarneNex>>, h0.a.t<LabelLoadResult>>) input -> {
+                .flatMap((Function<Pair<Label, List<GarneNex>>, SingleSource<LabelLoadResult>>) input -> {
                     final List<GarneNex> laws = input.second;
                     final LabelLoadResult result = new LabelLoadResult();
                     result.label = input.first;
@@ -165,7 +173,7 @@ public final class LawLabelFragmentViewModel
                     result.count = laws.size();
 
                     // apply list settings
-                    ha1.a(filter, laws);
+                    LawNormItemListUtils.sort(filter, laws);
 
                     // reverse for descending order
                     if (((BaseListSettings) LawLabelFragmentViewModel.this.filter).getSortDirection() == ListSettings.SortDirection.DESCENDING) {
@@ -174,7 +182,7 @@ public final class LawLabelFragmentViewModel
 
                     // groups the entries if necessary
                     if (((BaseListSettings) LawLabelFragmentViewModel.this.filter).getGroupBy() != ListSettings.GroupBy.NONE) {
-                        final Map<String, List<GarneNex>> groupedEntries = ha1.a(
+                        final Map<String, List<GarneNex>> groupedEntries = LawNormItemListUtils.group(
                                 LawLabelFragmentViewModel.this.providers,
                                 LawLabelFragmentViewModel.this.filter,
                                 laws);
@@ -198,28 +206,28 @@ public final class LawLabelFragmentViewModel
                         result.entries = (List) laws;
                     }
 
-                    return p.a(result);
+                    return Single.just(result);
                 })
-                .a(h0.a.u.a.a.a())
-                .a(result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     final Label label = result.label;
                     final String title = label.title;
 
                     this.label = label;
-                    this.title.a(title);
-                    this.labelCount.a(result.count);
-                    this.countText.a(context.getResources().getQuantityString(
+                    this.title.set(title);
+                    this.labelCount.set(result.count);
+                    this.countText.set(context.getResources().getQuantityString(
                             R.plurals.fragment_law_label_count, result.count, result.count));
 
-                    if (this.listener != null) {
-                        this.listener.showLabel(this.label, result.entries);
+                    if (this.state != null) {
+                        this.state.showLabel(this.label, result.entries);
                     }
                 }, error -> {
                     this.logger.errorWithException("LawLabelFragmentViewModel", error, "Error while receiving " +
                                     "UserLabelEntity with id %d: %s",
                             this.labelModelId, error.getMessage());
-                    if (this.listener != null) {
-                        this.listener.showError(this.context.getString(R.string.error_label_load));
+                    if (this.state != null) {
+                        this.state.showError(this.context.getString(R.string.error_label_load));
                     }
                 }));
     }
@@ -231,8 +239,8 @@ public final class LawLabelFragmentViewModel
      */
     public void onEntriesRemoved(final List<GarneNex> removedEntries) throws Exception {
         // show entries after remove
-        if (LawLabelFragmentViewModel.this.listener != null) {
-            LawLabelFragmentViewModel.this.listener.showEntries(removedEntries);
+        if (LawLabelFragmentViewModel.this.state != null) {
+            LawLabelFragmentViewModel.this.state.showEntries(removedEntries);
         }
         // Reloads to get the fresh count and grouping after the removal.
         LawLabelFragmentViewModel.this.loadLabel();
@@ -243,24 +251,24 @@ public final class LawLabelFragmentViewModel
      */
     public void deleteLabel() {
         // remove the label
-        this.labelDisposables.b(
-                h0.a.b.a(() -> this.labelDao.deleteLabel(this.labelModelId))
-                        .b(h0.a.a0.a.c)
-                        .a(h0.a.u.a.a.a())
-                        .a(() -> {
+        this.labelDisposables.add(
+                Completable.fromAction(() -> this.labelDao.deleteLabel(this.labelModelId))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> {
                             // notify about the deletion
-                            if (LawLabelFragmentViewModel.this.listener != null) {
-                                this.listener.onLabelDeleted();
+                            if (LawLabelFragmentViewModel.this.state != null) {
+                                this.state.onLabelDeleted();
                             }
                         }, error -> this.logger.errorWithException("LawLabelFragmentViewModel", error, "Error while removing label model %d: %s", this.labelModelId, error.getMessage())));
     }
 
     @Override
-    public void onCleared() {
-        super.onCleared();
-        // Disposes only once; g is checked to skip a container that is already disposed.
-        if (this.labelDisposables != null && !this.labelDisposables.g) {
-            this.labelDisposables.e();
+    public void release() {
+        super.release();
+        // Disposes only once; isDisposed is checked to skip a container that is already disposed.
+        if (this.labelDisposables != null && !this.labelDisposables.isDisposed()) {
+            this.labelDisposables.dispose();
         }
     }
 
@@ -288,15 +296,15 @@ public final class LawLabelFragmentViewModel
         this.label.title = title;
 
         final LabelDaoImpl dao = (LabelDaoImpl) labelDao.database.userLabelEntityDao();
-        dao.database.b();
-        // Begins a transaction; h marks it successful and e ends it, so it is committed only if
+        dao.database.assertNotSuspendingTransaction();
+        // Begins a transaction, marked successful before it ends, so it is committed only if
         // the update did not throw.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.a(this.label);
-            dao.database.h();
+            dao.updateAdapter.handle(this.label);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 

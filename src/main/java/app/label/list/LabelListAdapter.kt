@@ -30,17 +30,17 @@ class LabelListAdapter(initialItems: List<LabelListViewModel.LabelListItem>)
         // The callback is assigned before the differ is enabled, so the differ has it when the
         // initial items arrive.
         listDifferCallback = LabelListDiffCallback()
-        setListDifferEnabled(true)
-        setItems(initialItems)
+        listDifferEnabled = true
+        items = initialItems
     }
 
-    override fun bind(binding: LabelItemBindingBase, position: Int, holder: BindingViewHolder) {
+    override fun bind(binding: LabelItemBindingBase, position: Int, holder: BindingViewHolder<LabelItemBindingBase>) {
         binding.apply {
             val model = getItem(position)
-            label = model.item.title
+            setName(model.item.title)
             // The number of items stored under this label, as counted when the labels were loaded.
-            count = model.itemCount
-            available = false
+            setCount(model.itemCount)
+            setAvailable(false)
         }
     }
 

@@ -1,6 +1,5 @@
 package app.label.select
 
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.binding.BindingViewHolder
 import app.binding.SingleLayoutAdapter
@@ -15,12 +14,12 @@ class LawLabelSelectAdapter(initialItems: List<LawLabelSelectViewModel.ListItem>
      */
     init {
         listDifferCallback = DiffCallback()
-        setListDifferEnabled(true)
-        setItems(initialItems)
+        listDifferEnabled = true
+        items = initialItems
     }
 
-    override fun bind(binding: ViewDataBinding, position: Int, holder: BindingViewHolder) {
-        val label = binding as CheckableLabelBinding
+    override fun bind(binding: CheckableLabelBinding, position: Int, holder: BindingViewHolder<CheckableLabelBinding>) {
+        val label = binding
         val listItem = getItem(position)
         label.setLabel(listItem.userLabelEntity.title)
         label.setChecked(listItem.isChecked)

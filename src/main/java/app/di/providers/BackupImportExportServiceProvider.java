@@ -12,7 +12,7 @@ import app.log.Logger;
 
 import dagger.internal.Factory;
 
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -53,32 +53,25 @@ public final class BackupImportExportServiceProvider implements Factory {
         // The checks run in constructor-argument order, and the first null throws with that
         // argument's name; a logger is required last.
         if (lawProviderRegistry == null) {
-            v.w.c.j.a("lawProviderService");
-            throw null;
+            throw new NullPointerException("lawProviderService");
         } else if (brateVikDao == null) {
-            v.w.c.j.a("brateVikProvider");
-            throw null;
+            throw new NullPointerException("brateVikProvider");
         } else if (favoriteDao == null) {
-            v.w.c.j.a("favoriteProvider");
-            throw null;
+            throw new NullPointerException("favoriteProvider");
         } else if (historyDao == null) {
-            v.w.c.j.a("historyProvider");
-            throw null;
+            throw new NullPointerException("historyProvider");
         } else if (quicklistDao == null) {
-            v.w.c.j.a("quickListProvider");
-            throw null;
+            throw new NullPointerException("quickListProvider");
         } else if (labelDao == null) {
-            v.w.c.j.a("labelProvider");
-            throw null;
+            throw new NullPointerException("labelProvider");
         } else if (logger != null) {
             // The service gets its DAOs from the providers above, so their lifetimes follow those
             // bindings.
             BackupImportExportService backupImportExportService = new BackupImportExportService(lawProviderRegistry, brateVikDao, favoriteDao, historyDao, quicklistDao, labelDao, logger);
-            ha1.b(backupImportExportService, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(backupImportExportService, "Cannot return null from a non-@Nullable @Provides method");
             return backupImportExportService;
         } else {
-            v.w.c.j.a("logger");
-            throw null;
+            throw new NullPointerException("logger");
         }
     }
 }

@@ -8,7 +8,7 @@ import app.log.Logger;
 
 import dagger.internal.Factory;
 
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -35,26 +35,24 @@ public final class BackupServiceProvider implements Factory {
         ContentResolver contentResolver = this.contentResolverProvider.get();
         Logger logger = this.loggerProvider.get();
         if (context == null) {
-            v.w.c.j.a("context");
-            throw null;
+            throw new NullPointerException("context");
         } else if (contentResolver == null) {
-            v.w.c.j.a("contentResolver");
-            throw null;
+            throw new NullPointerException("contentResolver");
         } else if (logger != null) {
             try {
                 // The base backup and the version 1 backup are read completely into bytes, so
                 // later use does not depend on open streams.
                 InputStream open = context.getAssets().open("lawdroid-backup/lawdroid-backup-base.json");
-                v.w.c.j.a(open, "context.assets\n         …wdroid-backup-base.json\")");
-                byte[] baseBackup = h0.a.z.a.a(open);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open, "context.assets\n         …wdroid-backup-base.json\")");
+                byte[] baseBackup = kotlin.io.ByteStreamsKt.readBytes(open);
                 HashMap hashMap = new HashMap();
                 InputStream open2 = context.getAssets().open("lawdroid-backup/lawdroid-backup-1.json");
-                v.w.c.j.a(open2, "context.assets\n         …/lawdroid-backup-1.json\")");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open2, "context.assets\n         …/lawdroid-backup-1.json\")");
                 // The map is keyed by number, here only 1; a further bundled backup needs another
                 // entry under its own key.
-                hashMap.put(1, h0.a.z.a.a(open2));
+                hashMap.put(1, kotlin.io.ByteStreamsKt.readBytes(open2));
                 BackupService backupService = new BackupService(context, contentResolver, baseBackup, hashMap, logger);
-                ha1.b(backupService, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(backupService, "Cannot return null from a non-@Nullable @Provides method");
                 return backupService;
             } catch (Exception e) {
                 StringBuilder message = new StringBuilder("Error while creating BackupService: ");
@@ -63,8 +61,7 @@ public final class BackupServiceProvider implements Factory {
                 throw new IllegalStateException(e);
             }
         } else {
-            v.w.c.j.a("logger");
-            throw null;
+            throw new NullPointerException("logger");
         }
     }
 }

@@ -3,7 +3,7 @@ package app.di.providers;
 import app.law.registry.LawProviderRegistryImpl;
 
 import dagger.internal.Factory;
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory creating a new LawProviderRegistryImpl on every get() call.
@@ -13,7 +13,7 @@ public final class DefaultServiceFactory implements Factory {
   @Override
   public Object get() {
     LawProviderRegistryImpl instance = new LawProviderRegistryImpl();
-    ha1.b(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 

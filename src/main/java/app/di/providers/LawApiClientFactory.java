@@ -7,7 +7,7 @@ import app.law.remote.LawProviderImpl;
 import app.log.Logger;
 
 import dagger.internal.Factory;
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -36,7 +36,7 @@ public final class LawApiClientFactory implements Factory {
     // The constructor takes the registry first and the API service second, the reverse of the
     // provider field order.
     LawProviderImpl instance = new LawProviderImpl(lawProviderServiceValue, apiServiceValue, loggerValue);
-    ha1.b(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

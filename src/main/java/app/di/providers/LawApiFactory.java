@@ -7,7 +7,7 @@ import app.law.remote.TrendingLawsRepository;
 import app.log.Logger;
 
 import dagger.internal.Factory;
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -37,7 +37,7 @@ public final class LawApiFactory implements Factory {
     // order in step with its constructor.
     TrendingLawsRepository instance =
         new TrendingLawsRepository(apiServiceValue, lawProviderServiceValue, loggerValue);
-    ha1.b(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

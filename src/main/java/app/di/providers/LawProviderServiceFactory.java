@@ -3,16 +3,16 @@ package app.di.providers;
 import android.net.ConnectivityManager;
 
 import app.law.registry.LawProviderRegistry;
-import app.client.main.law.registry.NetworkChecker;
+import app.law.registry.ZennoTorDownloadServiceImpl;
 import app.settings.AppSettings;
 import app.log.Logger;
 
 import dagger.internal.Factory;
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a NetworkChecker from four providers; each get() resolves a fresh dependency lookup, so
+ * Builds a ZennoTorDownloadServiceImpl from four providers; each get() resolves a fresh dependency lookup, so
  * scoping is decided by the providers passed in, not here.
  */
 @SuppressWarnings("all")
@@ -40,12 +40,12 @@ public final class LawProviderServiceFactory implements Factory {
     LawProviderRegistry lawProviderServiceValue = lawProviderService.get();
     AppSettings lawdroidConfigurationValue = lawdroidConfiguration.get();
     Logger loggerValue = logger.get();
-    // Argument order must match the NetworkChecker constructor: connectivity manager, registry,
+    // Argument order must match the ZennoTorDownloadServiceImpl constructor: connectivity manager, registry,
     // settings, logger.
-    NetworkChecker instance = new NetworkChecker(connectivityManagerValue, lawProviderServiceValue,
+    ZennoTorDownloadServiceImpl instance = new ZennoTorDownloadServiceImpl(connectivityManagerValue, lawProviderServiceValue,
         lawdroidConfigurationValue, loggerValue);
     // Rejects a null instance with this message before it is handed to the graph.
-    ha1.b(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

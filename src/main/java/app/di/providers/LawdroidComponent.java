@@ -14,7 +14,16 @@ import de.drasatia.lawdroid.core.data.persistence.ZennoTorDatabase;
 import de.drasatia.lawdroid.core.data.persistence.UserPreferencesDatabase;
 import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragmentViewModel;
 
-import f0.e.b.c.f.a.ha1;
+import androidx.lifecycle.ViewModel;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.work.WorkManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 
 import app.backup.BackupCreator;
 import app.backup.BackupService;
@@ -59,6 +68,8 @@ import intro.fragment.IntroFragmentRegistry;
 
 import java.util.Map;
 
+import javax.inject.Provider;
+
 /**
  * Root dependency graph of the app. Every provider field is wired once in initialize, and the
  * order of wiring matters because each factory captures the provider fields it is given at that
@@ -66,103 +77,103 @@ import java.util.Map;
  */
 public final class LawdroidComponent implements AppComponent {
 
-  public final Logger loggerProvider;
+  public final Logger logger;
 
-  public i0.a.a<Context> appContextProvider;
+  public Provider<Context> appContextProvider;
 
-  public i0.a.a<AppSettings> httpCacheProvider;
+  public Provider<AppSettings> appSettingsProvider;
 
-  public i0.a.a<ZennoTorDatabase> zennoTorDatabaseProvider;
+  public Provider<ZennoTorDatabase> zennoTorDatabaseProvider;
 
-  public i0.a.a<e0.b0.a.c> bindOpenHelperFactoryProvider;
+  public Provider<SupportSQLiteOpenHelper> bindOpenHelperFactoryProvider;
 
-  public i0.a.a<LawProviderRegistry> bindLawProviderRegistryProvider;
+  public Provider<LawProviderRegistry> lawProviderRegistryProvider;
 
-  public i0.a.a<UserPreferencesDatabase> bindUserPreferencesDatabaseProvider;
+  public Provider<UserPreferencesDatabase> bindUserPreferencesDatabaseProvider;
 
-  public i0.a.a<HistoryDao> historyDaoProvider;
+  public Provider<HistoryDao> historyDaoProvider;
 
-  public i0.a.a<Logger> bindLoggerImplProvider;
+  public Provider<Logger> bindLoggerImplProvider;
 
-  public i0.a.a<IBillingService> apiCacheProvider;
+  public Provider<IBillingService> apiCacheProvider;
 
-  public i0.a.a<e0.t.a.a> sharedPrefsProvider;
+  public Provider<LocalBroadcastManager> sharedPrefsProvider;
 
-  public i0.a.a<e0.h0.u> workManagerProvider;
+  public Provider<WorkManager> workManagerProvider;
 
-  public i0.a.a<BackupExportConfigViewModel> provideBackupExportConfigViewModelProvider;
+  public Provider<BackupExportConfigViewModel> provideBackupExportConfigViewModelProvider;
 
-  public i0.a.a<ContentResolver> contentResolverProvider;
+  public Provider<ContentResolver> contentResolverProvider;
 
-  public i0.a.a<BackupService> provideDatabaseProvider;
+  public Provider<BackupService> provideDatabaseProvider;
 
-  public i0.a.a<BackupViewModel> provideBackupViewModelProvider;
+  public Provider<BackupViewModel> provideBackupViewModelProvider;
 
-  public i0.a.a<BackupConfiguration> provideBackupConfigurationViewModelProvider;
+  public Provider<BackupConfiguration> provideBackupConfigurationViewModelProvider;
 
-  public i0.a.a<BillingFragmentViewModel> provideBillingViewModelProvider;
+  public Provider<BillingFragmentViewModel> provideBillingViewModelProvider;
 
-  public i0.a.a<FavoriteDao> provideFavoriteDaoProvider;
+  public Provider<FavoriteDao> provideFavoriteDaoProvider;
 
-  public i0.a.a<LabelDao> provideLabelDaoProvider;
+  public Provider<LabelDao> labelDaoProvider;
 
-  public i0.a.a<SearchService> provideSearchServiceImplProvider;
+  public Provider<SearchService> provideSearchServiceImplProvider;
 
-  public i0.a.a<DashboardOverviewFragmentViewModel> provideDashboardOverviewFragmentViewModelProvider;
+  public Provider<DashboardOverviewFragmentViewModel> provideDashboardOverviewFragmentViewModelProvider;
 
-  public i0.a.a<ILawdroidApiService> bindLawdroidApiServiceProvider;
+  public Provider<ILawdroidApiService> apiServiceProvider;
 
-  public i0.a.a<LawProvider> bindLawProviderProvider;
+  public Provider<LawProvider> bindLawProviderProvider;
 
-  public i0.a.a<ConnectivityManager> providesConnectivityManagerProvider;
+  public Provider<ConnectivityManager> connectivityManagerProvider;
 
-  public i0.a.a<IZennoTorDownloadService> bindZennoTorDownloadServiceProvider;
+  public Provider<IZennoTorDownloadService> bindZennoTorDownloadServiceProvider;
 
-  public i0.a.a<IxviTixViewModel> provideIxviTixViewModelProvider;
+  public Provider<IxviTixViewModel> provideIxviTixViewModelProvider;
 
-  public i0.a.a<TrendingLawsSource> provideTrendingLawsSourceProvider;
+  public Provider<TrendingLawsSource> trendingLawsSourceProvider;
 
-  public i0.a.a<GartaVelViewModel> provideGartaVelViewModelProvider;
+  public Provider<GartaVelViewModel> provideGartaVelViewModelProvider;
 
-  public i0.a.a<QuicklistDao> provideQuickListDaoProvider;
+  public Provider<QuicklistDao> provideQuickListDaoProvider;
 
-  public i0.a.a<Resources> providesResourcesProvider;
+  public Provider<Resources> providesResourcesProvider;
 
-  public i0.a.a<GarneNexFragmentViewModel> bindGarneNexFragmentViewModelProvider;
+  public Provider<GarneNexFragmentViewModel> bindGarneNexFragmentViewModelProvider;
 
-  public i0.a.a<GarneNexPagerViewModel> provideGarneNexPagerViewModelProvider;
+  public Provider<GarneNexPagerViewModel> provideGarneNexPagerViewModelProvider;
 
-  public i0.a.a<BrateVikDao> provideBrateVikDaoProvider;
+  public Provider<BrateVikDao> brateVikDaoProvider;
 
-  public i0.a.a<BrateVikFragmentViewModel> provideBrateVikFragmentViewModelProvider;
+  public Provider<BrateVikFragmentViewModel> provideBrateVikFragmentViewModelProvider;
 
-  public i0.a.a<SearchViewModel> provideSearchViewModelProvider;
+  public Provider<SearchViewModel> provideSearchViewModelProvider;
 
-  public i0.a.a<Map<Class<? extends e0.r.h0_2>,i0.a.a<e0.r.h0_2>>> mapOfClassOfAndProviderOfExtendsViewModelProvider;
+  public Provider<Map<Class<? extends ViewModel>,Provider<ViewModel>>> mapOfClassOfAndProviderOfExtendsViewModelProvider;
 
-  public i0.a.a<ViewModelFactory> bindViewModelFactoryProvider;
+  public Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  public i0.a.a<BackupCreator> backupCreatorProvider;
+  public Provider<BackupCreator> backupCreatorProvider;
 
-  public i0.a.a<AnalyticsTracker> provideAnalyticsTrackerProvider;
+  public Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public i0.a.a<NotificationManager> bindNotificationServiceProvider;
+  public Provider<NotificationManager> notificationManagerProvider;
 
-  public i0.a.a<WindowManager> providesWindowManagerProvider;
+  public Provider<WindowManager> windowManagerProvider;
 
-  public i0.a.a<Lawdroid> bindLawdroidProvider;
+  public Provider<Lawdroid> bindLawdroidProvider;
 
-  public i0.a.a<Refreshable> bindsRefreshableProvider;
+  public Provider<Refreshable> refreshableProvider;
 
-  public i0.a.a<DateFormatter> dateFormatterImplProvider;
+  public Provider<DateFormatter> dateFormatterImplProvider;
 
-  public i0.a.a<EventRelay> provideEventRelayProvider;
+  public Provider<EventRelay> eventRelayProvider;
 
-  public i0.a.a<IntroFragmentRegistry> bindFragmentRegistryProvider;
+  public Provider<IntroFragmentRegistry> bindFragmentRegistryProvider;
 
   private LawdroidComponent(Context arg0TypeParameterParam, Lawdroid arg1TypeParameterParam,
       Logger loggerProviderParam) {
-    this.loggerProvider = loggerProviderParam;
+    this.logger = loggerProviderParam;
 
     initialize(arg0TypeParameterParam, arg1TypeParameterParam, loggerProviderParam);
   }
@@ -174,182 +185,187 @@ public final class LawdroidComponent implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Context arg0TypeParameterParam, final Lawdroid arg1TypeParameterParam,
       final Logger loggerProviderParam) {
-    // Instances passed to the builder are wrapped as constant providers (g0.a.d.a), so get()
+    // Instances passed to the builder are wrapped as constant providers (InstanceFactory), so get()
     // always returns that same object.
-    this.appContextProvider = g0.a.d.a(arg0TypeParameterParam);
-    // Providers wrapped with g0.a.b.a hand out one shared instance per component, while those
-    // wrapped with g0.a.f.a may build a new object on each get().
-    this.httpCacheProvider = g0.a.b.a(new ConfigProvider(appContextProvider));
-    this.zennoTorDatabaseProvider = g0.a.b.a(new ZennoTorDatabaseProvider(appContextProvider));
+    this.appContextProvider = InstanceFactory.create(arg0TypeParameterParam);
+    // Providers wrapped with DoubleCheck hand out one shared instance per component, while those
+    // wrapped with SingleCheck keep their first object without locking.
+    this.appSettingsProvider = DoubleCheck.provider(new ConfigProvider(appContextProvider));
+    this.zennoTorDatabaseProvider = DoubleCheck.provider(new ZennoTorDatabaseProvider(appContextProvider));
     // The open helper factory is derived from the law data database provider, so that provider
     // must already be assigned here. Wiring them in the other order would capture a null field.
     this.bindOpenHelperFactoryProvider =
-        g0.a.f.a(new ZennoTorOpenHelperProvider(zennoTorDatabaseProvider));
+        SingleCheck.provider(new ZennoTorOpenHelperProvider(zennoTorDatabaseProvider));
     // The registry has no dependencies, so the shared factory instance is wrapped directly instead
     // of being constructed here.
-    this.bindLawProviderRegistryProvider =
-        g0.a.b.a(DefaultServiceFactory.InstanceHolder.instance);
+    this.lawProviderRegistryProvider =
+        DoubleCheck.provider(DefaultServiceFactory.InstanceHolder.INSTANCE);
     this.bindUserPreferencesDatabaseProvider =
-        g0.a.b.a(new UserPreferencesDatabaseProvider(appContextProvider));
-    this.historyDaoProvider = g0.a.b.a(new HistoryDaoProvider(bindUserPreferencesDatabaseProvider));
-    this.bindLoggerImplProvider = g0.a.d.a(loggerProviderParam);
-    this.apiCacheProvider = g0.a.b.a(new LawProviderServiceProvider(appContextProvider,
+        DoubleCheck.provider(new UserPreferencesDatabaseProvider(appContextProvider));
+    this.historyDaoProvider = DoubleCheck.provider(new HistoryDaoProvider(bindUserPreferencesDatabaseProvider));
+    this.bindLoggerImplProvider = InstanceFactory.create(loggerProviderParam);
+    this.apiCacheProvider = DoubleCheck.provider(new LawProviderServiceProvider(appContextProvider,
         bindLoggerImplProvider));
-    this.sharedPrefsProvider = g0.a.f.a(new LocalBroadcastManagerFactory(appContextProvider));
-    this.workManagerProvider = g0.a.f.a(new WorkManagerFactory(appContextProvider));
+    this.sharedPrefsProvider = SingleCheck.provider(new LocalBroadcastManagerFactory(appContextProvider));
+    this.workManagerProvider = SingleCheck.provider(new WorkManagerFactory(appContextProvider));
     // View model factories are not wrapped in a caching provider, so each get() may create a fresh
     // view model. The owning screen decides the view model's lifetime, not this component.
     this.provideBackupExportConfigViewModelProvider =
         new ServiceFactory(bindLoggerImplProvider);
-    this.contentResolverProvider = g0.a.f.a(new ContentResolverFactory(appContextProvider));
-    this.provideDatabaseProvider = g0.a.b.a(new BackupServiceProvider(appContextProvider,
+    this.contentResolverProvider = SingleCheck.provider(new ContentResolverFactory(appContextProvider));
+    this.provideDatabaseProvider = DoubleCheck.provider(new BackupServiceProvider(appContextProvider,
         contentResolverProvider,
         bindLoggerImplProvider));
     this.provideBackupViewModelProvider = new LawRepositoryFactory(provideDatabaseProvider, bindLoggerImplProvider);
     this.provideBackupConfigurationViewModelProvider =
         new LocalDataFactory(bindLoggerImplProvider);
-    this.provideBillingViewModelProvider = new BillingViewModelFactory(httpCacheProvider,
+    this.provideBillingViewModelProvider = new BillingViewModelFactory(appSettingsProvider,
         bindLoggerImplProvider,
         apiCacheProvider);
-    this.provideFavoriteDaoProvider = g0.a.b.a(new FavoriteDaoProvider(bindUserPreferencesDatabaseProvider));
-    this.provideLabelDaoProvider = g0.a.b.a(new LabelDaoProvider(bindUserPreferencesDatabaseProvider));
-    this.provideSearchServiceImplProvider = g0.a.b.a(new LawLoggerFactory(bindLawProviderRegistryProvider,
+    this.provideFavoriteDaoProvider = DoubleCheck.provider(new FavoriteDaoProvider(bindUserPreferencesDatabaseProvider));
+    this.labelDaoProvider = DoubleCheck.provider(new LabelDaoProvider(bindUserPreferencesDatabaseProvider));
+    this.provideSearchServiceImplProvider = DoubleCheck.provider(new LawLoggerFactory(lawProviderRegistryProvider,
         bindLoggerImplProvider));
     this.provideDashboardOverviewFragmentViewModelProvider =
-        new DashboardOverviewViewModelFactory(bindLawProviderRegistryProvider,
-            httpCacheProvider,
+        new DashboardOverviewViewModelFactory(lawProviderRegistryProvider,
+            appSettingsProvider,
             provideFavoriteDaoProvider,
-            provideLabelDaoProvider,
+            labelDaoProvider,
             provideSearchServiceImplProvider,
             bindLoggerImplProvider);
-    this.bindLawdroidApiServiceProvider = g0.a.b.a(new ApiServiceProvider(appContextProvider, bindLoggerImplProvider));
-    this.bindLawProviderProvider = g0.a.b.a(new LabelListBinding(bindLawdroidApiServiceProvider,
-        bindLawProviderRegistryProvider,
+    this.apiServiceProvider = DoubleCheck.provider(new ApiServiceProvider(appContextProvider, bindLoggerImplProvider));
+    this.bindLawProviderProvider = DoubleCheck.provider(new LawApiClientFactory(apiServiceProvider,
+        lawProviderRegistryProvider,
         bindLoggerImplProvider));
-    this.providesConnectivityManagerProvider =
-        g0.a.f.a(new ConnectivityServiceProvider(appContextProvider));
+    this.connectivityManagerProvider =
+        SingleCheck.provider(new ConnectivityServiceProvider(appContextProvider));
     this.bindZennoTorDownloadServiceProvider =
-        g0.a.b.a(new LawProviderServiceFactory(providesConnectivityManagerProvider,
-            bindLawProviderRegistryProvider,
-            httpCacheProvider,
+        DoubleCheck.provider(new LawProviderServiceFactory(connectivityManagerProvider,
+            lawProviderRegistryProvider,
+            appSettingsProvider,
             bindLoggerImplProvider));
     // Every argument must be assigned above this point. A provider field that is still null here
     // would be captured as null and fail only later, when the view model is requested.
     this.provideIxviTixViewModelProvider =
         new LawDependenciesFactory(provideSearchServiceImplProvider,
             provideFavoriteDaoProvider,
-            provideLabelDaoProvider,
+            labelDaoProvider,
             bindLawProviderProvider,
-            providesConnectivityManagerProvider,
-            httpCacheProvider,
-            bindLawProviderRegistryProvider,
+            connectivityManagerProvider,
+            appSettingsProvider,
+            lawProviderRegistryProvider,
             bindZennoTorDownloadServiceProvider,
             historyDaoProvider,
             bindLoggerImplProvider);
-    this.provideTrendingLawsSourceProvider = g0.a.b.a(new LawApiFactory(bindLawdroidApiServiceProvider,
-        bindLawProviderRegistryProvider,
+    this.trendingLawsSourceProvider = DoubleCheck.provider(new LawApiFactory(apiServiceProvider,
+        lawProviderRegistryProvider,
         bindLoggerImplProvider));
     this.provideGartaVelViewModelProvider =
-        new GarneNexViewModelFactory(provideTrendingLawsSourceProvider,
+        new GarneNexViewModelFactory(trendingLawsSourceProvider,
             provideSearchServiceImplProvider,
-            providesConnectivityManagerProvider,
-            httpCacheProvider,
-            bindLawProviderRegistryProvider,
+            connectivityManagerProvider,
+            appSettingsProvider,
+            lawProviderRegistryProvider,
             bindZennoTorDownloadServiceProvider,
             historyDaoProvider,
             bindLoggerImplProvider);
-    this.provideQuickListDaoProvider = g0.a.b.a(new QuickListDaoProvider(bindUserPreferencesDatabaseProvider));
-    this.providesResourcesProvider = g0.a.f.a(new ResourcesFactory(appContextProvider));
+    this.provideQuickListDaoProvider = DoubleCheck.provider(new QuickListDaoProvider(bindUserPreferencesDatabaseProvider));
+    this.providesResourcesProvider = SingleCheck.provider(new ResourcesFactory(appContextProvider));
     this.bindGarneNexFragmentViewModelProvider =
-        new LawAssetsListDependenciesFactory(bindLawProviderRegistryProvider,
+        new LawAssetsListDependenciesFactory(lawProviderRegistryProvider,
             provideFavoriteDaoProvider,
-            provideLabelDaoProvider,
+            labelDaoProvider,
             provideQuickListDaoProvider,
             historyDaoProvider,
-            httpCacheProvider,
+            appSettingsProvider,
             providesResourcesProvider,
             bindLoggerImplProvider);
     this.provideGarneNexPagerViewModelProvider =
         new GarneNexListFactory(provideFavoriteDaoProvider,
-            provideLabelDaoProvider,
+            labelDaoProvider,
             provideQuickListDaoProvider,
-            bindLawProviderRegistryProvider,
-            providesConnectivityManagerProvider,
-            httpCacheProvider,
+            lawProviderRegistryProvider,
+            connectivityManagerProvider,
+            appSettingsProvider,
             bindZennoTorDownloadServiceProvider,
             historyDaoProvider,
             bindLoggerImplProvider);
-    this.provideBrateVikDaoProvider = g0.a.b.a(new BrateVikDaoProvider(bindUserPreferencesDatabaseProvider));
+    this.brateVikDaoProvider = DoubleCheck.provider(new BrateVikDaoProvider(bindUserPreferencesDatabaseProvider));
     this.provideBrateVikFragmentViewModelProvider =
-        new BrateVikModelFactory(provideBrateVikDaoProvider,
-            bindLawProviderRegistryProvider,
-            httpCacheProvider,
+        new BrateVikModelFactory(brateVikDaoProvider,
+            lawProviderRegistryProvider,
+            appSettingsProvider,
             bindZennoTorDownloadServiceProvider,
             bindLoggerImplProvider,
-            providesConnectivityManagerProvider,
+            connectivityManagerProvider,
             historyDaoProvider);
     this.provideSearchViewModelProvider =
         new SearchSettingsViewModelFactory(bindLoggerImplProvider,
-            bindLawProviderRegistryProvider,
+            lawProviderRegistryProvider,
             provideSearchServiceImplProvider,
-            httpCacheProvider);
+            appSettingsProvider);
     // The map lets the generic view model factory look up a creator by class. The capacity of 11
     // matches the number of put calls below, so it must be updated whenever an entry is added or
     // removed.
     this.mapOfClassOfAndProviderOfExtendsViewModelProvider =
-        g0.a.e.<Class<? extends e0.r.h0_2>,e0.r.h0_2>builder(11)
-        .put(BackupExportConfigViewModel.class, (i0.a.a) provideBackupExportConfigViewModelProvider)
-        .put(BackupViewModel.class, (i0.a.a) provideBackupViewModelProvider)
-        .put(BackupConfiguration.class, (i0.a.a) provideBackupConfigurationViewModelProvider)
-        .put(BillingFragmentViewModel.class, (i0.a.a) provideBillingViewModelProvider)
-        .put(DashboardOverviewFragmentViewModel.class, (i0.a.a) provideDashboardOverviewFragmentViewModelProvider)
-        .put(IxviTixViewModel.class, (i0.a.a) provideIxviTixViewModelProvider)
-        .put(GartaVelViewModel.class, (i0.a.a) provideGartaVelViewModelProvider)
-        .put(GarneNexFragmentViewModel.class, (i0.a.a) bindGarneNexFragmentViewModelProvider)
-        .put(GarneNexPagerViewModel.class, (i0.a.a) provideGarneNexPagerViewModelProvider)
-        .put(BrateVikFragmentViewModel.class, (i0.a.a) provideBrateVikFragmentViewModelProvider)
-        .put(SearchViewModel.class, (i0.a.a) provideSearchViewModelProvider)
+        MapProviderFactory.<Class<? extends ViewModel>,ViewModel>builder(11)
+        .put(BackupExportConfigViewModel.class, (Provider) provideBackupExportConfigViewModelProvider)
+        .put(BackupViewModel.class, (Provider) provideBackupViewModelProvider)
+        .put(BackupConfiguration.class, (Provider) provideBackupConfigurationViewModelProvider)
+        .put(BillingFragmentViewModel.class, (Provider) provideBillingViewModelProvider)
+        .put(DashboardOverviewFragmentViewModel.class, (Provider) provideDashboardOverviewFragmentViewModelProvider)
+        .put(IxviTixViewModel.class, (Provider) provideIxviTixViewModelProvider)
+        .put(GartaVelViewModel.class, (Provider) provideGartaVelViewModelProvider)
+        .put(GarneNexFragmentViewModel.class, (Provider) bindGarneNexFragmentViewModelProvider)
+        .put(GarneNexPagerViewModel.class, (Provider) provideGarneNexPagerViewModelProvider)
+        .put(BrateVikFragmentViewModel.class, (Provider) provideBrateVikFragmentViewModelProvider)
+        .put(SearchViewModel.class, (Provider) provideSearchViewModelProvider)
         .build();
     // This must come after the map is built, because the factory provider captures the map
     // provider field.
-    this.bindViewModelFactoryProvider =
-        g0.a.b.a(new ViewModelFactoryProvider(mapOfClassOfAndProviderOfExtendsViewModelProvider));
-    this.backupCreatorProvider = g0.a.b.a(new BackupImportExportServiceProvider(bindLawProviderRegistryProvider,
-        provideBrateVikDaoProvider,
+    this.viewModelFactoryProvider =
+        DoubleCheck.provider(new ViewModelFactoryProvider(mapOfClassOfAndProviderOfExtendsViewModelProvider));
+    this.backupCreatorProvider = DoubleCheck.provider(new BackupImportExportServiceProvider(lawProviderRegistryProvider,
+        brateVikDaoProvider,
         provideFavoriteDaoProvider,
         historyDaoProvider,
         provideQuickListDaoProvider,
-        provideLabelDaoProvider,
+        labelDaoProvider,
         bindLoggerImplProvider));
-    this.provideAnalyticsTrackerProvider = g0.a.b.a(new FirebaseAnalyticsFactory(
-        appContextProvider, httpCacheProvider, bindLoggerImplProvider));
-    this.bindNotificationServiceProvider = g0.a.f.a(new NotificationServiceProvider(appContextProvider));
-    this.providesWindowManagerProvider = g0.a.f.a(new WindowServiceProvider(appContextProvider));
+    this.analyticsTrackerProvider = DoubleCheck.provider(new FirebaseAnalyticsFactory(
+        appContextProvider, appSettingsProvider, bindLoggerImplProvider));
+    this.notificationManagerProvider = SingleCheck.provider(new NotificationServiceProvider(appContextProvider));
+    this.windowManagerProvider = SingleCheck.provider(new WindowServiceProvider(appContextProvider));
     // The application object itself becomes a constant provider. The refreshable built next uses
     // it together with the stores it depends on.
-    this.bindLawdroidProvider = g0.a.d.a(arg1TypeParameterParam);
-    this.bindsRefreshableProvider = g0.a.b.a(new LawdroidFactory(bindLawdroidProvider,
-        bindLawProviderRegistryProvider,
+    this.bindLawdroidProvider = InstanceFactory.create(arg1TypeParameterParam);
+    this.refreshableProvider = DoubleCheck.provider(new LawdroidFactory(bindLawdroidProvider,
+        lawProviderRegistryProvider,
         provideFavoriteDaoProvider,
         historyDaoProvider,
-        provideLabelDaoProvider,
+        labelDaoProvider,
         provideQuickListDaoProvider,
         bindLoggerImplProvider));
-    this.dateFormatterImplProvider = g0.a.b.a(FeatureProvider.InstanceHolder.INSTANCE);
-    this.provideEventRelayProvider = g0.a.b.a(UpdateCheckerProvider.InstanceHolder.INSTANCE);
-    this.bindFragmentRegistryProvider = g0.a.b.a(new IntroFragmentProvider(appContextProvider,
+    this.dateFormatterImplProvider = DoubleCheck.provider(FeatureProvider.InstanceHolder.INSTANCE);
+    this.eventRelayProvider = DoubleCheck.provider(UpdateCheckerProvider.InstanceHolder.INSTANCE);
+    this.bindFragmentRegistryProvider = DoubleCheck.provider(new IntroFragmentProvider(appContextProvider,
         bindLoggerImplProvider));
+  }
+
+  @Override
+  public Logger getLogger() {
+    return logger;
   }
 
   @Override
   public void inject(Lawdroid application) {
     // This fills the application's fields in the order shown. Each get() on a cached provider
     // returns the same instance that other components receive.
-    application.settings = httpCacheProvider.get();
+    application.settings = appSettingsProvider.get();
     // obtained for its side effect only, the result is not stored
     bindOpenHelperFactoryProvider.get();
     application.database = zennoTorDatabaseProvider.get();
-    application.providerRegistry = bindLawProviderRegistryProvider.get();
+    application.providerRegistry = lawProviderRegistryProvider.get();
     application.settingsSyncer = historyDaoProvider.get();
     application.billingClient = apiCacheProvider.get();
     application.broadcastManager = sharedPrefsProvider.get();
@@ -400,9 +416,9 @@ public final class LawdroidComponent implements AppComponent {
     public AppComponent build() {
       // These checks make build() fail if a setter was never called, so an absent value is caught
       // at build time rather than on first use.
-      ha1.a(arg0TypeParameter, Context.class);
-      ha1.a(arg1TypeParameter, Lawdroid.class);
-      ha1.a(loggerProvider, Logger.class);
+      Preconditions.checkBuilderRequirement(arg0TypeParameter, Context.class);
+      Preconditions.checkBuilderRequirement(arg1TypeParameter, Lawdroid.class);
+      Preconditions.checkBuilderRequirement(loggerProvider, Logger.class);
       return new LawdroidComponent(arg0TypeParameter, arg1TypeParameter, loggerProvider);
     }
   }

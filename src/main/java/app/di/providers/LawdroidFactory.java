@@ -11,7 +11,7 @@ import app.store.dao.QuicklistDao;
 import app.log.Logger;
 
 import dagger.internal.Factory;
-import f0.e.b.c.f.a.ha1;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -63,8 +63,8 @@ public final class LawdroidFactory implements Factory {
     // constructor.
     UpgradeManager instance = new UpgradeManager(applicationValue, lawProviderServiceValue,
         userFavoriteProviderValue, userHistoryProviderValue, userLabelProviderValue,
-        userQuickListProviderValue, Lawdroid.upgradeConfig, loggerValue);
-    ha1.b(instance, "Cannot return null from a non-@Nullable @Provides method");
+        userQuickListProviderValue, Lawdroid.defaultRegion, loggerValue);
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -23,7 +23,7 @@ class TrendingLawsRepository(
         val trendingLaws: List<TrendingLaw> = response.body() ?: emptyList()
         trendingLaws.take(count).forEach {
             try {
-                lawProvider.getLawByMachineReadableAbbreviation(it.machineReadableAbbreviation)?.let(result::add)
+                lawProvider.getLawByAbbreviation(it.machineReadableAbbreviation)?.let(result::add)
             } catch (e: Exception) {
                 // skip trending laws the provider does not offer
             }

@@ -11,7 +11,14 @@ import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+import androidx.work.Configuration;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -21,15 +28,11 @@ import de.drasatia.lawdroid.at.R;
 import de.drasatia.lawdroid.core.data.persistence.ZennoTorDatabase;
 import de.drasatia.lawdroid.receiver.LawdroidBootCompletedAppStartedBroadcastReceiver;
 
-import e0.b.k.m;
-import e0.t.a.a;
-import e0.v.b;
-
 import com.android.billingclient.api.Purchase;
-import f0.e.b.c.a.l;
-import f0.e.e.q;
-import f0.e.e.s;
-import f0.e.e.t;
+import com.google.android.gms.ads.MobileAds;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.billing.IBillingService;
 import app.law.registry.LawItem;
@@ -41,14 +44,14 @@ import app.law.identifier.GarneNexIdentifier;
 import app.law.identifier.GarneNexIdentifierImpl;
 import app.data.dao.LawEntityDao;
 import app.law.provider.LawProvider;
-import app.android.common.core.law.provider.MirrorLawProvider;
-import app.android.common.core.law.provider.adapter.LawProviderAdapter;
+import app.law.provider.LawProvider2;
+import app.zennotor.sqlite.SQLiteLawProvider;
 import app.store.dao.HistoryDao;
 import app.settings.AppSettings;
 import app.core.CountryCode;
 import app.core.TextConstants;
 import app.di.providers.AppComponent;
-import app.android.common.di.DaggerLawdroidComponent;
+import app.di.providers.LawdroidComponent;
 import app.log.AndroidLogger;
 import app.log.Logger;
 
@@ -66,7 +69,7 @@ import java.util.Map;
 /**
  * The lawdroid application extension.
  */
-public final class Lawdroid extends b {
+public final class Lawdroid extends MultiDexApplication implements Configuration.Provider {
 
     /**
      * The default region
@@ -108,7 +111,7 @@ public final class Lawdroid extends b {
     /**
      * The broadcast manager for the app start broadcast
      */
-    public a broadcastManager;
+    public LocalBroadcastManager broadcastManager;
 
     /**
      * The dependency injection component
@@ -117,7 +120,7 @@ public final class Lawdroid extends b {
 
     static {
         // initial night mode until the settings are applied
-        m.c(2);
+        AppCompatDelegate.setDefaultNightMode(2);
     }
 
 
@@ -172,12 +175,12 @@ public final class Lawdroid extends b {
 
             // Each array element must be an object with an "id" string and a "mirrors" array of
             // URL strings. A repeated id replaces the earlier entry.
-            for (final q jsonProvider : t.a(new InputStreamReader(inputStream)).g()) {
-                final s providerObject = jsonProvider.h();
-                final String providerId = providerObject.a("id").l();
+            for (final JsonElement jsonProvider : JsonParser.parseReader(new InputStreamReader(inputStream)).getAsJsonArray()) {
+                final JsonObject providerObject = jsonProvider.getAsJsonObject();
+                final String providerId = providerObject.get("id").getAsString();
                 final List<URL> urlArr = new ArrayList<>();
-                for (final q curElement : providerObject.a("mirrors").g()) {
-                    final String curUrlString = curElement.l();
+                for (final JsonElement curElement : providerObject.get("mirrors").getAsJsonArray()) {
+                    final String curUrlString = curElement.getAsString();
                     try {
                         final URL url = new URL(curUrlString);
                         urlArr.add(url);
@@ -191,17 +194,17 @@ public final class Lawdroid extends b {
             }
 
             // create the providers manually
-            final MirrorLawProvider atAtProvider = new MirrorLawProvider("at_at", mirrorsByProviderId.get("at_at"), fileDownloader);
+            final LawProvider2 atAtProvider = new LawProvider2("at_at", mirrorsByProviderId.get("at_at"), fileDownloader);
             // The logger is set on both the provider and its download provider, because neither
             // receives it through the constructor.
             atAtProvider.logger = logger;
-            atAtProvider.downloadProvider.logger = logger;
-            final MirrorLawProvider euPlProvider = new MirrorLawProvider("eu_pl", mirrorsByProviderId.get("eu_pl"), fileDownloader);
+            atAtProvider.fileBackup.Logger = logger;
+            final LawProvider2 euPlProvider = new LawProvider2("eu_pl", mirrorsByProviderId.get("eu_pl"), fileDownloader);
             euPlProvider.logger = logger;
-            euPlProvider.downloadProvider.logger = logger;
-            final MirrorLawProvider euSlProvider = new MirrorLawProvider("eu_sl", mirrorsByProviderId.get("eu_sl"), fileDownloader);
+            euPlProvider.fileBackup.Logger = logger;
+            final LawProvider2 euSlProvider = new LawProvider2("eu_sl", mirrorsByProviderId.get("eu_sl"), fileDownloader);
             euSlProvider.logger = logger;
-            euSlProvider.downloadProvider.logger = logger;
+            euSlProvider.fileBackup.Logger = logger;
 
             // add the providers to the map
             map.put(new GartaVelEntry(   "at_at",
@@ -212,7 +215,7 @@ public final class Lawdroid extends b {
                                         null,
                                         false,
                                         true),
-                     new LawProviderAdapter(atAtProvider, this.dataSource, logger));
+                     new SQLiteLawProvider(atAtProvider, this.dataSource, logger));
 
             map.put(new GartaVelEntry(   "eu_pl",
                                         "EU",
@@ -222,7 +225,7 @@ public final class Lawdroid extends b {
                                         this.context.getString(R.string.law_provider_eu_pl_copyright),
                                         false,
                                         true),
-                     new LawProviderAdapter(euPlProvider, this.dataSource, logger));
+                     new SQLiteLawProvider(euPlProvider, this.dataSource, logger));
 
             // eu_sl differs from the other two entries only in its seventh argument, which is true
             // here.
@@ -234,17 +237,25 @@ public final class Lawdroid extends b {
                                         this.context.getString(R.string.law_provider_eu_sl_copyright),
                                         true,
                                         true),
-                     new LawProviderAdapter(euSlProvider, this.dataSource, logger));
+                     new SQLiteLawProvider(euSlProvider, this.dataSource, logger));
 
             return map;
         }
+    }
+
+    /**
+     * WorkManager starts on demand with this configuration the first time the app asks for it.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate.
-        e0.v.a.b(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -256,11 +267,11 @@ public final class Lawdroid extends b {
         configureLogging();
 
         // initialize Android ads
-        l.a(this, getString(R.string.ad_id_app));
+        MobileAds.initialize(this, getString(R.string.ad_id_app));
 
         // initialize the dependency injection components
-        final DaggerLawdroidComponent.Builder componentBuilder =
-                (DaggerLawdroidComponent.Builder) DaggerLawdroidComponent.builder();
+        final LawdroidComponent.Builder componentBuilder =
+                (LawdroidComponent.Builder) LawdroidComponent.builder();
         componentBuilder.setContext(this.getApplicationContext());
         componentBuilder.setLawdroid(this);
         componentBuilder.setLogger(logger);
@@ -269,15 +280,15 @@ public final class Lawdroid extends b {
         this.appComponent = componentBuilder.build();
 
         // initialize primary dagger injection
-        ((DaggerLawdroidComponent) this.appComponent).inject(this);
+        ((LawdroidComponent) this.appComponent).inject(this);
 
         // initialize a file downloader
         final HashMap<String, String> clientProperties = new HashMap<>();
-        clientProperties.put(TextConstants.INSTANCE.getClientNameKey(), "Lawdroid Android App");
+        clientProperties.put(TextConstants.INSTANCE.decodeA(), "Lawdroid Android App");
         // The version string is sent to the servers as is and is not read from the package.
-        clientProperties.put(TextConstants.INSTANCE.getClientVersionKey(), "1.9.2 AT");
-        clientProperties.put(TextConstants.INSTANCE.getPlatformKey(), "Android");
-        clientProperties.put(TextConstants.INSTANCE.getExtraKey(), TextConstants.INSTANCE.getExtraValue());
+        clientProperties.put(TextConstants.INSTANCE.decodeB(), "1.9.2 AT");
+        clientProperties.put(TextConstants.INSTANCE.decodeC(), "Android");
+        clientProperties.put(TextConstants.INSTANCE.decodeD(), TextConstants.INSTANCE.decodeE());
         final FileDownloader simpleDownloader = new SimpleFileDownloader(logger, clientProperties);
 
         // get all the initialized law providers from the factory
@@ -294,7 +305,7 @@ public final class Lawdroid extends b {
         }
 
         // initialize local storage folders for the providers
-        for(final LawProvider provider : providerRegistry.getAllProviders()) {
+        for(final LawProvider provider : providerRegistry.getAllProviderInfos()) {
             try {
                 final File filesPath = this.getExternalFilesDir(null);
                 // getExternalFilesDir returns null when external storage is unavailable.
@@ -326,14 +337,14 @@ public final class Lawdroid extends b {
         // query existing purchases
         queryPurchases();
         // shortcut compat handling for the application context
-        e0.i.e.b.c.a(this);
+        ShortcutManagerCompat.isRequestPinShortcutSupported(this);
 
         final IntentFilter appStartedFilter = new IntentFilter();
         appStartedFilter.addAction("de.drasatia.lawdroid.ACTION_APP_STARTED");
         // The receiver is registered before the broadcast is sent so that it receives this start
         // event.
-        broadcastManager.a(new LawdroidBootCompletedAppStartedBroadcastReceiver(), appStartedFilter);
-        broadcastManager.a(new Intent("de.drasatia.lawdroid.ACTION_APP_STARTED"));
+        broadcastManager.registerReceiver(new LawdroidBootCompletedAppStartedBroadcastReceiver(), appStartedFilter);
+        broadcastManager.sendBroadcast(new Intent("de.drasatia.lawdroid.ACTION_APP_STARTED"));
     }
 
     /**
@@ -361,7 +372,7 @@ public final class Lawdroid extends b {
         final int nightModeMode = this.settings.isNightMode() ? 2 : 1;
 
         // switch mode to the initial state
-        m.c(nightModeMode);
+        AppCompatDelegate.setDefaultNightMode(nightModeMode);
     }
 
     public final void createNotificationChannels() {
@@ -474,7 +485,7 @@ public final class Lawdroid extends b {
         // update pinnable law shortcuts
         final List<ShortcutInfo> shortcuts = shortcutManager.getPinnedShortcuts();
 
-        final List<e0.i.e.b.a> shortcutsCompat = new ArrayList<>();
+        final List<ShortcutInfoCompat> shortcutsCompat = new ArrayList<>();
 
         // Pinned shortcuts that start LawActivity or BrateVikActivity directly are rewritten as
         // deep links to MainActivity. Only the first intent that converts is used per shortcut.
@@ -519,14 +530,14 @@ public final class Lawdroid extends b {
 
                         // Reusing the pinned shortcut id makes the update replace that shortcut in
                         // place.
-                        final e0.i.e.b.a.a_2 builder = new e0.i.e.b.a.a_2(this, info.getId());
-                        builder.b(info.getShortLabel());
-                        builder.a(info.getLongLabel());
-                        builder.a(ccicon);
-                        builder.a(new Intent(Intent.ACTION_VIEW, android.net.Uri.EMPTY, this, MainActivity.class)
+                        final ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(this, info.getId());
+                        builder.setShortLabel(info.getShortLabel());
+                        builder.setLongLabel(info.getLongLabel());
+                        builder.setIcon(ccicon);
+                        builder.setIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.EMPTY, this, MainActivity.class)
                                 .setData(myUri));
 
-                        shortcutsCompat.add(builder.a());
+                        shortcutsCompat.add(builder.build());
 
                         break;
                     }
@@ -564,14 +575,14 @@ public final class Lawdroid extends b {
 
                     final IconCompat ccicon = IconCompat.createWithResource(this, R.mipmap.pinning_shortcut_law_norm_icon);
 
-                    final e0.i.e.b.a.a_2 builder = new e0.i.e.b.a.a_2(this, info.getId());
-                    builder.b(info.getShortLabel());
-                    builder.a(info.getLongLabel());
-                    builder.a(ccicon);
-                    builder.a(new Intent(Intent.ACTION_VIEW, android.net.Uri.EMPTY, this, MainActivity.class)
+                    final ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(this, info.getId());
+                    builder.setShortLabel(info.getShortLabel());
+                    builder.setLongLabel(info.getLongLabel());
+                    builder.setIcon(ccicon);
+                    builder.setIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.EMPTY, this, MainActivity.class)
                             .setData(myUri));
 
-                    shortcutsCompat.add(builder.a());
+                    shortcutsCompat.add(builder.build());
 
                     break;
                 }
@@ -580,7 +591,7 @@ public final class Lawdroid extends b {
 
         // The update call is skipped when no pinned shortcut was converted.
         if(shortcutsCompat.size() > 0) {
-            e0.i.e.b.c.a(this, shortcutsCompat);
+            ShortcutManagerCompat.updateShortcuts(this, shortcutsCompat);
         }
 
         Icon iconSearch;
@@ -645,17 +656,17 @@ public final class Lawdroid extends b {
 
         final GarneNexIdentifierImpl parsedLawId = new GarneNexIdentifierImpl();
 
-        final s jsonObj = t.a(data).h();
-        if(jsonObj.b("c")) {
-            parsedLawId.setProviderId(jsonObj.a("c").l());
-        } if(jsonObj.b("d")) {
-            parsedLawId.setMachineReadableAbbreviation(jsonObj.a("d").l());
-        } if(jsonObj.b("e")) {
-            parsedLawId.setNorm(jsonObj.a("e").c());
-        } if(jsonObj.b("f")) {
-            parsedLawId.setNormKey(jsonObj.a("f").l());
-        } if(jsonObj.b("g")) {
-            parsedLawId.setNormTitle(jsonObj.a("g").l());
+        final JsonObject jsonObj = JsonParser.parseString(data).getAsJsonObject();
+        if(jsonObj.has("c")) {
+            parsedLawId.setProviderId(jsonObj.get("c").getAsString());
+        } if(jsonObj.has("d")) {
+            parsedLawId.setMachineReadableAbbreviation(jsonObj.get("d").getAsString());
+        } if(jsonObj.has("e")) {
+            parsedLawId.setNorm(jsonObj.get("e").getAsBoolean());
+        } if(jsonObj.has("f")) {
+            parsedLawId.setNormKey(jsonObj.get("f").getAsString());
+        } if(jsonObj.has("g")) {
+            parsedLawId.setNormTitle(jsonObj.get("g").getAsString());
         }
 
         // make sure all fields are valid

@@ -8,6 +8,10 @@ import android.net.ConnectivityManager;
 import android.view.WindowManager;
 
 import de.drasatia.lawdroid.Lawdroid;
+import de.drasatia.lawdroid.activities.IntroActivity;
+import de.drasatia.lawdroid.fragments.billing.BillingFragment;
+import de.drasatia.lawdroid.fragments.law.view.BrateVikFragment;
+import de.drasatia.lawdroid.systemServices.BackupExportSystemService;
 import de.drasatia.lawdroid.core.api.ILawdroidApiService;
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService;
 import de.drasatia.lawdroid.core.data.persistence.ZennoTorDatabase;
@@ -27,6 +31,9 @@ import dagger.internal.SingleCheck;
 
 import app.backup.BackupCreator;
 import app.backup.BackupService;
+import app.backup.export.BackupExportConfigurationDialogFragment;
+import app.intro.PrivacyFragment;
+import app.ixvitix.factory.GarneNexFragment;
 import h.a.a.a.e.g.BackupConfiguration;
 import h.a.a.a.e.g.LocalDataFactory;
 import app.backup.export.BackupExportConfigViewModel;
@@ -371,6 +378,60 @@ public final class LawdroidComponent implements AppComponent {
     application.broadcastManager = sharedPrefsProvider.get();
     // obtained for its side effect only, the result is not stored
     workManagerProvider.get();
+  }
+
+  @Override
+  public void inject(IntroActivity activity) {
+    activity.lawdroidConfiguration = appSettingsProvider.get();
+    activity.logger = logger;
+  }
+
+  @Override
+  public void inject(PrivacyFragment fragment) {
+    fragment.logger = logger;
+  }
+
+  @Override
+  public void inject(BillingFragment fragment) {
+    fragment.billingService = apiCacheProvider.get();
+    fragment.viewModelFactory = viewModelFactoryProvider.get();
+    fragment.logger = logger;
+  }
+
+  @Override
+  public void inject(BrateVikFragment fragment) {
+    fragment.connectivityManager = connectivityManagerProvider.get();
+    fragment.lawdroidConfiguration = appSettingsProvider.get();
+    fragment.eventBus = eventRelayProvider.get();
+    fragment.lawProviderService = lawProviderRegistryProvider.get();
+    fragment.userBrateVikProvider = brateVikDaoProvider.get();
+    fragment.userHistoryProvider = historyDaoProvider.get();
+    fragment.trackingService = analyticsTrackerProvider.get();
+    fragment.windowManager = windowManagerProvider.get();
+    fragment.viewModelFactory = viewModelFactoryProvider.get();
+    fragment.logger = logger;
+  }
+
+  @Override
+  public void inject(GarneNexFragment fragment) {
+    fragment.eventBus = eventRelayProvider.get();
+    fragment.lawdroidConfiguration = appSettingsProvider.get();
+    fragment.trackingService = analyticsTrackerProvider.get();
+    fragment.viewModelFactory = viewModelFactoryProvider.get();
+  }
+
+  @Override
+  public void inject(BackupExportConfigurationDialogFragment fragment) {
+    fragment.viewModelFactory = viewModelFactoryProvider.get();
+  }
+
+  @Override
+  public void inject(BackupExportSystemService service) {
+    service.logger = logger;
+    service.backupService = provideDatabaseProvider.get();
+    service.backupImportExportService = backupCreatorProvider.get();
+    service.trackingService = analyticsTrackerProvider.get();
+    service.notificationManager = notificationManagerProvider.get();
   }
 
   /**

@@ -284,9 +284,9 @@ public final class GarneNexListFragment extends Fragment
   public void onAttach(Context context) {
     LawdroidComponent component =
         (LawdroidComponent) ((Lawdroid) context.getApplicationContext()).appComponent;
-    this.garneNexRepository = component.repository.get();
+    this.garneNexRepository = component.lawProviderRegistryProvider.get();
     this.analytics = component.analyticsTrackerProvider.get();
-    this.settings = component.httpCache.get();
+    this.settings = component.appSettingsProvider.get();
     this.eventBus = component.eventRelayProvider.get();
     WindowManager windowManager = component.windowManagerProvider.get();
     this.resourceProvider = component.logger;

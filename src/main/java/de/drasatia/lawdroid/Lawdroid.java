@@ -118,6 +118,13 @@ public final class Lawdroid extends MultiDexApplication implements Configuration
      */
     public AppComponent appComponent;
 
+    /**
+     * The dependency injection component as the class whose members the callers read
+     */
+    public LawdroidComponent getAppComponent() {
+        return (LawdroidComponent) this.appComponent;
+    }
+
     static {
         // initial night mode until the settings are applied
         AppCompatDelegate.setDefaultNightMode(2);

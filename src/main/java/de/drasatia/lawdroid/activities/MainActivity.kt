@@ -152,13 +152,13 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // dependency injection
         (application as Lawdroid).let {
             val component = it.getAppComponent() as LawdroidComponent
-            lawProviderService = component.getRepository().get()
+            lawProviderService = component.lawProviderRegistryProvider.get()
             logger = component.getLogger()
-            upgradeManager = component.getUpgradeManagerProvider().get()
-            introManager = component.getIntroRegistryProvider().get()
-            billingService = component.getApiCache().get()
-            trackingService = component.getTrackingServiceProvider().get()
-            lawdroidConfiguration = component.getHttpCache().get()
+            upgradeManager = component.refreshableProvider.get()
+            introManager = component.bindFragmentRegistryProvider.get()
+            billingService = component.apiCacheProvider.get()
+            trackingService = component.analyticsTrackerProvider.get()
+            lawdroidConfiguration = component.appSettingsProvider.get()
             lawdroidConfiguration.addListener(this)
         }
 

@@ -54,13 +54,13 @@ class BackupImportSystemService : Service() {
         val lawdroidComponent: LawdroidComponent = lawDroidApplication.getAppComponent()
         logger = lawdroidComponent.logger
 
-        lawProviderService = lawdroidComponent.repository.get()
+        lawProviderService = lawdroidComponent.lawProviderRegistryProvider.get()
 
-        backupService = lawdroidComponent.databaseProvider.get()
+        backupService = lawdroidComponent.provideDatabaseProvider.get()
         backupImportExportService = lawdroidComponent.backupCreatorProvider.get()
         trackingService = lawdroidComponent.analyticsTrackerProvider.get()
 
-        notificationManager = lawdroidComponent.notificationManager.get()
+        notificationManager = lawdroidComponent.notificationManagerProvider.get()
     }
 
     override fun onDestroy() {

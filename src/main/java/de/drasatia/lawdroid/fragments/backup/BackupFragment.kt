@@ -190,7 +190,7 @@ class BackupFragment : Fragment(),
             // This assumes the application class is Lawdroid. Any other application class throws
             // ClassCastException.
             val component = (it as Lawdroid).appComponent as LawdroidComponent
-            lawdroidConfiguration = component.lawdroidConfigurationProvider.get()
+            lawdroidConfiguration = component.appSettingsProvider.get()
             viewModelFactory = component.viewModelFactoryProvider.get()
             val windowManager = component.windowManagerProvider.get()
             logger = component.logger

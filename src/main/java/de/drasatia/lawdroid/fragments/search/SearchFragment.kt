@@ -191,11 +191,11 @@ public class SearchFragment
         // way they are set before any later lifecycle callback uses them.
         val appRootComponent = (context.applicationContext as Lawdroid).appComponent as LawdroidComponent
 
-        lawProviderService = appRootComponent.lawProviderService.get()
-        configuration = appRootComponent.appConfiguration.get()
-        trackingService = appRootComponent.trackingService.get()
-        windowManager = appRootComponent.windowManager.get()
-        viewModelFactory = appRootComponent.viewModelFactory.let { it.get() }// call injection
+        lawProviderService = appRootComponent.lawProviderRegistryProvider.get()
+        configuration = appRootComponent.appSettingsProvider.get()
+        trackingService = appRootComponent.analyticsTrackerProvider.get()
+        windowManager = appRootComponent.windowManagerProvider.get()
+        viewModelFactory = appRootComponent.viewModelFactoryProvider.let { it.get() }// call injection
 
         super.onAttach(context)
     }

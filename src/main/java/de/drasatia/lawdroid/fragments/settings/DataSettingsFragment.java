@@ -228,9 +228,9 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
         // Dependencies are fetched before super.onAttach, so they are ready before any later
         // lifecycle callback runs.
         final LawdroidComponent lawdroidComponent = (LawdroidComponent) ((Lawdroid) context.getApplicationContext()).appComponent;
-        lawRepository = lawdroidComponent.repository.get();
+        lawRepository = lawdroidComponent.lawProviderRegistryProvider.get();
         brateVikRepository = lawdroidComponent.brateVikDaoProvider.get();
-        database = lawdroidComponent.openHelperFactory.get();
+        database = lawdroidComponent.bindOpenHelperFactoryProvider.get();
         workManager = lawdroidComponent.workManagerProvider.get();
         errorLogger = lawdroidComponent.logger;
         super.onAttach(context);

@@ -71,7 +71,7 @@ public final class HistorySettingsFragment extends BaseToolbarFragment {
         final LawdroidComponent lawdroidComponent = (LawdroidComponent) ((Lawdroid) context.getApplicationContext()).appComponent;
         // Resolved in onAttach, so it is available before onActivityCreated registers the
         // listeners that use it.
-        this.historyRepository = lawdroidComponent.settingsRepository.get();
+        this.historyRepository = lawdroidComponent.historyDaoProvider.get();
         super.onAttach(context);
     }
 }

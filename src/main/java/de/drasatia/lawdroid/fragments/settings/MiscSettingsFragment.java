@@ -109,7 +109,7 @@ public final class MiscSettingsFragment extends BaseToolbarFragment {
     public void onAttach(Context context) {
         LawdroidComponent lawdroidComponent = (LawdroidComponent) ((Lawdroid)context.getApplicationContext()).appComponent;
 
-        AppSettings repository = lawdroidComponent.httpCache
+        AppSettings repository = lawdroidComponent.appSettingsProvider
                 .get();
         analyticsRepository = lawdroidComponent.logger;
         super.onAttach(context);

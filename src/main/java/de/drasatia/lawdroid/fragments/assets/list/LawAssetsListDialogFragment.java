@@ -108,7 +108,7 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
     public void onAttach(Context context) {
         // Dependencies are taken from the application component before super.onAttach.
         LawdroidComponent component = (LawdroidComponent) ((Lawdroid) context.getApplicationContext()).appComponent;
-        presenter = component.repositoryProvider.get();
+        presenter = component.lawProviderRegistryProvider.get();
         AppSettings appSettings = component.appSettingsProvider.get();
         WindowManager windowManager = component.windowManagerProvider.get();
         super.onAttach(context);

@@ -207,7 +207,7 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
             // onActivityCreated reads them.
             with((context.applicationContext as Lawdroid).appComponent as LawdroidComponent) {
             viewModelFactory = viewModelFactoryProvider.get()
-            lawProviderService = repository.get()
+            lawProviderService = lawProviderRegistryProvider.get()
             analyticsTracker = analyticsTrackerProvider.get()
         }
         super.onAttach(context)

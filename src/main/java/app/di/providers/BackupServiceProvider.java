@@ -10,6 +10,9 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -43,14 +46,14 @@ public final class BackupServiceProvider implements Factory {
                 // The base backup and the version 1 backup are read completely into bytes, so
                 // later use does not depend on open streams.
                 InputStream open = context.getAssets().open("lawdroid-backup/lawdroid-backup-base.json");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open, "context.assets\n         …wdroid-backup-base.json\")");
-                byte[] baseBackup = kotlin.io.ByteStreamsKt.readBytes(open);
+                Intrinsics.checkNotNullExpressionValue(open, "context.assets\n         …wdroid-backup-base.json\")");
+                byte[] baseBackup = ByteStreamsKt.readBytes(open);
                 HashMap hashMap = new HashMap();
                 InputStream open2 = context.getAssets().open("lawdroid-backup/lawdroid-backup-1.json");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open2, "context.assets\n         …/lawdroid-backup-1.json\")");
+                Intrinsics.checkNotNullExpressionValue(open2, "context.assets\n         …/lawdroid-backup-1.json\")");
                 // The map is keyed by number, here only 1; a further bundled backup needs another
                 // entry under its own key.
-                hashMap.put(1, kotlin.io.ByteStreamsKt.readBytes(open2));
+                hashMap.put(1, ByteStreamsKt.readBytes(open2));
                 BackupService backupService = new BackupService(context, contentResolver, baseBackup, hashMap, logger);
                 Preconditions.checkNotNull(backupService, "Cannot return null from a non-@Nullable @Provides method");
                 return backupService;

@@ -30,16 +30,16 @@ import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
 
 import app.backup.BackupCreator;
-import app.backup.BackupService;
+import app.backup.BackupService2;
 import app.backup.export.BackupExportConfigurationDialogFragment;
 import app.intro.PrivacyFragment;
 import app.ixvitix.factory.GarneNexFragment;
 import h.a.a.a.e.g.BackupConfiguration;
-import h.a.a.a.e.g.LocalDataFactory;
-import app.backup.export.BackupExportConfigViewModel;
-import app.backup.export.ServiceFactory;
-import app.backup.ui.BackupViewModel;
-import app.backup.ui.LawRepositoryFactory;
+import app.android.main.ui.backup.config.BackupConfigurationFactory;
+import app.android.main.ui.backup.export.BackupExportConfigViewModelFactory;
+import de.drasatia.lawdroid.fragments.backup.export.BackupExportConfigurationDialogFragmentViewModel;
+import app.android.main.ui.backup.BackupViewModelFactory;
+import app.backup.ui.BackupFragmentViewModel;
 import app.billing.IBillingService;
 import app.billing.ui.BillingFragmentViewModel;
 import app.android.main.ui.billing.BillingViewModelFactory;
@@ -108,13 +108,13 @@ public final class LawdroidComponent implements AppComponent {
 
   public Provider<WorkManager> workManagerProvider;
 
-  public Provider<BackupExportConfigViewModel> provideBackupExportConfigViewModelProvider;
+  public Provider<BackupExportConfigurationDialogFragmentViewModel> provideBackupExportConfigViewModelProvider;
 
   public Provider<ContentResolver> contentResolverProvider;
 
-  public Provider<BackupService> provideDatabaseProvider;
+  public Provider<BackupService2> provideDatabaseProvider;
 
-  public Provider<BackupViewModel> provideBackupViewModelProvider;
+  public Provider<BackupFragmentViewModel> provideBackupViewModelProvider;
 
   public Provider<BackupConfiguration> provideBackupConfigurationViewModelProvider;
 
@@ -218,14 +218,14 @@ public final class LawdroidComponent implements AppComponent {
     // View model factories are not wrapped in a caching provider, so each get() may create a fresh
     // view model. The owning screen decides the view model's lifetime, not this component.
     this.provideBackupExportConfigViewModelProvider =
-        new ServiceFactory(bindLoggerImplProvider);
+        new BackupExportConfigViewModelFactory(bindLoggerImplProvider);
     this.contentResolverProvider = SingleCheck.provider(new ContentResolverFactory(appContextProvider));
     this.provideDatabaseProvider = DoubleCheck.provider(new BackupServiceProvider(appContextProvider,
         contentResolverProvider,
         bindLoggerImplProvider));
-    this.provideBackupViewModelProvider = new LawRepositoryFactory(provideDatabaseProvider, bindLoggerImplProvider);
+    this.provideBackupViewModelProvider = new BackupViewModelFactory(provideDatabaseProvider, bindLoggerImplProvider);
     this.provideBackupConfigurationViewModelProvider =
-        new LocalDataFactory(bindLoggerImplProvider);
+        new BackupConfigurationFactory(bindLoggerImplProvider);
     this.provideBillingViewModelProvider = new BillingViewModelFactory(appSettingsProvider,
         bindLoggerImplProvider,
         apiCacheProvider);
@@ -316,8 +316,8 @@ public final class LawdroidComponent implements AppComponent {
     // removed.
     this.mapOfClassOfAndProviderOfExtendsViewModelProvider =
         MapProviderFactory.<Class<? extends ViewModel>,ViewModel>builder(11)
-        .put(BackupExportConfigViewModel.class, (Provider) provideBackupExportConfigViewModelProvider)
-        .put(BackupViewModel.class, (Provider) provideBackupViewModelProvider)
+        .put(BackupExportConfigurationDialogFragmentViewModel.class, (Provider) provideBackupExportConfigViewModelProvider)
+        .put(BackupFragmentViewModel.class, (Provider) provideBackupViewModelProvider)
         .put(BackupConfiguration.class, (Provider) provideBackupConfigurationViewModelProvider)
         .put(BillingFragmentViewModel.class, (Provider) provideBillingViewModelProvider)
         .put(DashboardOverviewFragmentViewModel.class, (Provider) provideDashboardOverviewFragmentViewModelProvider)

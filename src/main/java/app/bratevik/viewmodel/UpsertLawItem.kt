@@ -58,6 +58,8 @@ internal class UpsertLawItem(
                     // -> update the existing item and write the changes to the repository
                     garneNexEntity.variant = normKey
                     garneNexEntity.variantName = normTitle
+                    // the stored norm is found by its id, which names the variant as well
+                    garneNexEntity.id = garneNexEntity.machineAbbreviation + "_" + normKey
                     // The entity is changed in place, then set back and upserted so the repository
                     // holds the new norm key and title.
                     sortedItem.setGarneNex(garneNexEntity)
@@ -71,8 +73,8 @@ internal class UpsertLawItem(
             // abbreviation and provider.
             if (doNotifyApplicator == -1) {
                 // no matching item -> add a new item with the requested norm to the list
-                val request = viewModel.lawProviderService.findProvider(providerId)
-                    .findLawEntity(machineReadableAbbreviation)
+                val request = viewModel.lawProviderService.getProviderInfo(providerId)
+                    .getLawByAbbreviation(machineReadableAbbreviation)!!
                 // Position equals the current size, so the new item sorts last; e.g. with 3 items
                 // it gets position 3.
                 val newItem = SortedItem(GarneNex(request, normKey, normTitle)).apply {
@@ -90,7 +92,7 @@ internal class UpsertLawItem(
         return Single.just(
             BrateVikItemsResult(
                 items,
-                itemUpdatedIndex = doNotifyApplicator
+                initialIndex = doNotifyApplicator
             )
         )
     }

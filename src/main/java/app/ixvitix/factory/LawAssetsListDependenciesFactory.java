@@ -10,33 +10,35 @@ import app.store.dao.HistoryDao;
 import app.store.dao.LabelDao;
 import app.store.dao.QuicklistDao;
 
-import i0.a.a;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a GarneNexFragmentViewModel from eight injected providers, creating a new instance on
  * every get call.
  */
-public final class LawAssetsListDependenciesFactory implements g0.a.c {
-  public final a<LawProviderRegistry> zennoTorLoader;
+public final class LawAssetsListDependenciesFactory implements Factory {
+  public final Provider<LawProviderRegistry> zennoTorLoader;
 
-  public final a<FavoriteDao> assetsRepository;
+  public final Provider<FavoriteDao> assetsRepository;
 
-  public final a<LabelDao> normRepository;
+  public final Provider<LabelDao> normRepository;
 
-  public final a<QuicklistDao> assetsFilter;
+  public final Provider<QuicklistDao> assetsFilter;
 
-  public final a<HistoryDao> assetsCache;
+  public final Provider<HistoryDao> assetsCache;
 
-  public final a<AppSettings> preferences;
+  public final Provider<AppSettings> preferences;
 
-  public final a<Resources> resources;
+  public final Provider<Resources> resources;
 
-  public final a<Logger> dispatcher;
+  public final Provider<Logger> dispatcher;
 
-  public LawAssetsListDependenciesFactory(a<LawProviderRegistry> zennoTorLoader,
-      a<FavoriteDao> assetsRepository, a<LabelDao> normRepository,
-      a<QuicklistDao> assetsFilter, a<HistoryDao> assetsCache, a<AppSettings> preferences,
-      a<Resources> resources, a<Logger> dispatcher) {
+  public LawAssetsListDependenciesFactory(Provider<LawProviderRegistry> zennoTorLoader,
+      Provider<FavoriteDao> assetsRepository, Provider<LabelDao> normRepository,
+      Provider<QuicklistDao> assetsFilter, Provider<HistoryDao> assetsCache, Provider<AppSettings> preferences,
+      Provider<Resources> resources, Provider<Logger> dispatcher) {
     this.zennoTorLoader = zennoTorLoader;
     this.assetsRepository = assetsRepository;
     this.normRepository = normRepository;

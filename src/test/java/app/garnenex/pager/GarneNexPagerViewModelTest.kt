@@ -80,6 +80,7 @@ class GarneNexPagerViewModelTest {
 
         // a quick list norm of this law moves the pager to it, one of another law does not
         vm.showQuickListItem(GarneNex(r.law("abgb"), "Erbe", "Erbe"))
+        r.await { jumps.size == 1 }
         vm.showQuickListItem(GarneNex(r.law("stgb"), "Mord", "Mord"))
         r.await { jumps.size == 2 }
         assertEquals(listOf(2, -1), jumps)

@@ -7,15 +7,15 @@ import app.databinding2.TitleBinding
 import app.favorites.FavoriteListViewModel.FavoriteItem
 import app.law.entries.GarneNex
 import de.drasatia.lawdroid.at.R
-import e0.y.d.q
+import androidx.recyclerview.widget.DiffUtil
 
-class FavoriteListAdapter(initialItems: List<FavoriteItem>) : TwoLayoutAdapter<AbstractListItemBinding, TitleBinding, FavoriteItem>(
+class FavoriteListAdapter(initialItems: List<FavoriteItem>) : TwoLayoutAdapter<AbstractListItemBinding, TitleBinding, FavoriteItem, String>(
         R.layout.item_general_list_favorite_law_label, R.layout.item_general_list_law_norm_item_group_header
 ) {
 
-    class FavoriteListDiffCallback : q.d<FavoriteItem>() {
+    class FavoriteListDiffCallback : DiffUtil.ItemCallback<FavoriteItem>() {
         // Full comparison: header titles, or entity, offline state and provider name
-        override fun a(item1: FavoriteItem, item2: FavoriteItem): Boolean {
+        override fun areContentsTheSame(item1: FavoriteItem, item2: FavoriteItem): Boolean {
             // A header never matches a law or norm entry, so mixed pairs are always reported
             // different.
             return if (item1.isGroupHeader && item2.isGroupHeader) {
@@ -29,7 +29,7 @@ class FavoriteListAdapter(initialItems: List<FavoriteItem>) : TwoLayoutAdapter<A
         }
 
         // Identity comparison: header titles, or entity ids
-        override fun b(o1: FavoriteItem, o2: FavoriteItem): Boolean {
+        override fun areItemsTheSame(o1: FavoriteItem, o2: FavoriteItem): Boolean {
             // Headers have no id, so their title string serves as their identity.
             return if (o1.isGroupHeader && o2.isGroupHeader) {
                 o1.item as String == o2.item as String
@@ -44,33 +44,34 @@ class FavoriteListAdapter(initialItems: List<FavoriteItem>) : TwoLayoutAdapter<A
      * initial list goes through these comparison rules.
      */
     init {
-        listDifferCallback = FavoriteListDiffCallback()
-        setListDifferEnabled(true)
-        setItems(initialItems)
+        @Suppress("UNCHECKED_CAST")
+        listDifferCallback = FavoriteListDiffCallback() as DiffUtil.ItemCallback<Any>
+        listDifferEnabled = true
+        items = initialItems
     }
 
-    override fun bindFirst(binding: AbstractListItemBinding, position: Int, bindingViewHolder: BindingViewHolder) {
-        val favoriteItem = getItem(position)
+    override fun bindFirst(binding: AbstractListItemBinding, position: Int, bindingViewHolder: BindingViewHolder<*>) {
+        val favoriteItem = getItem(position) as FavoriteItem
         val garneNex = favoriteItem.item as GarneNex
 
         // Norms show their variant before the display abbreviation, with the variant name below;
         // laws show abbreviation and full name.
         if (garneNex.isNorm) {
-            binding.title = String.format("%s %s",
+            binding.setTitle(String.format("%s %s",
                     garneNex.variant,
-                    garneNex.displayAbbreviation)
-            binding.subtitle = garneNex.variantName
+                    garneNex.displayAbbreviation))
+            binding.setSubtitle(garneNex.variantName)
         } else {
-            binding.title = garneNex.abbreviation
-            binding.subtitle = garneNex.name
+            binding.setTitle(garneNex.abbreviation)
+            binding.setSubtitle(garneNex.name)
         }
 
-        binding.isActive = favoriteItem.isOfflineAvailable
-        binding.summary = favoriteItem.lawProviderName
+        binding.setActive(favoriteItem.isOfflineAvailable)
+        binding.setSummary(favoriteItem.lawProviderName)
     }
 
-    override fun bindSecond(binding: TitleBinding, position: Int, viewHolder: BindingViewHolder) {
-        val headerItem = getItem(position)
+    override fun bindSecond(binding: TitleBinding, position: Int, viewHolder: BindingViewHolder<*>) {
+        val headerItem = getItem(position) as FavoriteItem
         val groupId = headerItem.item as String
         val groupTitle: String
         if ("group_law" == groupId) {
@@ -80,11 +81,11 @@ class FavoriteListAdapter(initialItems: List<FavoriteItem>) : TwoLayoutAdapter<A
         } else {
             groupTitle = groupId
         }
-        binding.title = groupTitle
+        binding.setTitle(groupTitle)
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = getItem(position)
+        val item = getItem(position) as FavoriteItem
         // 1 picks the header layout bound by bindSecond; 0 picks the law or norm layout bound by
         // bindFirst.
         return when {
@@ -97,7 +98,7 @@ class FavoriteListAdapter(initialItems: List<FavoriteItem>) : TwoLayoutAdapter<A
         val normEntities = ArrayList<GarneNex>()
 
         // Headers are filtered out first, so the GarneNex cast only ever sees law or norm entries.
-        selectedItemList.filter { it is FavoriteItem && !it.isGroupHeader }
+        getSelectedItems().filterIsInstance<FavoriteItem>().filter { !it.isGroupHeader }
             .forEach { selectedItem -> normEntities.add(selectedItem.item as GarneNex) }
 
         return normEntities

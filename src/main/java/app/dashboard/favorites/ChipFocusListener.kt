@@ -11,7 +11,7 @@ import com.google.android.material.chip.ChipDrawable
  * elevation of the item when its focus changes.
  */
 class ChipFocusListener(private val chipDrawable: ChipDrawable, private val binding: TitleSubtitleBase,
-                        private val holder: BindingViewHolder) : View.OnFocusChangeListener {
+                        private val holder: BindingViewHolder<*>) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View, hasFocus: Boolean) {
 
         if (hasFocus) {

@@ -1,7 +1,6 @@
 package app.dashboard.favorites
 
 import android.util.DisplayMetrics
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingViewHolder
@@ -28,7 +27,7 @@ class LabelContainerAdapter(initialItems: List<DashboardOverviewFragmentLabelDat
     init {
         listDifferCallback = LabelDiffCallback()
         listDifferEnabled = true
-        setItems(initialItems)
+        items = initialItems
     }
 
     /**
@@ -38,12 +37,12 @@ class LabelContainerAdapter(initialItems: List<DashboardOverviewFragmentLabelDat
     val recycledViewPool = RecyclerView.RecycledViewPool()
     var onLabelItemClick: ((Label, GarneNex, Int) -> Unit)? = null
 
-    override fun bind(binding: ViewDataBinding, position: Int, holder: BindingViewHolder) {
+    override fun bind(binding: FragmentDashboardItemLabelBinding, position: Int, holder: BindingViewHolder<FragmentDashboardItemLabelBinding>) {
 
-        val labelBinding = binding as FragmentDashboardItemLabelBinding
+        val labelBinding = binding
         val labelItem = getItem(position)
 
-        labelBinding.label = labelItem.userLabelEntity.title
+        labelBinding.setLabel(labelItem.userLabelEntity.title)
 
         val recyclerView = labelBinding.recyclerView
         val context = holder.itemView.context
@@ -75,7 +74,7 @@ class LabelContainerAdapter(initialItems: List<DashboardOverviewFragmentLabelDat
             recyclerView.scheduleLayoutAnimation()
             mappingAdapter
         } else {
-            currentAdapter.setItems(labelItems)
+            currentAdapter.items = labelItems
             currentAdapter
         }
         // This is reassigned on every bind, so clicks report the label shown now, not one this

@@ -2,7 +2,6 @@ package app.dashboard.favorites
 
 import android.graphics.drawable.RippleDrawable
 import android.os.Build
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.binding.BindingViewHolder
 import app.binding.SingleLayoutAdapter
@@ -18,11 +17,11 @@ class NormItemListAdapter(initialItems: List<GarneNex> = ArrayList())
     init {
         listDifferCallback = NormItemDiffCallback()
         listDifferEnabled = true
-        setItems(initialItems)
+        items = initialItems
     }
 
-    override fun bind(binding: ViewDataBinding, position: Int, holder: BindingViewHolder) {
-        val itemBinding = binding as TitleSubtitleBase
+    override fun bind(binding: TitleSubtitleBase, position: Int, holder: BindingViewHolder<TitleSubtitleBase>) {
+        val itemBinding = binding
         // A new drawable is made per bind and shared by the focus listener and the background, so
         // focus changes restyle what is visible.
         val chipDrawable = ChipDrawable.createFromResource(holder.itemView.context, R.xml.default_chip)
@@ -30,22 +29,22 @@ class NormItemListAdapter(initialItems: List<GarneNex> = ArrayList())
         itemBinding.root.onFocusChangeListener = ChipFocusListener(chipDrawable, itemBinding, holder)
         // RippleDrawable exists from API 21 on. Older devices use the chip drawable alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val rippleDrawable = RippleDrawable(RippleUtils.b(chipDrawable.H),
+            val rippleDrawable = RippleDrawable(RippleUtils.convertToRippleDrawableColor(chipDrawable.rippleColor),
                     chipDrawable, null)
             itemBinding.root.background = rippleDrawable
         } else {
-            chipDrawable.e(true)
+            chipDrawable.setUseCompatRipple(true)
             itemBinding.root.background = chipDrawable
         }
         val item = getItem(position)
         // Norms show variant and display name as the subtitle and the variant name as the title.
         // Other entries show abbreviation and name.
         if (item.isNorm) {
-            itemBinding.subtitle = String.format("%s %s", item.variant, item.getDisplayName())
-            itemBinding.title = item.variantName
+            itemBinding.setSubtitle(String.format("%s %s", item.variant, item.displayAbbreviation))
+            itemBinding.setTitle(item.variantName)
         } else {
-            itemBinding.subtitle = item.abbreviation
-            itemBinding.title = item.name
+            itemBinding.setSubtitle(item.abbreviation)
+            itemBinding.setTitle(item.name)
         }
     }
 

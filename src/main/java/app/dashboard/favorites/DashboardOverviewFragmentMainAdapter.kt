@@ -1,6 +1,7 @@
 package app.dashboard.favorites
 
 import android.util.DisplayMetrics
+import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,14 +22,14 @@ import kotlin.math.min
 /**
  * There are exactly two cards: position 0 is favorites and every other position is labels.
  */
-class DashboardOverviewFragmentMainAdapter : TwoLayoutAdapter(
+class DashboardOverviewFragmentMainAdapter : TwoLayoutAdapter<ViewDataBinding, ViewDataBinding, FavoriteItem, DashboardOverviewFragmentLabelData>(
         R.layout.fragment_dashboard_overview_item_card_favorites,
         R.layout.fragment_dashboard_overview_item_card_labels) {
 
-    var showFavoritesMoreButton = true
+    var favoritesLoading = true
     var favorites: List<FavoriteItem> = ArrayList()
     var labels: List<DashboardOverviewFragmentLabelData> = ArrayList()
-    var showLabelsMoreButton = true
+    var labelsLoading = true
     /**
      * Each card keeps its own pool and inner adapter for the life of this adapter, so a rebind
      * reuses them.
@@ -38,11 +39,11 @@ class DashboardOverviewFragmentMainAdapter : TwoLayoutAdapter(
     private val favoritesAdapter = NormItemListAdapter()
     private val labelsAdapter = LabelContainerAdapter()
 
-    var onFavoritesMoreClick: (() -> Unit)? = null
-    var onLabelsMoreClick: (() -> Unit)? = null
-    var onFavoriteItemClick: ((GarneNex, Int) -> Unit)? = null
-    var onLabelClick: ((Label) -> Unit)? = null
-    var onLabelItemClick: ((Label, GarneNex, Int) -> Unit)? = null
+    var favoritesNavigationListener: (() -> Unit)? = null
+    var labelsNavigationListener: (() -> Unit)? = null
+    var garneNexClickListener: ((GarneNex, Int) -> Unit)? = null
+    var labelClickListener: ((Label) -> Unit)? = null
+    var labelGarneNexClickListener: ((Label, GarneNex, Int) -> Unit)? = null
 
     override fun getItemCount(): Int = 2
 
@@ -50,18 +51,18 @@ class DashboardOverviewFragmentMainAdapter : TwoLayoutAdapter(
         return if (position == 0) FAVORITES_CONTAINER else LABELS_CONTAINER
     }
 
-    override fun bindFirst(binding: ViewDataBinding, position: Int, holder: BindingViewHolder) {
+    override fun bindFirst(binding: ViewDataBinding, position: Int, holder: BindingViewHolder<*>) {
         val favoritesBinding = binding as FavoritesCardBindingBase
 
         // set card data
-        favoritesBinding.loading = favorites.isNotEmpty()
-        favoritesBinding.empty = showFavoritesMoreButton
+        favoritesBinding.setBindingFavoriteItems(favoritesLoading)
+        favoritesBinding.setDashboardOverviewEmpty(favorites.isNotEmpty())
 
         // configure click listener
-        favoritesBinding.headerLayout.setOnClickListener(FavoritesHeaderClickListener(this))
+        favoritesBinding.root.findViewById<View>(R.id.fragment_dashboard_overview_item_card_favorites_header).setOnClickListener(FavoritesHeaderClickListener(this))
 
         // setup item recycler
-        val recyclerView = favoritesBinding.favoritesGrid
+        val recyclerView = favoritesBinding.fragmentDashboardOverviewItemCardFavoritesGrid
         val context = holder.itemView.context
         val maxSpans = context.resources.getInteger(R.integer.fragment_dashboard_overview_favorites_max_spans)
         val optimalItemsPerRow = context.resources.getInteger(R.integer.fragment_dashboard_overview_favorites_optimal_items_per_row)
@@ -78,12 +79,12 @@ class DashboardOverviewFragmentMainAdapter : TwoLayoutAdapter(
         }
 
         val favoriteItems = favorites.map { it.item }
-        favoritesAdapter.setItems(favoriteItems)
+        favoritesAdapter.items = favoriteItems
         // The item is looked up at click time, so the position maps to the list the adapter holds
         // then.
         favoritesAdapter.onItemClickListener = { _, position ->
             val item = favoritesAdapter.getItem(position)
-            onFavoriteItemClick?.invoke(item, position)
+            garneNexClickListener?.invoke(item, position)
         }
         // The adapter is attached and animated only once. Later binds only hand it new items.
         if (recyclerView.adapter == null) {
@@ -92,12 +93,12 @@ class DashboardOverviewFragmentMainAdapter : TwoLayoutAdapter(
         }
     }
 
-    override fun bindSecond(binding: ViewDataBinding, position: Int, holder: BindingViewHolder) {
+    override fun bindSecond(binding: ViewDataBinding, position: Int, holder: BindingViewHolder<*>) {
         val labelsBinding = binding as DashboardOverviewBase
 
         // set card data
-        labelsBinding.empty = labels.isNotEmpty()
-        labelsBinding.loading = showLabelsMoreButton
+        labelsBinding.setEmpty(labels.isNotEmpty())
+        labelsBinding.setLoading(labelsLoading)
 
         // set click listener
         labelsBinding.headerLayout.setOnClickListener(LabelsHeaderClickListener(this))
@@ -115,20 +116,23 @@ class DashboardOverviewFragmentMainAdapter : TwoLayoutAdapter(
                     0))
         }
 
-        labelsAdapter.setItems(labels)
+        labelsAdapter.items = labels
         labelsAdapter.onItemClickListener = { _, position ->
             val label = labelsAdapter.getItem(position)
-            onLabelClick?.invoke(label.userLabelEntity)
+            labelClickListener?.invoke(label.userLabelEntity)
         }
-        // The function is copied at bind time, so a later assignment to onLabelItemClick takes
+        // The function is copied at bind time, so a later assignment to labelGarneNexClickListener takes
         // effect only after this card is rebound.
-        labelsAdapter.onLabelItemClick = onLabelItemClick
+        labelsAdapter.onLabelItemClick = labelGarneNexClickListener
 
         if (recyclerView.adapter == null) {
             recyclerView.adapter = labelsAdapter
             recyclerView.scheduleLayoutAnimation()
         }
     }
+
+    /** Rebinds one card: 0 is favorites, 1 is labels. */
+    fun refreshSection(section: Int) = notifyItemChanged(section)
 
     companion object {
         private const val FAVORITES_CONTAINER = 0

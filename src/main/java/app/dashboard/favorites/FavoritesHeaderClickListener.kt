@@ -10,5 +10,5 @@ class FavoritesHeaderClickListener(private val card: DashboardOverviewFragmentMa
      * The callback is read at click time, so later assignments apply. When it is null, the click
      * does nothing.
      */
-    override fun onClick(view: View) = card.onFavoritesMoreClick?.invoke() ?: Unit
+    override fun onClick(view: View) = card.favoritesNavigationListener?.invoke() ?: Unit
 }

@@ -10,5 +10,5 @@ class LabelsHeaderClickListener(private val card: DashboardOverviewFragmentMainA
      * The callback is read at click time, so later assignments apply. When it is null, the click
      * does nothing.
      */
-    override fun onClick(view: View) = card.onLabelsMoreClick?.invoke() ?: Unit
+    override fun onClick(view: View) = card.labelsNavigationListener?.invoke() ?: Unit
 }

@@ -13,7 +13,6 @@ import app.settings.ListSettings
 import app.store.dao.HistoryDao as UserHistoryProvider
 import de.drasatia.lawdroid.at.R
 import app.util.LawNormItemListUtils
-import app.util.groupItems
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -103,7 +102,7 @@ class HistoryListFragmentViewModel(
           // With grouping on, each group is emitted as one header row followed by its items, so
           // the adapter receives a single flat list in display order.
           if (listSettings.groupBy != ListSettings.GroupBy.NONE) {
-            groupItems(providers, configuration, sourceData).let { groups ->
+            LawNormItemListUtils.group(providers, configuration, sourceData).let { groups ->
               groups.forEach { entry: Map.Entry<String, List<HistoryItem>> ->
                 // add the group item first
                 destinationList.add(HistoryListFragmentListItem(entry.key, true))

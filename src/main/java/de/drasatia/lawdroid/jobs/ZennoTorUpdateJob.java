@@ -9,19 +9,22 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 
+import androidx.core.app.NotificationCompat;
+import androidx.navigation.NavDeepLinkBuilder;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ListenableWorker;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.CancelWorkRunnable;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import de.drasatia.lawdroid.Lawdroid;
 import de.drasatia.lawdroid.activities.MainActivity;
 import de.drasatia.lawdroid.at.R;
-
-import e0.h0.p;
-import e0.h0.u;
-import e0.h0.x.j;
-import e0.i.d.g;
-import e0.w.l;
 
 import app.settings.AppSettings;
 import app.law.legacy.Refreshable;
@@ -61,7 +64,7 @@ public final class ZennoTorUpdateJob extends Worker {
 
     public NotificationManager notificationManager;
     /** the notification to be shown for the update progress */
-    public g progressNotification;
+    public NotificationCompat.Builder progressNotification;
 
     /**
      * Updates the progress of the {@link #progressNotification}.
@@ -70,22 +73,18 @@ public final class ZennoTorUpdateJob extends Worker {
      */
     public final void updateProgress(final int maxValue, final int currentValue) {
         if(this.progressNotification != null) {
-            this.progressNotification.r = maxValue;
-            this.progressNotification.s = currentValue;
-            this.progressNotification.t = false;
+            this.progressNotification.setProgress(maxValue, currentValue, false);
             // 333 is the notification id used for every update, so each call replaces the same
             // notification.
-            this.notificationManager.notify(333, this.progressNotification.a());
+            this.notificationManager.notify(333, this.progressNotification.build());
         }
     }
 
     public final void updateProgressAndMessage(final int maxValue, final int currentValue, final String message) {
         if(this.progressNotification != null) {
-            this.progressNotification.r = maxValue;
-            this.progressNotification.s = currentValue;
-            this.progressNotification.t = false;
-            this.progressNotification.a(message);
-            this.notificationManager.notify(333, this.progressNotification.a());
+            this.progressNotification.setProgress(maxValue, currentValue, false);
+            this.progressNotification.setContentText(message);
+            this.notificationManager.notify(333, this.progressNotification.build());
         }
     }
 
@@ -94,9 +93,9 @@ public final class ZennoTorUpdateJob extends Worker {
     }
 
     @Override
-    public ListenableWorker.a d() {
+    public ListenableWorker.Result doWork() {
 
-        LawdroidComponent component = (LawdroidComponent) ((Lawdroid) this.f_3).appComponent;
+        LawdroidComponent component = (LawdroidComponent) ((Lawdroid) getApplicationContext()).appComponent;
         dataStore = component.logger;
         this.lawProviders = component.lawProviderRegistryProvider.get();
         updateSettings = component.appSettingsProvider.get();
@@ -104,7 +103,7 @@ public final class ZennoTorUpdateJob extends Worker {
         connectivityManager = component.connectivityManagerProvider.get();
         this.notificationManager = component.notificationManagerProvider.get();
 
-        Object dataRaw = g_3.b.a.get(JOBDATA_IGNORE_RESTRICTIONS);
+        Object dataRaw = getInputData().getKeyValueMap().get(JOBDATA_IGNORE_RESTRICTIONS);
         final boolean ignoreRestrictions = (dataRaw instanceof Boolean) ? (Boolean) dataRaw : false;
 
         AppSettings.NetworkPolicy allowedNetworkPolicy = updateSettings.getNetworkPolicy();
@@ -131,33 +130,33 @@ public final class ZennoTorUpdateJob extends Worker {
             * Initialize the notification builder
             */
             // create the initial progress notification
-            progressNotification = new g(this.f_3, Lawdroid.NotificationChannelType.AUTO_UPDATE.channelId);
-            progressNotification.O.icon = R.drawable.ic_file_download_white_24dp;
-            progressNotification.A = "service";
-            progressNotification.l = -1;
-            progressNotification.b(f_3.getString(R.string.not_law_update_service_updating_title));
-            progressNotification.O.tickerText = g.c(f_3.getString(R.string.not_law_update_service_updating_ticker));
-            progressNotification.a(0, 0, true);
+            progressNotification = new NotificationCompat.Builder(getApplicationContext(), Lawdroid.NotificationChannelType.AUTO_UPDATE.channelId);
+            progressNotification.setSmallIcon(R.drawable.ic_file_download_white_24dp);
+            progressNotification.setCategory("service");
+            progressNotification.setPriority(-1);
+            progressNotification.setContentTitle(getApplicationContext().getString(R.string.not_law_update_service_updating_title));
+            progressNotification.setTicker(getApplicationContext().getString(R.string.not_law_update_service_updating_ticker));
+            progressNotification.setProgress(0, 0, true);
 
             // add pending intent for notification
-            l ndBuilder = new l(this.f_3);
-            ndBuilder.b.setComponent(new ComponentName(ndBuilder.a_4, MainActivity.class));
-            ndBuilder.b(R.navigation.main);
-            ndBuilder.a(R.id.dashboardOverviewFragment);
-            PendingIntent pendingIntent = ndBuilder.a();
-            progressNotification.f = pendingIntent;
+            NavDeepLinkBuilder ndBuilder = new NavDeepLinkBuilder(getApplicationContext());
+            ndBuilder.setComponentName(MainActivity.class);
+            ndBuilder.setGraph(R.navigation.main);
+            ndBuilder.setDestination(R.id.dashboardOverviewFragment);
+            PendingIntent pendingIntent = ndBuilder.createPendingIntent();
+            progressNotification.setContentIntent(pendingIntent);
 
             // update progress
-            this.notificationManager.notify(333, progressNotification.a());
+            this.notificationManager.notify(333, progressNotification.build());
 
             try {
                 // Storages must be set up before any provider is asked for its laws; a failure
                 // here ends the run with only an error message shown.
-                initializeProviderStorages(this.f_3, this.lawProviders);
+                initializeProviderStorages(getApplicationContext(), this.lawProviders);
             } catch (Exception e) {
-                dataStore.error("Error while initializing storage: %s. Aborting.", e.getMessage());
-                this.updateProgressAndMessage(0, 0, f_3.getString(R.string.not_law_update_service_storage_error));
-                return new ListenableWorker.a.c();
+                dataStore.errorFormat(TAG, "Error while initializing storage: %s. Aborting.", e.getMessage());
+                this.updateProgressAndMessage(0, 0, getApplicationContext().getString(R.string.not_law_update_service_storage_error));
+                return ListenableWorker.Result.success();
             }
 
             /*
@@ -192,8 +191,8 @@ public final class ZennoTorUpdateJob extends Worker {
                         numLaws += numProviderLaws;
                     } catch(Exception ex) {
                         dataStore.errorFormat(TAG, "Could not load law list of law provider %s. It is corrupted.", provider.getProviderId());
-                        this.updateProgressAndMessage(0, 0, f_3.getString(R.string.not_law_update_service_law_list_corrupt_error));
-                        return new ListenableWorker.a.c();
+                        this.updateProgressAndMessage(0, 0, getApplicationContext().getString(R.string.not_law_update_service_law_list_corrupt_error));
+                        return ListenableWorker.Result.success();
                     }
                 }
                 this.updateProgress(maxProgressValue, progress);
@@ -205,7 +204,7 @@ public final class ZennoTorUpdateJob extends Worker {
                             // Every provider here passed isGartaVelDownloaded() when gathered, so
                             // this branch is the one normally taken; the else only runs if that
                             // state changed in between.
-                            provider.removeGartaVel(LawProvider.DownloadType.AUTO_UPDATE);
+                            provider.updateGartaVel(LawProvider.DownloadType.AUTO_UPDATE);
                         } else {
                             provider.downloadGartaVel(LawProvider.DownloadType.AUTO_UPDATE);
                         }
@@ -225,7 +224,7 @@ public final class ZennoTorUpdateJob extends Worker {
                             provider.downloadLaw(lawToUpdate, LawProvider.DownloadType.AUTO_UPDATE);
                             progress++;
                             this.updateProgressAndMessage(maxProgressValue, progress,
-                                    f_3.getString(R.string.not_law_update_service_update_count, progress, maxProgressValue));
+                                    getApplicationContext().getString(R.string.not_law_update_service_update_count, progress, maxProgressValue));
                         } catch (Exception e) {
                             numDownloadFails++;
                         }
@@ -239,21 +238,21 @@ public final class ZennoTorUpdateJob extends Worker {
                 // update progress
                 if(!taskSuccess) {
                     this.updateProgressAndMessage(maxProgressValue, maxProgressValue,
-                            f_3.getString(R.string.not_law_update_service_updating_content_finished_fail));
+                            getApplicationContext().getString(R.string.not_law_update_service_updating_content_finished_fail));
                 } else {
                     // The last-update time is written only on the success path.
                     PreferenceManager
-                            .getDefaultSharedPreferences(this.f_3)
+                            .getDefaultSharedPreferences(getApplicationContext())
                             .edit()
                             .putLong(
-                                    this.f_3.getString(R.string.pref_autoupdate_last_auto_update),
+                                    this.getApplicationContext().getString(R.string.pref_autoupdate_last_auto_update),
                                     System.currentTimeMillis())
                             .apply();
 
                     // Plural form is chosen by numLaws, while the shown number is the count
                     // actually downloaded; e.g. 15 laws with 2 failures show 13.
                     String finishedText = String.format(
-                            this.f_3.getResources().getQuantityString(R.plurals.not_law_update_service_updating_content_finished_ok, numLaws),
+                            getApplicationContext().getResources().getQuantityString(R.plurals.not_law_update_service_updating_content_finished_ok, numLaws),
                             numLaws - numDownloadFails);
                     this.updateProgressAndMessage(maxProgressValue, maxProgressValue, finishedText);
                 }
@@ -261,11 +260,11 @@ public final class ZennoTorUpdateJob extends Worker {
             } else {
                 dataStore.error(TAG, "Upgrade has not been done yet. Aborting.");
             }
-            return new ListenableWorker.a.c();
+            return ListenableWorker.Result.success();
         } else {
-            // With ignoreRestrictions the result is a.a_2, otherwise a.b, so the two callers get
+            // With ignoreRestrictions the result is failure, otherwise retry, so the two callers get
             // different outcomes when no allowed network is present.
-            return ignoreRestrictions ? new ListenableWorker.a.a_2() : new ListenableWorker.a.b();
+            return ignoreRestrictions ? ListenableWorker.Result.failure() : ListenableWorker.Result.retry();
         }
     }
 
@@ -294,7 +293,7 @@ public final class ZennoTorUpdateJob extends Worker {
         }
     }
 
-    public static void schedule(Context context, u workManager) {
+    public static void schedule(Context context, WorkManager workManager) {
         // read settings
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
@@ -307,7 +306,7 @@ public final class ZennoTorUpdateJob extends Worker {
     }
 
 
-    public static void scheduleWork(Context context, u workManager, boolean isAutoUpdateEnabled, boolean askBeforeAutoUpdate, String updateInterval) {
+    public static void scheduleWork(Context context, WorkManager workManager, boolean isAutoUpdateEnabled, boolean askBeforeAutoUpdate, String updateInterval) {
 
         // Asking before updates or disabling them cancels the periodic work instead of scheduling
         // it.
@@ -345,29 +344,29 @@ public final class ZennoTorUpdateJob extends Worker {
 
             // The flex window is 80% of the interval; e.g. a one-week interval gives a flex of
             // about 5.6 days.
-            p.a workRequestBuilder =
-                    new p.a(ZennoTorUpdateJob.class, intervalInMiliseconds, TimeUnit.MILLISECONDS, (long)(0.8 * intervalInMiliseconds), TimeUnit.MILLISECONDS);
-            workRequestBuilder.d.add(WORK_NAME);
-            p dataUpateWorkRequest = (p) workRequestBuilder.a();
+            PeriodicWorkRequest.Builder workRequestBuilder =
+                    new PeriodicWorkRequest.Builder(ZennoTorUpdateJob.class, intervalInMiliseconds, TimeUnit.MILLISECONDS, (long)(0.8 * intervalInMiliseconds), TimeUnit.MILLISECONDS);
+            workRequestBuilder.addTag(WORK_NAME);
+            PeriodicWorkRequest dataUpateWorkRequest = workRequestBuilder.build();
 
             // run a new updater task
-            e0.h0.f updateMethod = e0.h0.f.REPLACE;
-            j workManagerImpl = (j)workManager;
+            ExistingPeriodicWorkPolicy updateMethod = ExistingPeriodicWorkPolicy.REPLACE;
+            WorkManagerImpl workManagerImpl = (WorkManagerImpl)workManager;
             // With REPLACE, scheduling again replaces the existing unique work named
             // "ZennoTorUpdateJob".
-            e0.h0.g existingWorkPolicy = updateMethod == e0.h0.f.KEEP ? e0.h0.g.KEEP : e0.h0.g.REPLACE;
-            new e0.h0.x.f(
+            ExistingWorkPolicy existingWorkPolicy = updateMethod == ExistingPeriodicWorkPolicy.KEEP ? ExistingWorkPolicy.KEEP : ExistingWorkPolicy.REPLACE;
+            new WorkContinuationImpl(
                     workManagerImpl,
                     "ZennoTorUpdateJob",
                     existingWorkPolicy,
                     Collections.singletonList(dataUpateWorkRequest),
                     null
-            ).a();
+            ).enqueue();
         } else {
             // cancel task
-            j workManagerImpl = (j)workManager;
-            e0.h0.x.r.b cancelRunnable = new e0.h0.x.r.b(workManagerImpl, "ZennoTorUpdateJob");
-            ((e0.h0.x.r.s.b) workManagerImpl.d).a.execute(cancelRunnable);
+            WorkManagerImpl workManagerImpl = (WorkManagerImpl)workManager;
+            CancelWorkRunnable cancelRunnable = CancelWorkRunnable.forName("ZennoTorUpdateJob", workManagerImpl);
+            workManagerImpl.getWorkTaskExecutor().executeOnBackgroundThread(cancelRunnable);
         }
     }
 }

@@ -7,14 +7,16 @@ import android.content.Intent;
 import de.drasatia.lawdroid.Lawdroid;
 import de.drasatia.lawdroid.jobs.ZennoTorUpdateJob;
 
-import e0.h0.t;
-import e0.h0.u;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import app.di.providers.LawdroidComponent;
 import app.log.Logger;
 
-import h0.a.u.a.a;
-import h0.a.v.b;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -23,14 +25,14 @@ import java.util.List;
  */
 public final class LawdroidBootCompletedAppStartedBroadcastReceiver extends BroadcastReceiver {
 
-    public u workManager;
+    public WorkManager workManager;
 
     public Logger dataRepository;
 
     /**
      * The disposable controlling the update.
      */
-    public b updateDisposable;
+    public Disposable updateDisposable;
 
     @Override
     public void onReceive(final Context context, Intent intent) {
@@ -45,27 +47,27 @@ public final class LawdroidBootCompletedAppStartedBroadcastReceiver extends Broa
 
             // A still-running check from an earlier broadcast is disposed so only one check
             // schedules the job.
-            if(updateDisposable != null && !updateDisposable.h()) {
-                updateDisposable.e();
+            if(updateDisposable != null && !updateDisposable.isDisposed()) {
+                updateDisposable.dispose();
             }
-            updateDisposable = h0.a.b.a(() -> {
+            updateDisposable = Completable.fromAction(() -> {
                 /* execute on different thread */
                 // check that no job is already running
-                final List<t> wis = (List<t>) (List) this.workManager.a(ZennoTorUpdateJob.WORK_NAME).get();
-                for(final t wi : wis) {
-                    if(wi.b == t.a.ENQUEUED ||
-                            wi.b == t.a.RUNNING) {
+                final List<WorkInfo> wis = this.workManager.getWorkInfosByTag(ZennoTorUpdateJob.WORK_NAME).get();
+                for(final WorkInfo wi : wis) {
+                    if(wi.getState() == WorkInfo.State.ENQUEUED ||
+                            wi.getState() == WorkInfo.State.RUNNING) {
                         // Throwing routes to the error callback, which skips scheduling so an
                         // enqueued or running job is left untouched.
                         throw new IllegalStateException("ZennoTorUpdateJob already scheduled or running.");
                     }
                 }
             })
-            .b(h0.a.a0.a.b_4)
+            .subscribeOn(Schedulers.io())
             /* continue on UI thread */
-            .a(a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             /* schedule the update job */
-            .a(() -> {
+            .subscribe(() -> {
                 ZennoTorUpdateJob.schedule(context, this.workManager);
             }, error -> {
                 // the job is already scheduled or running, nothing to do

@@ -365,7 +365,7 @@ public final class ZennoTorUpdateJob extends Worker {
         } else {
             // cancel task
             WorkManagerImpl workManagerImpl = (WorkManagerImpl)workManager;
-            CancelWorkRunnable cancelRunnable = CancelWorkRunnable.forName("ZennoTorUpdateJob", workManagerImpl);
+            CancelWorkRunnable cancelRunnable = CancelWorkRunnable.forName("ZennoTorUpdateJob", workManagerImpl, true);
             workManagerImpl.getWorkTaskExecutor().executeOnBackgroundThread(cancelRunnable);
         }
     }

@@ -45,8 +45,17 @@ public final class LawServer {
         this.dataDir = dataDir;
     }
 
+    /** Starts on the port; while another run on this machine holds it, waits up to two minutes for it. */
     public static LawServer start(int port, File dataDir) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer server = null;
+        for (long end = System.currentTimeMillis() + 120_000; server == null; ) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                try { Thread.sleep(250); } catch (InterruptedException i) { throw new IOException(i); }
+            }
+        }
         LawServer lawServer = new LawServer(server, dataDir);
         server.createContext("/", lawServer::handle);
         server.start();

@@ -66,7 +66,7 @@ import app.databinding2.ItemImageBindingImpl;
 import app.databinding2.PreferenceScreenItemBinding;
 // import app.databinding2.ProviderErrorBinding; (waits for its binding)
 // import app.databinding2.ProviderItemBinding; (waits for its binding)
-// import app.databinding2.RootActivityBinding; (waits for its binding)
+import app.databinding2.RootActivityBinding;
 import app.databinding2.SearchResultItemBinding;
 // import app.databinding2.SearchSettingsBinding; (waits for its binding)
 import app.databinding2.TextItemBinding;
@@ -169,7 +169,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
   static {
     // Keyed by R.layout value, so qualifier variants of one layout share a single entry here; the
     // variant is told apart later by the view tag.
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_backup, LAYOUT_FRAGMENTBACKUP); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_backup_item_file, LAYOUT_FRAGMENTBACKUPITEMFILE);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing, LAYOUT_FRAGMENTBILLING); (waits for its binding)
@@ -256,7 +256,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            // return new RootActivityBinding(component, view); (waits for its binding)
+            return new RootActivityBinding(component, view);
           }
           // A tag that does not match the layout id means the view came from another layout; this
           // throws rather than returning null so the mismatch is not mistaken for an unknown
@@ -741,7 +741,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(69);
 
     static {
-      // sKeys.put("layout/activity_main_0", R.layout.activity_main); (waits for its binding)
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
       // sKeys.put("layout/fragment_backup_0", R.layout.fragment_backup); (waits for its binding)
       sKeys.put("layout/fragment_backup_item_file_0", R.layout.fragment_backup_item_file);
       // sKeys.put("layout/fragment_billing_0", R.layout.fragment_billing); (waits for its binding)

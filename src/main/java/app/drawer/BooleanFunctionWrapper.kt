@@ -1,10 +1,10 @@
 package app.drawer
 
-import e0.w.b0.c.b
+import androidx.navigation.ui.AppBarConfiguration
 
 /**
- * Adapts a Kotlin lambda to the b interface by calling it from a().
+ * Adapts a Kotlin lambda to the OnNavigateUpListener interface by calling it from onNavigateUp().
  */
-class BooleanFunctionWrapper(private val callback: () -> Boolean) : b {
-    override fun a(): Boolean = callback()
+class BooleanFunctionWrapper(private val callback: () -> Boolean) : AppBarConfiguration.OnNavigateUpListener {
+    override fun onNavigateUp(): Boolean = callback()
 }

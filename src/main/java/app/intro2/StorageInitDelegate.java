@@ -6,7 +6,11 @@ import app.law.provider.LawProvider;
 import app.law.registry.LawProviderRegistry;
 import app.log.Logger;
 
-import h0.a.v.b;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Collection;
@@ -18,7 +22,7 @@ public final class StorageInitDelegate {
 
     public final Context context;
 
-    public b disposable;
+    public Disposable disposable;
 
     public Callback callback;
 
@@ -31,6 +35,14 @@ public final class StorageInitDelegate {
         this.storage = storage;
         this.logger = logger;
         this.callback = callback;
+    }
+
+    /**
+     * Runs {@link #execute} on an io thread and reports to the callback on the main thread.
+     */
+    public void initStorageAsync() {
+        disposable = Completable.create(this::execute).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onComplete, this::onError);
     }
 
     /**
@@ -62,13 +74,13 @@ public final class StorageInitDelegate {
      * Signals completion on success; an error is only forwarded while the emitter is not yet
      * disposed, so a cancelled subscriber gets nothing.
      */
-    public void execute(final h0.a.c emitter) throws Exception {
+    public void execute(final CompletableEmitter emitter) throws Exception {
         try {
             initStorage();
-            emitter.a();
+            emitter.onComplete();
         } catch (Exception e) {
-            if (!emitter.h()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -5,9 +5,13 @@ import android.content.Context;
 import app.law.legacy.Refreshable;
 import app.log.Logger;
 import app.task.ProgressTask;
+import de.drasatia.lawdroid.at.R;
 
-import h0.a.k;
-import h0.a.v.b;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class UpgradeDelegate {
 
@@ -17,7 +21,7 @@ public final class UpgradeDelegate {
     public final Context context;
 
     @SuppressWarnings("unused")
-    public b disposable;
+    public Disposable disposable;
 
     public final Refreshable storage;
 
@@ -33,26 +37,36 @@ public final class UpgradeDelegate {
     }
 
     /**
+     * Runs {@link #execute} on an io thread; an {@link UpgradeTask} receives its items on the main
+     * thread.
+     */
+    public void upgradeApp() {
+        disposable = Observable.create(this::execute).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new UpgradeTask(this, context, context.getString(R.string.activity_main_upgrade_message)));
+    }
+
+    /**
      * Refreshes the storage only when it is empty and emits true afterwards; otherwise it emits
      * false. Completion always follows the result.
      */
-    public void execute(final k emitter) throws Exception {
+    public void execute(final ObservableEmitter<Object> emitter) throws Exception {
         try {
             if (storage.isEmpty()) {
                 // progress states are emitted before the final result
-                emitter.a(ProgressTask.ProgressState.STARTED);
+                emitter.onNext(ProgressTask.ProgressState.STARTED);
                 storage.refresh();
-                emitter.a(ProgressTask.ProgressState.FINISHED);
-                emitter.a(true);
+                emitter.onNext(ProgressTask.ProgressState.FINISHED);
+                emitter.onNext(true);
             } else {
-                emitter.a(false);
+                emitter.onNext(false);
             }
-            emitter.a();
+            emitter.onComplete();
         } catch (Exception e) {
             // A failure after disposal is dropped instead of being sent to a subscriber that no
             // longer listens.
-            if (!emitter.h()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

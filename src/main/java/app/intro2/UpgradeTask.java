@@ -18,7 +18,7 @@ public class UpgradeTask extends ProgressTask<Object> {
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
     }
 
     @Override
@@ -28,10 +28,10 @@ public class UpgradeTask extends ProgressTask<Object> {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onNext(Object result) {
         // Only a Boolean result is passed on; other values, such as progress states, reach the
         // base class alone.
-        super.onResult(result);
+        super.onNext(result);
         if (result instanceof Boolean) {
             final boolean hasUpgraded = (boolean) result;
             if (delegate.callback != null) {

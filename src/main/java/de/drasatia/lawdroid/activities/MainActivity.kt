@@ -8,34 +8,37 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.navigateUp
-import androidx.navigation.ui.onNavDestinationSelected
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
+import app.drawer.AlwaysFalseFunction
+import app.drawer.BooleanFunctionWrapper
+import app.drawer.MainDrawerListener
 import com.android.billingclient.api.Purchase
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import de.drasatia.lawdroid.Lawdroid
 import app.intro2.IntroActivityDelegate
-import de.drasatia.lawdroid.activities.delegates.StorageInitializationActivityDelegate
-import de.drasatia.lawdroid.activities.delegates.UpgradeActivityDelegate
+import app.intro2.StorageInitDelegate as StorageInitializationActivityDelegate
+import app.intro2.UpgradeDelegate as UpgradeActivityDelegate
 import de.drasatia.lawdroid.at.R
 import app.billing.IBillingService
 import app.settings.AppSettings as ILawdroidConfiguration
-import de.drasatia.lawdroid.core.data.ILawProviderService
-import de.drasatia.lawdroid.core.tracking.ITrackingService
+import app.law.registry.LawProviderRegistry as ILawProviderService
+import app.analytics.AnalyticsTracker as ITrackingService
 import app.law.legacy.Refreshable as IUpgradeManager
-import de.drasatia.lawdroid.databinding.RootActivityBinding
+import app.databinding2.RootActivityBase as RootActivityBinding
 import app.di.providers.LawdroidComponent
 import de.drasatia.lawdroid.ui.navigation.IAppBarConfigurationHolder
 import de.drasatia.lawdroid.ui.navigation.IDrawerLayoutHolder
 import de.jalravan.android.core.fb.ads.AMobBannerAdHelper
-import de.jalravan.android.core.intro.IIntroManager
-import de.jalravan.android.core.logging.ILogger
+import intro.fragment.IntroFragmentRegistry as IIntroManager
+import app.log.Logger as ILogger
 import kotlin.system.exitProcess
 
 class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedListener, IDrawerLayoutHolder,
@@ -63,12 +66,12 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     private val onAppBarConfigurationAvailableListeners: MutableList<IAppBarConfigurationHolder.OnAppBarConfigurationAvailableListener> =
         mutableListOf()
-    private val onDrawerStateChangedListeners: MutableList<IDrawerLayoutHolder.OnDrawerStateChangedListener> =
+    val onDrawerStateChangedListeners: MutableList<IDrawerLayoutHolder.OnDrawerStateChangedListener> =
         mutableListOf()
 
     private val introFinishedListener: IntroActivityDelegate.IntroFinishedListener =
         object : IntroActivityDelegate.IntroFinishedListener {
-            override fun onIntroAborted() {
+            override fun onIntroSkipped() {
                 Toast.makeText(
                     this@MainActivity,
                     R.string.error_intro_aborted,
@@ -80,17 +83,17 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             }
 
             override fun onIntroFinished() {
-                storageInitializationActivityDelegate?.initStorage()
+                storageInitializationActivityDelegate?.initStorageAsync()
             }
         }
 
     private val storageInitializationCompletedListener: StorageInitializationActivityDelegate.Callback =
         object : StorageInitializationActivityDelegate.Callback {
-            override fun onStorageCompleted() {
+            override fun onStorageReady() {
                 upgradeActivityDelegate?.upgradeApp()
             }
 
-            override fun onStorageSetupFailed() {
+            override fun onStorageFailed() {
                 trackingService.trackInternalError()
                 // The dialog cannot be cancelled. Its only way out ends the whole process, because
                 // the app cannot run without initialized storage.
@@ -106,22 +109,27 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
         }
 
-    private val upgradeCompletedListener = object : UpgradeActivityDelegate.IUpgradeCompletedListener {
+    private val upgradeCompletedListener = object : UpgradeActivityDelegate.ResultListener {
         override fun onResult(success: Boolean) {
             // setup() is deferred until the activity is at least STARTED, so the content view is
             // never replaced while the activity is in the background. The success flag is not
             // used: setup runs after both success and failure.
-            lifecycleScope.launchWhenStarted {
-                logger.i("MainActivity/UpgradeCompletedListener", "Setting up normal view")
-                setup()
-            }
+            lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_START) {
+                        lifecycle.removeObserver(this)
+                        logger.debug("MainActivity/UpgradeCompletedListener", "Setting up normal view")
+                        setup()
+                    }
+                }
+            })
         }
     }
 
 
     private fun setupAd() {
         if (setupDone) {
-            val adContainer = binding.activityRootAd
+            val adContainer = binding.adContainer
             AMobBannerAdHelper.Builder(adContainer).let {
                 it.adsDisabled = lawdroidConfiguration.isPendingChange()
                 // Personalized ads are always disabled. Only the general ads flag comes from the
@@ -214,17 +222,17 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             billingService.queryPurchases("subs",
                 object : IBillingService.BillingListener {
                     override fun onDetailsError(code: Int, message: String?) {
-                        logger.i("RootActivity", "Got result $code ($message)")
+                        logger.debug("RootActivity", "Got result $code ($message)")
                         // set a default state
                         setupAd()
                     }
 
                     override fun onPurchasesUpdated(purchases: List<Purchase>) {
-                        logger.i("RootActivity", "Got ${purchases.size} purchases:")
+                        logger.debug("RootActivity", "Got ${purchases.size} purchases:")
                         var hasNoAds = false
                         purchases.forEach {
                             if (it.skus.contains("lawdroid_sub_no_ads")) {
-                                logger.i("RootActivity", "$it is matching ID")
+                                logger.debug("RootActivity", "$it is matching ID")
                                 lawdroidConfiguration.setPendingChange(true)
                                 hasNoAds = true
                             }
@@ -262,7 +270,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
      * written by the billing callback.
      */
     override fun onPendingChange(disabled: Boolean) {
-        logger.i("MainActivity/areAdsDisabled", "Got ads disabled state changed event: $disabled")
+        logger.debug("MainActivity/areAdsDisabled", "Got ads disabled state changed event: $disabled")
         setupAd()
     }
 
@@ -270,12 +278,12 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // Before setup() has built the configuration, up navigation falls back to the default
         // behaviour and navController is not touched.
         _appBarConfiguration?.let {
-            return navController.navigateUp(it) || super.onSupportNavigateUp()
+            return NavigationUI.navigateUp(navController, it) || super.onSupportNavigateUp()
         } ?: return super.onSupportNavigateUp()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return item.onNavDestinationSelected(navController) || super.onOptionsItemSelected(item)
+        return NavigationUI.onNavDestinationSelected(item, navController) || super.onOptionsItemSelected(item)
     }
 
     override fun addOnAppBarConfigurationAvailableListener(listener: IAppBarConfigurationHolder.OnAppBarConfigurationAvailableListener) {
@@ -318,9 +326,9 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         ) {
             // top level
             // we want to show the bottom navigation
-            binding.activityRootDashboardBottomNavigationView.visibility = View.VISIBLE
+            binding.bottomNavigation.visibility = View.VISIBLE
         } else {
-            binding.activityRootDashboardBottomNavigationView.visibility = View.GONE
+            binding.bottomNavigation.visibility = View.GONE
         }
     }
 
@@ -347,7 +355,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             // request in setupAdAfterSetup.
             setupDone = true
 
-            navController = findNavController(R.id.activity_root_nav_host_fragment)
+            navController = Navigation.findNavController(this, R.id.activity_root_nav_host_fragment)
 
             navController.addOnDestinationChangedListener(this@MainActivity)
 
@@ -372,9 +380,10 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             // Pass the set of top level destinations to the AppBarConfiguration.
             // These are the only destinations which will have the hamburger menu.
             // All other destinations will have a back arrow.
-            val appBarConfiguration = AppBarConfiguration(
-                topLevelDestinations, binding.drawerLayout
-            )
+            val appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinations)
+                .setOpenableLayout(binding.drawerLayout)
+                .setFallbackOnNavigateUpListener(BooleanFunctionWrapper(AlwaysFalseFunction))
+                .build()
 
             // important: notify all listeners so that they can set up the action bar
             // according to the latest app bar configuration
@@ -393,11 +402,11 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             )
 
             // Connect bottom navigation to nav controller
-            binding.activityRootDashboardBottomNavigationView.setupWithNavController(navController)
+            NavigationUI.setupWithNavController(binding.bottomNavigation, navController)
 
 
             // Connect drawer navigation view
-            binding.activityRootNavigationView.setupWithNavController(navController)
+            NavigationUI.setupWithNavController(binding.navigationView, navController)
 
 
             // Replays an ad request that came in while setup() had not finished, for example a
@@ -409,7 +418,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         } catch (e: Exception) {
             // A failure here is only logged. The activity may be left with the layout set but
             // without navigation wiring, and setupDone may already be true.
-            logger.i("MainActivity/setup", "Error while setting up the view: ${e.message}")
+            logger.debug("MainActivity/setup", "Error while setting up the view: ${e.message}")
         }
 
 

@@ -42,15 +42,7 @@ class AMobBannerAdHelper private constructor(
                     customAdListener?.onAdFailedToLoad(error)
                 }
 
-                override fun b() {
-                    customAdListener?.b()
-                }
-
-                override fun c() {
-                    customAdListener?.c()
-                }
-
-                override fun d() {
+                override fun onAdLoaded() {
                     // The container may have been hidden while borders were added; this is the
                     // point where it becomes visible again.
                     if (containerView.visibility != View.VISIBLE) {
@@ -59,21 +51,8 @@ class AMobBannerAdHelper private constructor(
                     if (adView.visibility != View.VISIBLE) {
                         adView.visibility = View.VISIBLE
                     }
-                    customAdListener?.d()
+                    customAdListener?.onAdLoaded()
                 }
-
-                override fun e() {
-                    customAdListener?.e()
-                }
-
-                override fun t() {
-                    customAdListener?.t()
-                }
-
-                override fun a() {
-                    customAdListener?.a()
-                }
-
             }
             if (areAdsDisabled.not()) {
                 val adRequestBuilder = AdRequest.Builder()
@@ -81,7 +60,7 @@ class AMobBannerAdHelper private constructor(
                     val extras = Bundle()
                     // The AdMob adapter reads "npa" = "1" as a request for non-personalized ads.
                     extras.putString("npa", "1")
-                    adRequestBuilder.a(AdMobAdapter::class.java, extras)
+                    adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                 }
                 if (adViewHolder.isSmartBanner) {
                     // Smart banners need a size computed from the screen width; without one this
@@ -96,7 +75,7 @@ class AMobBannerAdHelper private constructor(
                 }
                 adView.loadAd(adRequestBuilder.build())
             } else {
-                adView.a()
+                adView.destroy()
                 adView.visibility = View.GONE
                 containerView.visibility = View.GONE
             }
@@ -105,12 +84,12 @@ class AMobBannerAdHelper private constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun resumeAdView(){
-        adViewHolder.adView?.c()
+        adViewHolder.adView?.resume()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun pauseAdView(){
-        adViewHolder.adView?.b()
+        adViewHolder.adView?.pause()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -118,14 +97,16 @@ class AMobBannerAdHelper private constructor(
         // The listener captures the views, so it is detached before the ad view is released on
         // destroy.
         adViewHolder.adView?.adListener = null
-        adViewHolder.adView?.a()
+        adViewHolder.adView?.destroy()
     }
 
     class Builder(private var adViewHolder: IAdViewHolder) {
-        private var lifecycleOwner: LifecycleOwner? = null
-        private var adsDisabled: Boolean = false
-        private var personalizedAdsDisabled: Boolean = false
-        private var windowManager: WindowManager? = null
+        var lifecycleOwner: LifecycleOwner? = null
+        var adsDisabled: Boolean = false
+        var personalizedAdsDisabled: Boolean = false
+        var windowManager: WindowManager? = null
+
+        fun buildAndInitialize(): AMobBannerAdHelper = build(adViewHolder)
 
         fun build(adViewHolder: IAdViewHolder): AMobBannerAdHelper {
             // Throws when windowManager was never set, whatever holder is passed.
@@ -138,7 +119,7 @@ class AMobBannerAdHelper private constructor(
             val density = outMetrics.density
             // Converts the screen width to dp, e.g. 1080 px / 2.75 density gives 392 dp.
             val adWidth = (widthPixels / density).toInt()
-            val smartBannerSize = AdSize.a(
+            val smartBannerSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                 this.adViewHolder.adView?.context,
                 adWidth
             )

@@ -85,7 +85,7 @@ class PrivacyFragment: BaseIntroFragment(), ISlidePolicy, ISlideSelectionListene
 
     override fun onUserIllegallyRequestedNextPage() {
         view?.apply {
-            Snackbar.make(this, R.string.fragment_intro_privacy_accept_fail, Snackbar.LENGTH_SHORT).f()
+            Snackbar.make(this, R.string.fragment_intro_privacy_accept_fail, Snackbar.LENGTH_SHORT).show()
         }
     }
 

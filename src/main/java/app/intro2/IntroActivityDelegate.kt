@@ -1,11 +1,13 @@
 package app.intro2
 
 import android.app.Activity
+import android.content.Intent
 import app.log.Logger
+import de.drasatia.lawdroid.activities.IntroActivity
 import intro.fragment.IntroFragmentRegistry
 
 /**
- * Holds what the intro flow needs; finishedListener may be null, in which case finish and skip
+ * Holds what the intro flow needs; finishedListener may be null, in which case finish and abort
  * events have no receiver.
  */
 internal class IntroActivityDelegate(
@@ -20,6 +22,42 @@ internal class IntroActivityDelegate(
     var introShown = false
 
     /**
+     * Starts IntroActivity with the slides the registry says are due; with none due the intro
+     * counts as finished at once.
+     */
+    fun showIntroIfNecessary() {
+        if (introShown) {
+            return
+        }
+        if (introManager.hasVisibleFragments()) {
+            val types = ArrayList(introManager.getVisibleFragments().map { it.getFragmentType().name })
+            introShown = true
+            activity.startActivityForResult(
+                Intent(activity, IntroActivity::class.java).putStringArrayListExtra(EXTRA_FRAGMENT_TYPES, types),
+                REQUEST_CODE_INTRO
+            )
+        } else {
+            finishedListener?.onIntroFinished()
+        }
+    }
+
+    /**
+     * A completed intro (RESULT_OK) marks its slides as seen; any other result aborts.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int) {
+        if (requestCode != REQUEST_CODE_INTRO) {
+            return
+        }
+        introShown = false
+        if (resultCode == Activity.RESULT_OK) {
+            introManager.saveAndRefresh()
+            finishedListener?.onIntroFinished()
+        } else {
+            finishedListener?.onIntroAborted()
+        }
+    }
+
+    /**
      * A listener interface that provides callbacks to update the application state when the intro is finished.
      */
     interface IntroFinishedListener {
@@ -29,8 +67,13 @@ internal class IntroActivityDelegate(
         fun onIntroFinished()
 
         /**
-         * Fired when the user has skipped the intro.
+         * Fired when the user has left the intro without finishing it.
          */
-        fun onIntroSkipped()
+        fun onIntroAborted()
+    }
+
+    companion object {
+        const val EXTRA_FRAGMENT_TYPES = "IntroActivity_fragment_types"
+        const val REQUEST_CODE_INTRO = 1001
     }
 }

@@ -48,6 +48,16 @@ interface Logger {
     fun logTrace(message: String?) = verbose("Lawdroid", message)
 
     /**
+     * log the user's choice on usage tracking (intro privacy slide)
+     */
+    fun logTrackingAccepted(accepted: Boolean) = debug("Lawdroid", "Tracking accepted: $accepted")
+
+    /**
+     * log the user's choice on crash reports (intro privacy slide)
+     */
+    fun logCrashlyticsAccepted(accepted: Boolean) = debug("Lawdroid", "Crash reports accepted: $accepted")
+
+    /**
      * enable trace
      */
     fun setTraceEnabled(state: Boolean)

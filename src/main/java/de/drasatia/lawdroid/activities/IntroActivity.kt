@@ -8,21 +8,20 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 
 import com.github.paolorotolo.appintro.AppIntro
-import com.github.paolorotolo.appintro.indicator.DotIndicatorController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
-import de.drasatia.lawdroid.core.configuration.ILawdroidConfiguration
+import app.settings.AppSettings
 import app.intro.BaseIntroFragment
-import de.jalravan.android.core.logging.ILogger
+import app.log.Logger
 
 import javax.inject.Inject
 
 class IntroActivity : AppIntro() {
-    @Inject lateinit var lawdroidConfiguration: ILawdroidConfiguration
-    @Inject lateinit var logger: ILogger
+    @Inject lateinit var lawdroidConfiguration: AppSettings
+    @Inject lateinit var logger: Logger
 
     val fragments = ArrayList<BaseIntroFragment>()
 
@@ -37,12 +36,11 @@ class IntroActivity : AppIntro() {
             isImmersive = true
         }
 
-        // setup intro dots
-        setIndicatorController(DotIndicatorController(this))
+        // setup intro dots: AppIntro 4.1.0 shows its dot indicator unless a custom one is set
 
-        isWizardMode = true
-        setButtonsEnabled(true)
-        doneText = getString(R.string.activity_intro_finish)
+        wizardMode = true
+        isProgressButtonEnabled = true
+        setDoneText(getString(R.string.activity_intro_finish))
         setIndicatorColor(
             ResourcesCompat.getColor(resources, R.color.activity_intro_page_indicator_active, theme),
             ResourcesCompat.getColor(resources, R.color.activity_intro_page_indicator_inactive, theme)
@@ -80,7 +78,7 @@ class IntroActivity : AppIntro() {
 
         // Set again after the slides are added, and once more in onPostCreate, so wizard mode
         // holds after the library's own setup.
-        isWizardMode = true
+        wizardMode = true
     }
 
     override fun onDonePressed(currentFragment: Fragment?) {
@@ -106,7 +104,7 @@ class IntroActivity : AppIntro() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        isWizardMode = true
+        wizardMode = true
     }
 
     override fun getLayoutId() = R.layout.__intro_layout

@@ -2,12 +2,12 @@ package app.intro2
 
 import android.app.Activity
 import android.content.Intent
-import de.drasatia.lawdroid.activities.IntroActivity
 import app.log.Logger
+import de.drasatia.lawdroid.activities.IntroActivity
 import intro.fragment.IntroFragmentRegistry
 
 /**
- * Holds what the intro flow needs; finishedListener may be null, in which case finish and skip
+ * Holds what the intro flow needs; finishedListener may be null, in which case finish and abort
  * events have no receiver.
  */
 internal class IntroActivityDelegate(
@@ -22,22 +22,27 @@ internal class IntroActivityDelegate(
     var introShown = false
 
     /**
-     * Starts [IntroActivity] with the slides the registry says are due; with none due the intro
+     * Starts IntroActivity with the slides the registry says are due; with none due the intro
      * counts as finished at once.
      */
     fun showIntroIfNecessary() {
-        if (!introManager.hasVisibleFragments()) {
-            finishedListener?.onIntroFinished()
+        if (introShown) {
             return
         }
-        val types = ArrayList(introManager.getVisibleFragments().map { it.getFragmentType().name })
-        val intent = Intent(activity, IntroActivity::class.java).putStringArrayListExtra("IntroActivity_fragment_types", types)
-        introShown = true
-        activity.startActivityForResult(intent, REQUEST_CODE_INTRO)
+        if (introManager.hasVisibleFragments()) {
+            val types = ArrayList(introManager.getVisibleFragments().map { it.getFragmentType().name })
+            introShown = true
+            activity.startActivityForResult(
+                Intent(activity, IntroActivity::class.java).putStringArrayListExtra(EXTRA_FRAGMENT_TYPES, types),
+                REQUEST_CODE_INTRO
+            )
+        } else {
+            finishedListener?.onIntroFinished()
+        }
     }
 
     /**
-     * A completed intro (RESULT_OK) is saved as seen before the listener hears of it.
+     * A completed intro (RESULT_OK) marks its slides as seen; any other result counts as skipped.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int) {
         if (requestCode != REQUEST_CODE_INTRO) {
@@ -68,6 +73,7 @@ internal class IntroActivityDelegate(
     }
 
     companion object {
-        const val REQUEST_CODE_INTRO = 4711
+        const val EXTRA_FRAGMENT_TYPES = "IntroActivity_fragment_types"
+        const val REQUEST_CODE_INTRO = 1001
     }
 }

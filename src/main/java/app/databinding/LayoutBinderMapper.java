@@ -34,7 +34,7 @@ import app.databinding2.FragmentDashboardStatsBindingImpl;
 // import app.databinding2.FragmentGarneNexListBinding; (waits for its binding)
 import app.databinding2.FragmentGarneNexPagerBinding;
 import app.databinding2.FragmentLawProviderGridListBinding;
-// import app.databinding2.FragmentBrateVikBinding; (waits for its binding)
+import app.databinding2.FragmentBrateVikBinding;
 // import app.databinding2.FragmentSearchBinding; (waits for its binding)
 import app.databinding2.GridLawProviderItemBinding;
 import app.databinding2.TextRowBinding;
@@ -219,7 +219,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_error, LAYOUT_FRAGMENTLAWPROVIDERERROR); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list, LAYOUT_FRAGMENTLAWPROVIDERGRIDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list_item, LAYOUT_FRAGMENTLAWPROVIDERGRIDLISTITEM);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_view, LAYOUT_FRAGMENTLAWVIEW); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_view, LAYOUT_FRAGMENTLAWVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_overview_item, LAYOUT_FRAGMENTSETTINGSOVERVIEWITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_general_list_favorite_law_label, LAYOUT_ITEMGENERALLISTFAVORITELAWLABEL);
@@ -579,7 +579,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWVIEW: {
           if ("layout/fragment_law_view_0".equals(tag)) {
-            // return new FragmentBrateVikBinding(component, view); (waits for its binding)
+            return new FragmentBrateVikBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_view is invalid. Received: " + tag);
         }
@@ -797,7 +797,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       // sKeys.put("layout/fragment_law_provider_error_0", R.layout.fragment_law_provider_error); (waits for its binding)
       sKeys.put("layout/fragment_law_provider_grid_list_0", R.layout.fragment_law_provider_grid_list);
       sKeys.put("layout/fragment_law_provider_grid_list_item_0", R.layout.fragment_law_provider_grid_list_item);
-      // sKeys.put("layout/fragment_law_view_0", R.layout.fragment_law_view); (waits for its binding)
+      sKeys.put("layout/fragment_law_view_0", R.layout.fragment_law_view);
       // sKeys.put("layout/fragment_search_0", R.layout.fragment_search); (waits for its binding)
       sKeys.put("layout/fragment_settings_overview_item_0", R.layout.fragment_settings_overview_item);
       sKeys.put("layout/item_general_list_favorite_law_label_0", R.layout.item_general_list_favorite_law_label);

@@ -39,7 +39,7 @@ public abstract class BrateVikBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public BrateVikFragmentViewModel mViewModel;
+  public BrateVikFragmentViewModel viewModel;
 
   public BrateVikBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AMobSmartBannerContainer adBanner, CoordinatorLayout coordinatorLayout, View separator,
@@ -54,6 +54,11 @@ public abstract class BrateVikBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable BrateVikFragmentViewModel viewModel);
+
+  @Nullable
+  public BrateVikFragmentViewModel getViewModel() {
+    return viewModel;
+  }
 
   @NonNull
   public static BrateVikBinding inflate(@NonNull LayoutInflater inflater,

@@ -3,14 +3,13 @@ package app.bratevik.viewmodel
 import android.content.DialogInterface
 import app.download.AndroidXZennoTorViewModelBase
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService.MultiGartaVelDownloadInfo
-import de.drasatia.lawdroid.fragments.law.view.BrateVikFragment
 
 /**
  * Cancelling the list-download dialog is treated like pressing the negative button and runs the
  * deny callback.
  */
 class AltCancelListener(
-  callback: BrateVikFragment.ListDownloadCallbacks,
+  callback: Any,
   private val actions: AndroidXZennoTorViewModelBase.AcceptGartaVelDownloadInfo,
   updateAvailable: Boolean,
   updateInfo: MultiGartaVelDownloadInfo

@@ -3,14 +3,13 @@ package app.bratevik.viewmodel
 import android.content.DialogInterface
 import app.download.AndroidXZennoTorViewModelBase
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService.MultiGartaVelDownloadInfo
-import de.drasatia.lawdroid.fragments.law.view.BrateVikFragment
 
 /**
  * List-download counterpart of NegativeClickListener: pressing the negative button runs the deny
  * callback, and other arguments go unused.
  */
 class AltNegativeClickListener(
-  callback: BrateVikFragment.ListDownloadCallbacks,
+  callback: Any,
   private val actions: AndroidXZennoTorViewModelBase.AcceptGartaVelDownloadInfo,
   updateAvailable: Boolean,
   updateInfo: MultiGartaVelDownloadInfo

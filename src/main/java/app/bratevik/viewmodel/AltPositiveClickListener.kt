@@ -3,14 +3,13 @@ package app.bratevik.viewmodel
 import android.content.DialogInterface
 import app.download.AndroidXZennoTorViewModelBase
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService.MultiGartaVelDownloadInfo
-import de.drasatia.lawdroid.fragments.law.view.BrateVikFragment
 
 /**
  * List-download counterpart of PositiveClickListener: pressing the positive button runs the accept
  * callback, and other arguments go unused.
  */
 class AltPositiveClickListener(
-  callback: BrateVikFragment.ListDownloadCallbacks,
+  callback: Any,
   private val actions: AndroidXZennoTorViewModelBase.AcceptGartaVelDownloadInfo,
   updateAvailable: Boolean,
   updateInfo: MultiGartaVelDownloadInfo

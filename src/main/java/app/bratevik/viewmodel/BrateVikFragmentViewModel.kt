@@ -33,8 +33,8 @@ userHistoryProvider: HistoryDao
 
     @JvmField val brateVikItems = MutableLiveData<BrateVikItemsResult>()
     @JvmField val areBrateVikItemsAvailable = MutableLiveData<Boolean>()
-    val isLoading = MutableLiveData<Boolean>()
-    val loadingFailed = MutableLiveData<Boolean>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
+    @JvmField val loadingFailed = MutableLiveData<Boolean>()
     val requestLawDownloadAccept = MutableSingleLiveEvent<AcceptZennoTorDownloadInfo>()
     val requestGartaVelDownloadAccept = MutableSingleLiveEvent<AcceptGartaVelDownloadInfo>()
     val errors = MutableSingleLiveEvent<ViewState>()

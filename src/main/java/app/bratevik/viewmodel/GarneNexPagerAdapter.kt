@@ -4,22 +4,23 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.law.entries.SortedItem
 import app.law.identifier.GarneNexIdentifierImpl
 import app.garnenex.list.GarneNexListFragment
 import app.garnenex.pager.GarneNexPagerFragment
-import f0.e.b.c.f.a.ha1
+import com.google.gson.Gson
 
-internal class GarneNexPagerAdapter(
+class GarneNexPagerAdapter(
         fragmentManager: FragmentManager,
         items: List<SortedItem>,
         private val listMode: Boolean)
-    : e0.o.d.v_2(fragmentManager) {
+    : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
-     * Starts empty and is set once in init; there is no later way to replace the list.
+     * Starts empty and is set in init; the law view sets it again when its items change.
      */
-    private var items: List<SortedItem> = listOf()
+    @JvmField var items: List<SortedItem> = listOf()
 
     init {
         this.items = items
@@ -38,9 +39,9 @@ internal class GarneNexPagerAdapter(
     override fun getItem(position: Int): Fragment {
         val userBrateVikItemEntity = items[position]
         val law = GarneNexIdentifierImpl()
-        law.providerId = userBrateVikItemEntity.item.providerId
+        law.providerId = userBrateVikItemEntity.item.providerId!!
         law.machineReadableAbbreviation = userBrateVikItemEntity.item.machineReadableAbbreviation
-        law.normKey = userBrateVikItemEntity.item.normKey
+        law.normKey = userBrateVikItemEntity.item.variant
         law.normTitle = userBrateVikItemEntity.item.variantName
         law.isNorm = true
 
@@ -49,10 +50,10 @@ internal class GarneNexPagerAdapter(
             val arguments = Bundle()
             // The serialized identifier and the page position go in as arguments so the fragment
             // can be rebuilt from them.
-            arguments.putString("GarneNexPagerFragment_law_norm_identifier", f0.e.e.k().a(ha1.a(law)))
+            arguments.putString("GarneNexPagerFragment_law_norm_identifier", Gson().toJson(GarneNexIdentifierImpl.copyOf(law)))
             arguments.putInt("GarneNexPagerFragment_order", position)
 
-            Log.d("GarneNexPagerFragment", "New fragment creation: ${ha1.a(law)}")
+            Log.d("GarneNexPagerFragment", "New fragment creation: $law")
 
             val fragment = GarneNexPagerFragment()
             fragment.arguments = arguments
@@ -69,8 +70,8 @@ internal class GarneNexPagerAdapter(
 
         // With a non-empty norm key the title joins key and abbreviation, e.g. key "5" gives "5 "
         // followed by the abbreviation; with no key it is the abbreviation alone.
-        return if (item.item.normKey != null && item.item.normKey!!.isNotEmpty()) {
-            String.format("%s %s", item.item.normKey, item.item.displayAbbreviation)
+        return if (item.item.variant != null && item.item.variant!!.isNotEmpty()) {
+            String.format("%s %s", item.item.variant, item.item.displayAbbreviation)
         } else {
             item.item.displayAbbreviation
         }

@@ -3,14 +3,13 @@ package app.bratevik.viewmodel
 import android.content.DialogInterface
 import app.download.AndroidXZennoTorViewModelBase
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService.MultiLawDownloadInfo
-import de.drasatia.lawdroid.fragments.law.view.BrateVikFragment
 
 /**
  * Runs the deny callback when the dialog's negative button is pressed; the listener, flag and
  * download info passed in are not used.
  */
 class NegativeClickListener(
-  downloadListener: BrateVikFragment.DownloadCallbacks,
+  downloadListener: Any,
   private val actions: AndroidXZennoTorViewModelBase.AcceptZennoTorDownloadInfo,
   updatesAvailable: Boolean,
   downloadInfo: MultiLawDownloadInfo

@@ -13,9 +13,9 @@ class TrackingConsumer<T>(private val fragment: BrateVikFragment) : Consumer<T> 
         // first access.
         val trackData = t as Pair<UserGarneNexEntity, AnalyticsTracker.ScreenOrigin>
 
-        fragment.logger.d("Tracking UserGarneNexEntity ${trackData.first}")
+        fragment.logger.debug("Tracking UserGarneNexEntity ${trackData.first}")
 
-        fragment.trackingService.trackGarneNexSelect(
+        fragment.trackingService.trackGarneNexEntrySelect(
                 trackData.first, trackData.second)
     }
 }

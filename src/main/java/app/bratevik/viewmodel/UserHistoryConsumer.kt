@@ -10,7 +10,7 @@ class UserHistoryConsumer<T>(private val fragment: BrateVikFragment) : Consumer<
         // Unchecked cast: any item that is not a UserGarneNexEntity throws ClassCastException.
         val law = t as UserGarneNexEntity
 
-        fragment.logger.d("Adding UserGarneNexEntity $law to history.")
+        fragment.logger.debug("Adding UserGarneNexEntity $law to history.")
         fragment.userHistoryProvider.addHistory(law)
     }
 }

@@ -18,9 +18,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -28,26 +28,30 @@ import com.google.android.material.snackbar.Snackbar
 
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
-import de.drasatia.lawdroid.core.configuration.ILawdroidConfiguration
-import de.drasatia.lawdroid.core.data.ILawProviderService
+import app.settings.AppSettings as ILawdroidConfiguration
+import app.law.registry.LawProviderRegistry as ILawProviderService
 import app.law.identifier.GarneNexIdentifier
 import app.law.identifier.GarneNexIdentifierImpl
 import app.law.entries.GarneNex as UserGarneNexEntity
 import app.store.dao.HistoryDao as UserHistoryProvider
 import app.store.dao.BrateVikDao as UserBrateVikProvider
-import de.drasatia.lawdroid.core.helper_classes.IEventBus
-import de.drasatia.lawdroid.core.helper_classes.formatAsFileSize
-import de.drasatia.lawdroid.core.tracking.ITrackingService
-import de.drasatia.lawdroid.databinding.BrateVikFragmentBinding
+import app.core.EventRelay as IEventBus
+import app.core.FileSizeFormatter
+import app.analytics.AnalyticsTracker as ITrackingService
+import app.bratevik.viewmodel.*
+import app.bratevik.viewmodel.GarneNexPagerAdapter as BrateVikFragmentPagerAdapter
+import app.bratevik.viewmodel.ViewState as BrateVikFragmentViewModelError
+import app.databinding2.BrateVikBinding as BrateVikFragmentBinding
 import app.di.providers.ViewModelFactory
-import de.drasatia.lawdroid.fragments.law.norm.GarneNexIdExtractedEvent
+import app.ixvitix.factory.QuickListItemSelectedEvent as GarneNexIdExtractedEvent
 import app.garnenex.list.GarneNexSelectionEvent
-import app.garnenex.pager.GarneNexChangedEvent
+import app.garnenex.pager.GarneNexPagerFragmentGarneNexChangedEvent as GarneNexChangedEvent
 import app.garnenex.pager.GarneNexIdentifierHolder
 import de.drasatia.lawdroid.ui.navigation.IAppBarConfigurationHolder
 import de.drasatia.lawdroid.ui.navigation.lifecycle.AppBarConfigurationHolderLifecycleObserver
 import de.jalravan.android.core.lifecycle.AutoClearViewProperty
-import de.jalravan.android.core.logging.ILogger
+import app.log.Logger as ILogger
+import unnamed.GarneNexSelectedConsumer
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -66,6 +70,7 @@ import javax.inject.Inject
  * The navigation arguments are defined in the [BrateVikFragmentArgs] class.
  */
 class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigurationAvailableListener {
+
     @Inject
     lateinit var connectivityManager: ConnectivityManager
     @Inject
@@ -91,17 +96,17 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
 
     var initialGarneNexIdentifierAdded = false
 
-    var viewModel: BrateVikFragmentViewModel? = null
+    @JvmField var viewModel: BrateVikFragmentViewModel? = null
 
     var currentlySelectedItemPosition: Int = 0
     var isFirstItemSet: Boolean = false
     var binding by AutoClearViewProperty<BrateVikFragmentBinding>()
     private var appBarConfigurationHolderLifecycleObserver by AutoClearViewProperty<AppBarConfigurationHolderLifecycleObserver>()
-    private var adapter by AutoClearViewProperty<BrateVikFragmentPagerAdapter>()
+    var adapter by AutoClearViewProperty<BrateVikFragmentPagerAdapter>()
 
     var restoredSelectedItemPosition = -1
-    private val pushToHistorySubject: Subject<UserGarneNexEntity> = PublishSubject.create()
-    private val trackingSubject: Subject<Pair<UserGarneNexEntity, ITrackingService.OpenGarneNexOrigin>> = PublishSubject.create()
+    @JvmField val pushToHistorySubject: Subject<UserGarneNexEntity> = PublishSubject.create()
+    @JvmField val trackingSubject: Subject<Pair<UserGarneNexEntity, ITrackingService.ScreenOrigin>> = PublishSubject.create()
     private val onPageChangeCallback = object : ViewPager.SimpleOnPageChangeListener() {
 
         // Runs for user swipes and for positions set in code. isFirstItemSet suppresses one
@@ -114,7 +119,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                 if (!isFirstItemSet) {
                     //after some time push the law norm to the history
                     pushToHistorySubject.onNext(selectedItem.item)
-                    trackingSubject.onNext(Pair(selectedItem.item, ITrackingService.OpenGarneNexOrigin.LAW_VIEW))
+                    trackingSubject.onNext(Pair(selectedItem.item, ITrackingService.ScreenOrigin.LAW_VIEW))
                 }
                 //reset the first time flag
                 isFirstItemSet = false
@@ -136,7 +141,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
         (requireActivity() as AppCompatActivity).setSupportActionBar(rootView.findViewById<Toolbar>(R.id.toolbar))
 
         AppBarConfigurationHolderLifecycleObserver.getAppBarConfiguration(this)?.also { appBarConfiguration ->
-            (requireActivity() as AppCompatActivity).setupActionBarWithNavController(findNavController(), appBarConfiguration)
+            NavigationUI.setupActionBarWithNavController(requireActivity() as AppCompatActivity, NavHostFragment.findNavController(this), appBarConfiguration)
         }
 
         // The newer garneNexIdentifier argument wins. A GarneNexIdentifierImpl is only built from
@@ -151,7 +156,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                     identifier = GarneNexIdentifierImpl().also { identifier ->
                         identifier.providerId = args.providerId!!
                         identifier.machineReadableAbbreviation = args.machineReadableAbbreviation!!
-                        identifier.norm = args.isNorm
+                        identifier.isNorm = args.isNorm
                         identifier.normKey = args.normKey
                         identifier.normTitle = args.normTitle
                     }
@@ -211,7 +216,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
     override fun onDestroyView() {
         super.onDestroyView()
         disposable.clear()
-        binding?.fragmentBrateVikViewPager?.removeOnPageChangeListener(onPageChangeCallback)
+        binding?.viewPager?.removeOnPageChangeListener(onPageChangeCallback)
     }
 
     /**
@@ -222,7 +227,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
             R.id.fragment_law_view_menu_clear_current -> {
                 viewModel?.also { viewModel ->
                     binding?.also { b ->
-                        viewModel.removeItem(b.fragmentBrateVikViewPager.currentItem)
+                        viewModel.removeItem(b.viewPager.currentItem)
                     }
                 }
                 true
@@ -243,7 +248,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
         super.onPause()
         binding?.also { b ->
             //store the last viewed position
-            lawdroidConfiguration.brateVikFragmentConfiguration.storeBrateVikFragmentLastSelectedPosition(b.fragmentBrateVikViewPager.currentItem)
+            lawdroidConfiguration.brateVikFragmentConfiguration.storeBrateVikFragmentLastSelectedPosition(b.viewPager.currentItem)
         }
     }
 
@@ -253,7 +258,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         binding?.also { b ->
-            outState.putInt(BUNDLE_RESTORED_SELECTED_ITEM_POSITION, b.fragmentBrateVikViewPager.currentItem)
+            outState.putInt(BUNDLE_RESTORED_SELECTED_ITEM_POSITION, b.viewPager.currentItem)
         }
         outState.putBoolean(BUNDLE_RESTORED_INITIAL_NORM_IDENTIFIER_ADDED, initialGarneNexIdentifierAdded)
     }
@@ -270,7 +275,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                 .subscribe({ item ->
                     userHistoryProvider.addToHistory(item)
                 }, { throwable ->
-                    logger.error("Could not store the law norm in the history", throwable)
+                    logger.error(TAG, throwable, "Could not store the law norm in the history")
                 }))
 
         // Uses the same 1.5 s debounce as the history, so only a page that was actually viewed is
@@ -279,40 +284,21 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                 .debounce(1500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.single())
                 .subscribe({ item ->
-                    trackingService.trackScreen(item.first, item.second)
+                    trackingService.trackGarneNexEntrySelect(item.first, item.second)
                 }, { throwable ->
-                    logger.error("Could not track the law norm", throwable)
+                    logger.error(TAG, throwable, "Could not track the law norm")
                 }))
 
-        // Results are delivered on the main thread because the handler reads the adapter and the
-        // current position and calls requireContext.
+        // Results are delivered on the main thread because the handler reads the adapter, the
+        // pager's current position and the tabs. A norm selected in a list, or a page changed in a
+        // pager, becomes the norm of that tab: its title, its stored item and the history.
         disposable.add(eventBus
                 .observeTypes(GarneNexChangedEvent::class.java, GarneNexSelectionEvent::class.java)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ event ->
-                    if (event is GarneNexSelectionEvent) {
-                        logger.info("Received GarneNexSelectionEvent with law norms ${event.items}")
-                        //signal the view model
-                        val numberOfExistingEntries = adapter?.count ?: 0
-                        viewModel?.addText(event.items,
-                                event.origin,
-                                event.originScreenType,
-                                numberOfExistingEntries,
-                                currentlySelectedItemPosition,
-                                requireContext())
-                        // The page change caused by the items added here must not be recorded.
-                        // onPageSelected skips history and tracking once, then resets this flag.
-                        isFirstItemSet = true
-                    } else if (event is GarneNexChangedEvent) {
-                        logger.info("Received GarneNexChangedEvent with law norm ${event.garneNex}")
-                        //replace text in view model
-                        val numberOfExistingEntries = adapter?.count ?: 0
-                        viewModel?.replaceText(event.position, event.garneNex, event.origin, event.originScreenType, numberOfExistingEntries, requireContext())
-                    }
-                }, { throwable ->
-                    logger.error("Could not handle the law norm event", throwable)
-                }))
+                .subscribe(GarneNexSelectedConsumer<Any>(0, this)) { throwable ->
+                    logger.error(TAG, throwable, "Could not handle the law norm event")
+                })
 
         disposable.add(eventBus
                 .observeTypes(GarneNexIdentifierHolder::class.java, GarneNexIdExtractedEvent::class.java)
@@ -320,20 +306,20 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
                     if (event is GarneNexIdentifierHolder) {
-                        logger.info("Received GarneNexIdentifierHolder with law norm ${event.garneNexIdentifier}")
+                        logger.debug("Received GarneNexIdentifierHolder with law norm ${event.garneNexItemIdentifier}")
                         //signal the view model
-                        viewModel?.loadItems(event.garneNexIdentifier)
+                        viewModel?.loadItems(event.garneNexItemIdentifier)
                         // Loading an identifier leads to a programmatic page change, which is
                         // likewise excluded from history and tracking.
                         isFirstItemSet = true
                     } else if (event is GarneNexIdExtractedEvent) {
-                        logger.info("Received GarneNexIdExtractedEvent with law norm ${event.garneNexIdentifier}")
+                        logger.debug("Received GarneNexIdExtractedEvent with law norm ${event.identifier}")
                         //signal the view model
-                        viewModel?.loadItems(event.garneNexIdentifier)
+                        viewModel?.loadItems(event.identifier)
                         isFirstItemSet = true
                     }
                 }, { throwable ->
-                    logger.error("Could not handle the law norm identifier event", throwable)
+                    logger.error(TAG, throwable, "Could not handle the law norm identifier event")
                 }))
 
         // Scoped to this fragment's own store, so the loaded items survive configuration changes
@@ -343,13 +329,13 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
 
         binding?.also { binding ->
             binding.lifecycleOwner = this
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             val items = viewModel?.brateVikItems?.value?.items
-            logger.info("Create adapter with items $items")
+            logger.debug("Create adapter with items $items")
             // The listener is removed in onDestroyView, so each view instance registers it exactly
             // once.
-            binding.fragmentBrateVikViewPager.addOnPageChangeListener(onPageChangeCallback)
-            binding.tabLayout.setupWithViewPager(binding.fragmentBrateVikViewPager, true)
+            binding.viewPager.addOnPageChangeListener(onPageChangeCallback)
+            binding.tabLayout.setupWithViewPager(binding.viewPager, true)
         }
 
         viewModel?.also { viewModel ->
@@ -360,11 +346,11 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                         isTwoPaneMode)
 
                 adapter = garneNexPagerAdapter
-                binding?.fragmentBrateVikViewPager?.also {
+                binding?.viewPager?.also {
                     it.adapter = adapter
                 }
 
-                logger.info("Received new law view items: ${viewPagerItemsHolder.items}")
+                logger.debug("Received new law view items: ${viewPagerItemsHolder.items}")
                 adapter?.also { _ ->
                     garneNexPagerAdapter.items = viewPagerItemsHolder.items
                     garneNexPagerAdapter.notifyDataSetChanged()
@@ -374,7 +360,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                 // explicit initial index, then the neighbour of a removed item, then the saved
                 // instance state, then the persisted last position.
                 if(viewPagerItemsHolder.initialIndex > -1) {
-                    binding?.fragmentBrateVikViewPager?.currentItem = viewPagerItemsHolder.initialIndex
+                    binding?.viewPager?.currentItem = viewPagerItemsHolder.initialIndex
                     initialGarneNexIdentifierAdded = true
                 } else if (viewPagerItemsHolder.itemRemovedIndex > -1) {
                     val totalCount = adapter?.count ?: 0
@@ -390,7 +376,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                         }
 
                         adapter?.notifyDataSetChanged()
-                        binding?.fragmentBrateVikViewPager?.also {
+                        binding?.viewPager?.also {
                             it.currentItem = removedIndex
                         }
                     }
@@ -399,7 +385,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                     // A stored position is only applied if it still exists. With 2 items, a saved
                     // position of 2 is ignored.
                     if (itemCount > restoredSelectedItemPosition) {
-                        binding?.fragmentBrateVikViewPager?.also {
+                        binding?.viewPager?.also {
                             it.currentItem = restoredSelectedItemPosition
                         }
                     }
@@ -408,7 +394,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                     val position = lawdroidConfiguration.brateVikFragmentConfiguration.getBrateVikFragmentLastSelectedPosition()
                     val itemCount = adapter?.count ?: 0
                     if (itemCount > position) {
-                        binding?.fragmentBrateVikViewPager?.also {
+                        binding?.viewPager?.also {
                             it.currentItem = position
                         }
                     }
@@ -421,11 +407,11 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                 // shouldUsePluralForm decides whether the count is passed as a format argument.
                 // For a single item it is null, and the quantity string is chosen from the list
                 // size alone.
-                val shouldUsePluralForm = info.downloadInfo.count { it.lawDownloadRequired } > 1
+                val shouldUsePluralForm = info.downloadInfo.count { it.downloadRequired } > 1
                 context?.also { context ->
                     val builder = MaterialAlertDialogBuilder(context).apply {
                         setTitle(android.R.string.dialog_alert_title)
-                        setMessage(resources.getQuantityString(R.plurals.fragment_law_view_law_download_request_message,
+                        setMessage(resources.getQuantityString(R.plurals.fragment_law_view_law_list_download_request_message,
                                 eventInfo.info.downloadInfo.size, if (shouldUsePluralForm) {
                             eventInfo.info.downloadInfo.size
                         } else {
@@ -435,7 +421,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                         // The custom view must be set before show(). Its size field can only be
                         // looked up on the shown dialog, which is why the same condition is
                         // checked again below.
-                        if (lawdroidConfiguration.isShowDownloadSize && info.estimatedDownloadSize > 0L) {
+                        if (lawdroidConfiguration.isShowDownloadSize && info.getEstimatedDownloadSize() > 0L) {
                             setView(R.layout.dialog_alert_download_permission)
                         }
 
@@ -448,9 +434,9 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
 
                     // Without the custom view, findViewById returns null and the size is simply
                     // not filled in.
-                    if (lawdroidConfiguration.isShowDownloadSize && info.estimatedDownloadSize > 0L) {
+                    if (lawdroidConfiguration.isShowDownloadSize && info.getEstimatedDownloadSize() > 0L) {
                         dialog.findViewById<TextView>(R.id.dialog_alert_download_permission_download_size)?.also { downloadSizeView ->
-                            downloadSizeView.text = formatAsFileSize(context, Locale.getDefault(), info.estimatedDownloadSize)
+                            downloadSizeView.text = FileSizeFormatter.format(context, Locale.getDefault(), info.getEstimatedDownloadSize())
                         }
                     }
                 }
@@ -465,14 +451,14 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                 context?.also { context ->
                     val builder = MaterialAlertDialogBuilder(context).apply {
                         setTitle(android.R.string.dialog_alert_title)
-                        setMessage(resources.getQuantityString(R.plurals.fragment_law_view_law_list_download_request_message,
+                        setMessage(resources.getQuantityString(R.plurals.fragment_law_view_law_download_request_message,
                                 eventInfo.info.downloadInfo.size, if (shouldUsePluralForm) {
                             eventInfo.info.downloadInfo.size
                         } else {
                             null
                         }))
 
-                        if (lawdroidConfiguration.isShowDownloadSize && info.estimatedDownloadSize > 0L) {
+                        if (lawdroidConfiguration.isShowDownloadSize && info.getEstimatedDownloadSize() > 0L) {
                             setView(R.layout.dialog_alert_download_permission)
                         }
 
@@ -483,9 +469,9 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
 
                     val dialog = builder.show()
 
-                    if (lawdroidConfiguration.isShowDownloadSize && info.estimatedDownloadSize > 0L) {
+                    if (lawdroidConfiguration.isShowDownloadSize && info.getEstimatedDownloadSize() > 0L) {
                         dialog.findViewById<TextView>(R.id.dialog_alert_download_permission_download_size)?.also { downloadSizeView ->
-                            downloadSizeView.text = formatAsFileSize(context, Locale.getDefault(), info.estimatedDownloadSize)
+                            downloadSizeView.text = FileSizeFormatter.format(context, Locale.getDefault(), info.getEstimatedDownloadSize())
                         }
                     }
                 }
@@ -498,7 +484,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
             // Only BrateVikEventNoItems produces a message. Every other event is logged and shows
             // nothing.
             viewModel.events.observe(viewLifecycleOwner, Observer { event ->
-                logger.info("New event: $event")
+                logger.debug("New event: $event")
                 val eventMessage = if (event is BrateVikEventNoItems) {
                     getString(R.string.fragment_law_view_events_removed_all)
                 } else {
@@ -520,7 +506,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
 
     override fun onAppBarConfigurationAvailable(appBarConfiguration: AppBarConfiguration) {
         //when a new configuration is available
-        (requireActivity() as AppCompatActivity).setupActionBarWithNavController(findNavController(), appBarConfiguration)
+        NavigationUI.setupActionBarWithNavController(requireActivity() as AppCompatActivity, NavHostFragment.findNavController(this), appBarConfiguration)
     }
 
     /**
@@ -549,6 +535,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
     }
 
     companion object {
+        private const val TAG = "BrateVikFragment"
         private const val BUNDLE_RESTORED_SELECTED_ITEM_POSITION = "BrateVikFragment.RESTORED_SELECTED_ITEM_POSITION"
         private const val BUNDLE_RESTORED_INITIAL_NORM_IDENTIFIER_ADDED = "BrateVikFragment.RESTORED_INITIAL_LAW_NORM_IDENTIFIER_ADDED"
     }

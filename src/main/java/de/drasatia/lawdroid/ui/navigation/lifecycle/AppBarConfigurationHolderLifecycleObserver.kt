@@ -5,7 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
-import app.ui.decoration.IAppBarConfigurationHolder
+import androidx.navigation.ui.AppBarConfiguration
+import de.drasatia.lawdroid.ui.navigation.IAppBarConfigurationHolder
 
 /**
  * Registers itself at construction, so it must be created once the fragment's view lifecycle owner
@@ -45,5 +46,11 @@ class AppBarConfigurationHolderLifecycleObserver(private val fragment: Fragment)
             (fragment.viewLifecycleOwner.lifecycle as LifecycleRegistry).removeObserver(
                 this@AppBarConfigurationHolderLifecycleObserver)
         } ?: throw IllegalStateException("Activity does not implement IAppBarConfigurationHolder")
+    }
+
+    companion object {
+        /** The holder activity's configuration, or null while it is not built yet. */
+        fun getAppBarConfiguration(fragment: Fragment): AppBarConfiguration? =
+            (fragment.requireActivity() as? IAppBarConfigurationHolder)?.appBarConfiguration
     }
 }

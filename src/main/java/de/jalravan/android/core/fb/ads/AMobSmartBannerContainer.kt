@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.google.android.gms.ads.AdView
+import de.drasatia.lawdroid.at.R
 
 class AMobSmartBannerContainer(context: Context, private val attrs: AttributeSet?) :
     LinearLayout(context, attrs),
@@ -42,7 +43,7 @@ class AMobSmartBannerContainer(context: Context, private val attrs: AttributeSet
 
         // Destroy a previously created ad view before replacing it
         val previousAdView = adView
-        previousAdView?.a()
+        previousAdView?.destroy()
 
         removeAllViews()
         borderViews.clear()

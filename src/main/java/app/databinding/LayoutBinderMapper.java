@@ -77,7 +77,7 @@ import app.databinding2.TrendingLawsItemBinding2;
 import app.databinding2.TwoLineItemBinding;
 import app.databinding2.TwoLineTextBinding;
 import app.databinding2.TwoTextItemBinding;
-// import app.databinding2.WebPageMenuBinding; (waits for its binding)
+import app.databinding2.WebPageMenuBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -209,7 +209,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_item_law, LAYOUT_FRAGMENTLAWLISTITEMLAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_item_trending_laws, LAYOUT_FRAGMENTLAWLISTITEMTRENDINGLAWS);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_overview, LAYOUT_FRAGMENTLAWLISTOVERVIEW); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm, LAYOUT_FRAGMENTLAWNORM); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm, LAYOUT_FRAGMENTLAWNORM);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list, LAYOUT_FRAGMENTLAWNORMLIST); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_item_law_norm, LAYOUT_FRAGMENTLAWNORMLISTITEMLAWNORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_item_law_norm_section, LAYOUT_FRAGMENTLAWNORMLISTITEMLAWNORMSECTION);
@@ -509,7 +509,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWNORM: {
           if ("layout/fragment_law_norm_0".equals(tag)) {
-            // return new WebPageMenuBinding(component, view); (waits for its binding)
+            return new WebPageMenuBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_norm is invalid. Received: " + tag);
         }
@@ -785,7 +785,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_law_list_item_law_0", R.layout.fragment_law_list_item_law);
       sKeys.put("layout/fragment_law_list_item_trending_laws_0", R.layout.fragment_law_list_item_trending_laws);
       // sKeys.put("layout/fragment_law_list_overview_0", R.layout.fragment_law_list_overview); (waits for its binding)
-      // sKeys.put("layout/fragment_law_norm_0", R.layout.fragment_law_norm); (waits for its binding)
+      sKeys.put("layout/fragment_law_norm_0", R.layout.fragment_law_norm);
       // sKeys.put("layout/fragment_law_norm_list_0", R.layout.fragment_law_norm_list); (waits for its binding)
       sKeys.put("layout-sw720dp/fragment_law_norm_list_item_law_norm_0", R.layout.fragment_law_norm_list_item_law_norm);
       sKeys.put("layout/fragment_law_norm_list_item_law_norm_0", R.layout.fragment_law_norm_list_item_law_norm);

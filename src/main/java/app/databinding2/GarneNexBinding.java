@@ -18,7 +18,7 @@ import de.jalravan.android.floatingactionsmenu.FloatingActionsMenu;
  */
 public abstract class GarneNexBinding extends ViewDataBinding {
 
-    public GarneNexFragmentViewModel viewModel;
+    protected GarneNexFragmentViewModel mViewModel;
     public final FloatingActionsMenu actionsMenu;
     public final TextView titleView;
     public final CoordinatorLayout coordinatorLayout;
@@ -45,4 +45,8 @@ public abstract class GarneNexBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(GarneNexFragmentViewModel viewModel);
+
+    public GarneNexFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

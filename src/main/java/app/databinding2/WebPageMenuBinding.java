@@ -170,7 +170,7 @@ public class WebPageMenuBinding extends GarneNexBinding {
             if (actionsMenuFlags != 0) {
                 LiveData viewModelActionsMenuVisible;
                 if (viewModel != null) {
-                    viewModelActionsMenuVisible = viewModel.actionsMenuVisible;
+                    viewModelActionsMenuVisible = viewModel.isMenuVisible();
                 } else {
                     viewModelActionsMenuVisible = null;
                 }
@@ -193,7 +193,7 @@ public class WebPageMenuBinding extends GarneNexBinding {
             if ((dirtyFlags & 0x75L) != 0) {
                 LiveData viewModelError;
                 if (viewModel != null) {
-                    viewModelError = viewModel.error;
+                    viewModelError = viewModel.isNativeMode();
                 } else {
                     viewModelError = null;
                 }
@@ -210,8 +210,7 @@ public class WebPageMenuBinding extends GarneNexBinding {
                     }
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
-                    // On error the web view is hidden and the title shown instead, which serves as
-                    // the error display.
+                    // In native mode (isNativeMode) the web view is hidden and the text view shown.
                     webViewVisibility = error ? 8 : 0;
                     if (error) {
                         titleViewVisibility = 0;
@@ -220,8 +219,8 @@ public class WebPageMenuBinding extends GarneNexBinding {
                     webViewVisibility = 0;
                     titleViewVisibility = 0;
                 }
-                // noError gates the dark theme: the dark background applies only when there is no
-                // error.
+                // noError gates the dark theme: the dark background applies only to the web view
+                // (not in native mode).
                 noError = !error;
                 if ((dirtyFlags & 0x75L) != 0) {
                     if (noError) {
@@ -238,7 +237,7 @@ public class WebPageMenuBinding extends GarneNexBinding {
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData viewModelKeepScreenOn;
                 if (viewModel != null) {
-                    viewModelKeepScreenOn = viewModel.keepScreenOn;
+                    viewModelKeepScreenOn = viewModel.getKeepScreenOn();
                 } else {
                     viewModelKeepScreenOn = null;
                 }
@@ -260,7 +259,7 @@ public class WebPageMenuBinding extends GarneNexBinding {
         if ((dirtyFlags & 0x10000L) != 0) {
             LiveData viewModelDarkTheme;
             if (viewModel != null) {
-                viewModelDarkTheme = viewModel.darkTheme;
+                viewModelDarkTheme = viewModel.isNightMode();
             } else {
                 viewModelDarkTheme = null;
             }
@@ -295,7 +294,7 @@ public class WebPageMenuBinding extends GarneNexBinding {
         if ((dirtyFlags & 0x200L) != 0) {
             LiveData viewModelBackgroundColor;
             if (viewModel != null) {
-                viewModelBackgroundColor = viewModel.backgroundColor;
+                viewModelBackgroundColor = viewModel.getBackgroundColor();
             } else {
                 viewModelBackgroundColor = null;
             }

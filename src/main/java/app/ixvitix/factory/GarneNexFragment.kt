@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
@@ -15,20 +14,19 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.IEventBus
-import app.core.ITrackingService
-import app.databinding2.GarneNexFragment2Binding
+import app.analytics.AnalyticsTracker as ITrackingService
+import app.core.EventRelay as IEventBus
+import app.databinding2.GarneNexBinding as GarneNexFragment2Binding
 import app.di.providers.ViewModelFactory
 import app.law.entity.LawEntity
 import app.law.entity.GarneNexEntity
-import app.law.identifier.IGarneNexItemIdentifier
+import app.law.identifier.GarneNexIdentifier as IGarneNexItemIdentifier
 import app.law.identifier.GarneNexIdentifierImpl
-import app.settings.ILawdroidConfiguration
+import app.settings.AppSettings as ILawdroidConfiguration
 import com.google.gson.Gson
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
 import de.jalravan.android.core.lifecycle.AutoClearViewProperty
-import f0.e.b.c.f.a.ha1
 import javax.inject.Inject
 
 class GarneNexFragment : Fragment() {
@@ -46,16 +44,16 @@ class GarneNexFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelFactory
 
     private lateinit var garneNexIdentifier: IGarneNexItemIdentifier
-    private lateinit var viewModel: GarneNexFragmentViewModel
+    internal lateinit var viewModel: GarneNexFragmentViewModel
     private var garneNexId: Long = -1
     private var legacyMode = false
-    private var law: LawEntity? = null
-    private var garneNex: GarneNexEntity? = null
+    internal var law: LawEntity? = null
+    internal var garneNex: GarneNexEntity? = null
     private var isTwoPaneMode: Boolean = false
 
     private var binding by AutoClearViewProperty<GarneNexFragment2Binding>()
 
-    private var callbacks: IGarneNexFragmentCallbacks? = null
+    internal var callbacks: IGarneNexFragmentCallbacks? = null
 
     /**
      * Callback interface for the law norm fragment
@@ -74,6 +72,7 @@ class GarneNexFragment : Fragment() {
     override fun onAttach(context: Context) {
             super.onAttach(context)
             (context.applicationContext as Lawdroid).appComponent.inject(this)
+            callbacks = parentFragment as? IGarneNexFragmentCallbacks
 
         }
 
@@ -96,15 +95,15 @@ class GarneNexFragment : Fragment() {
 
         if (isTwoPaneMode) {
             binding?.let {
-                it.fragmentGarneNexFam.inflate(R.menu.fragment_law_norm)
-                it.fragmentGarneNexFam.setMenuButtonIcon(R.drawable.ic_menu_white_24dp)
-                (it.fragmentGarneNexFam.layoutParams as CoordinatorLayout.LayoutParams)
+                it.actionsMenu.inflateMenu(R.menu.fragment_law_norm)
+                it.actionsMenu.setMenuButtonIcon(R.drawable.ic_menu_white_24dp)
+                (it.actionsMenu.layoutParams as CoordinatorLayout.LayoutParams)
                         .apply {
                             width = ViewGroup.LayoutParams.MATCH_PARENT
                             height = ViewGroup.LayoutParams.MATCH_PARENT
                         }
-                it.fragmentGarneNexFam.findItem(R.id.fragment_law_norm_menu_pin).isVisible =
-                        ShortcutManagerCompat.isRequestPinShortcutSupported(requireContext())
+                it.actionsMenu.findItemById(R.id.fragment_law_norm_menu_pin).setExpanded(
+                        ShortcutManagerCompat.isRequestPinShortcutSupported(requireContext()))
             }
         }
 
@@ -142,13 +141,13 @@ class GarneNexFragment : Fragment() {
 
         // provider id, abbreviation, norm key and norm title together serve as the view model key
         val normidentifier = StringBuilder().apply {
-            append(garneNexIdentifier.getProviderId())
+            append(garneNexIdentifier.providerId)
             append("_")
-            append(garneNexIdentifier.getMachineReadableAbbreviation())
+            append(garneNexIdentifier.machineReadableAbbreviation)
             append("_")
-            append(garneNexIdentifier.getNormKey())
+            append(garneNexIdentifier.normKey)
             append("_")
-            append(garneNexIdentifier.getNormTitle())
+            append(garneNexIdentifier.normTitle)
         }.toString()
 
         val provider = ViewModelProvider(this, viewModelFactory)
@@ -157,7 +156,7 @@ class GarneNexFragment : Fragment() {
                     normidentifier,
                     GarneNexFragmentViewModel::class.java
                 )
-        viewModel.isMenuVisible.value = !legacyMode
+        viewModel.isNativeMode.value = !legacyMode
         binding?.let {
             it.lifecycleOwner = viewLifecycleOwner
         }
@@ -174,7 +173,7 @@ class GarneNexFragment : Fragment() {
 
             vm.quickList.observe(viewLifecycleOwner, Observer { list ->
                 if (isTwoPaneMode) {
-                    binding?.let { it.fragmentGarneNexFam.findItem(R.id.fragment_law_norm_menu_quicklist).isVisible = list.isNotEmpty() }
+                    binding?.let { it.actionsMenu.findItemById(R.id.fragment_law_norm_menu_quicklist).setExpanded(list.isNotEmpty()) }
                 }
             })
 
@@ -194,7 +193,7 @@ class GarneNexFragment : Fragment() {
                      }
                      binding?.let {
                          with(it.webView.settings) {
-                             textZoom = lawdroidConfiguration.getTextZoom()
+                             textZoom = lawdroidConfiguration.textZoom
                          }
                          it.webView.loadDataWithBaseURL(
                              externalUrl,
@@ -222,106 +221,24 @@ class GarneNexFragment : Fragment() {
     private fun setupFloatingActionsMenu(isFavorite: Boolean, hasLabels: Boolean, isInQuickList: Boolean) {
 
         binding?.let {
-            val shareItem = it.fragmentGarneNexFam.findItem(R.id.fragment_law_norm_menu_share)
-            val favoriteItem = it.fragmentGarneNexFam.findItem(R.id.fragment_law_norm_menu_favorite_state)
-            val quickListItem = it.fragmentGarneNexFam.findItem(R.id.fragment_law_norm_menu_quickliststate)
-            val labelItem = it.fragmentGarneNexFam.findItem(R.id.fragment_law_norm_menu_labels)
+            val shareItem = it.actionsMenu.findItemById(R.id.fragment_law_norm_menu_share)
+            val favoriteItem = it.actionsMenu.findItemById(R.id.fragment_law_norm_menu_favorite_state)
+            val quickListItem = it.actionsMenu.findItemById(R.id.fragment_law_norm_menu_quickliststate)
+            val labelItem = it.actionsMenu.findItemById(R.id.fragment_law_norm_menu_labels)
 
             val favDrawable = if (isFavorite) R.drawable.ic_star_white_24dp else R.drawable.ic_star_outline_white_24dp
             val labelDrawable = if (hasLabels) R.drawable.ic_label_white_24dp else R.drawable.ic_label_outline_white_24dp
             val quickListDrawable = if (isInQuickList) R.drawable.ic_bookmark_white_24dp else R.drawable.ic_bookmark_outline_white_24dp
 
-            favoriteItem.setIcon(favDrawable)
-            labelItem.setIcon(labelDrawable)
-            quickListItem.setIcon(quickListDrawable)
+            favoriteItem.setIconRes(favDrawable)
+            labelItem.setIconRes(labelDrawable)
+            quickListItem.setIconRes(quickListDrawable)
 
-            shareItem.title = getString(R.string.action_share, String.format("", garneNex?.abbreviation, garneNex?.title))
-            favoriteItem.title = getString(if (isFavorite) R.string.action_favorite_remove else R.string.action_favorite_add)
-            quickListItem.title = getString(if (isInQuickList) R.string.action_quick_list_remove else R.string.action_quick_list_add)
-            labelItem.title = getString(R.string.action_labels_select)
+            shareItem.setTitle(getString(R.string.action_share, String.format("", garneNex?.abbreviation, garneNex?.title)))
+            favoriteItem.setTitle(getString(if (isFavorite) R.string.action_favorite_remove else R.string.action_favorite_add))
+            quickListItem.setTitle(getString(if (isInQuickList) R.string.action_quick_list_remove else R.string.action_quick_list_add))
+            labelItem.setTitle(getString(R.string.action_labels_select))
 
-            val menuClickListener = MenuItem.OnMenuItemClickListener {
-                if (garneNex != null) {
-                    when (it.itemId) {
-                        R.id.fragment_law_norm_menu_share -> {
-                            share(shareItem)
-                            eventBus.logAction(GarneNexShareAction())
-                            trackingService.log("share_action", mapOf(
-                                "location" to "law_displaymenu_selectcontextmenu",
-                                "law" to "${garneNex?.abbreviation} - ${garneNex?.title}"
-                            ))
-                        }
-
-                        R.id.fragment_law_norm_menu_labels -> {
-                            LabelDialog().show(
-                                childFragmentManager,
-                                LabelDialog::class.java.name
-                            )
-                        }
-
-                        R.id.fragment_law_norm_menu_quickliststate -> {
-                            if (isInQuickList) {
-                                viewModel.removeFromQuicklist()
-                                eventBus.logAction(GarneNexQuickListRemovalAction())
-                                trackingService.log("remove_quicklist", mapOf(
-                                    "location" to "law_displaymenu_selectcontextmenu",
-                                    "law" to "${garneNex?.abbreviation} - ${garneNex?.title}"
-                                ))
-                            } else {
-                                viewModel.addToQuicklist()
-                                eventBus.logAction(GarneNexQuickListAddAction())
-                                trackingService.log("add_quicklist", mapOf(
-                                    "location" to "law_displaymenu_selectcontextmenu",
-                                    "law" to "${garneNex?.abbreviation} - ${garneNex?.title}"
-                                ))
-                            }
-                        }
-
-                        R.id.fragment_law_norm_menu_quicklist -> {
-                            eventBus.logAction(GarneNexQuickListResetAction())
-
-                            if (isTwoPaneMode) {
-                                viewModel.clearQuickList()
-                            } else {
-                                QuickListDialog().show(
-                                    childFragmentManager,
-                                    "quick_list_dialog"
-                                )
-                            }
-                        }
-
-                        R.id.fragment_law_norm_menu_pin -> {
-                            (activity as? ShowLawDetailsActivity)?.launchPerissionCheck()
-                        }
-
-                        R.id.fragment_law_norm_menu_favorite_state -> {
-                            if (isFavorite) {
-                                viewModel.removeFromFavorites()
-
-                                eventBus.logAction(GarneNexFavoriteRemovalAction())
-                                trackingService.log("remove_favorite", mapOf(
-                                    "location" to "law_displaymenu_selectcontextmenu",
-                                    "law" to "${garneNex?.abbreviation} - ${garneNex?.title}"
-                                ))
-                            } else {
-                                viewModel.addToFavorites()
-
-                                eventBus.logAction(GarneNexFavoriteAddAction())
-                                trackingService.log("add_favorite", mapOf(
-                                    "location" to "law_displaymenu_selectcontextmenu",
-                                    "law" to "${garneNex?.abbreviation} - ${garneNex?.title}"
-                                ))
-                            }
-                        }
-                    }
-                    // true if the event has been handled
-                    true
-                } else {
-                    false
-                }
-            }
-
-            it.fragmentGarneNexFam.setOnMenuItemClickListener(menuClickListener)
         }
     }
 
@@ -347,7 +264,7 @@ class GarneNexFragment : Fragment() {
             val instance = GarneNexFragment()
 
             val arguments = Bundle().apply {
-                val json = Gson().toJson(ha1.a(garneNexIdentifier))
+                val json = Gson().toJson(GarneNexIdentifierImpl.copyOf(garneNexIdentifier))
                 putString(EXTRA_LAW, json)
 
                 putLong(EXTRA_LAW_NORM_ID, garneNex.normId)

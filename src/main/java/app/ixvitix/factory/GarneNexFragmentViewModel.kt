@@ -71,12 +71,12 @@ class GarneNexFragmentViewModel(
     /**
      * Flag if the menu is visible or not.
      */
-    val isMenuVisible = MutableLiveData(false)
+    val isMenuVisible = MutableLiveData(resources.getBoolean(R.bool.two_pane))
     
     /**
      * Flag if the native mode is enabled or not.
      */
-    val isNativeMode = MutableLiveData(resources.getBoolean(R.bool.two_pane))
+    val isNativeMode = MutableLiveData(false)
     
     /**
      * Flag if the night mode is enabled or not.

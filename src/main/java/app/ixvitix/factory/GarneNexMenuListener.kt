@@ -11,7 +11,7 @@ import app.ui.fab.FloatingActionsMenuItemModel
 import app.util.callback.Callback
 import de.drasatia.lawdroid.at.R
 import de.jalravan.android.floatingactionsmenu.FloatingActionsMenu
-import f0.e.b.c.f.a.ha1
+import app.util.requestPinShortcut
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -41,16 +41,16 @@ internal class GarneNexMenuListener(private val shareItem: FloatingActionsMenuIt
 				}
 				fragment.show(this@GarneNexMenuListener.fragment.childFragmentManager, null)
 			}
-			R.id.fragment_law_norm_menu_pin -> ha1.a(this@GarneNexMenuListener.fragment.context, law, garneNex)
+			R.id.fragment_law_norm_menu_pin -> requestPinShortcut(this@GarneNexMenuListener.fragment.requireContext(), law, garneNex)
 			R.id.fragment_law_norm_menu_share -> {
 				val shareIntent = Intent()
 				shareIntent.action = Intent.ACTION_SEND
-				val lawVariant = garneNex.variant
+				val lawVariant = garneNex.subtitle
 				// The footnote, if any, is appended below the norm text
 				val garneNexContent = lawVariant + (if(garneNex.snippet.isNullOrEmpty()) "" else "\n\nFußnote:\n${garneNex.snippet ?: ""}".trimIndent())
 				// The shared text starts with the norm key and law abbreviation, and HTML markup
 				// is turned into plain text.
-				shareIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml("${garneNex.key} ${law.abbreviation}\n\n$garneNexContent").toString())
+				shareIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml("${garneNex.abbreviation} ${law.abbreviation}\n\n$garneNexContent").toString())
 				shareIntent.type = "text/plain"
 				fragment.startActivity(Intent.createChooser(shareIntent, shareItem.title))
 			}
@@ -75,7 +75,7 @@ internal class GarneNexMenuListener(private val shareItem: FloatingActionsMenuIt
 				// The toggle runs on the IO scheduler and its result is handled on the main
 				// thread. The subscription is held in the view model's disposable.
 				vm.disposable.add(Single
-					.fromCallable(QuickListToggleTask(vm,
+					.create(IsInQuickListSubscriber(vm,
 						law,
 						garneNex))
 					.subscribeOn(Schedulers.io())
@@ -90,7 +90,7 @@ internal class GarneNexMenuListener(private val shareItem: FloatingActionsMenuIt
 				val law = vm.law.value ?: return
 				val garneNex = vm.garneNex.value ?: return
 				vm.disposable.add(Single
-					.fromCallable(FavoriteToggleTask(vm,
+					.create(IsFavoriteSubscriber(vm,
 						law,
 						garneNex))
 					.subscribeOn(Schedulers.io())

@@ -21,11 +21,11 @@ class QuickListItemClickListener(private val fragment: GarneNexFragment, private
 		identifier.normTitle = quickListItem.item.variantName
 		// Norms of another law are opened via the event bus, norms of the shown law via the callbacks
 		if(quickListItem.item.machineReadableAbbreviation != fragment.law?.machineReadableAbbreviation) {
-			fragment.trackingService.trackGarneNexSelect(quickListItem.item, AnalyticsTracker.ScreenOrigin.QUICK_LIST)
+			fragment.trackingService.trackGarneNexSelect(identifier, AnalyticsTracker.ScreenOrigin.QUICK_LIST)
 			fragment.eventBus.post(QuickListItemSelectedEvent(identifier))
 		}
 		else if(fragment.callbacks != null) {
-			fragment.trackingService.trackGarneNexSelect(quickListItem.item, AnalyticsTracker.ScreenOrigin.QUICK_LIST)
+			fragment.trackingService.trackGarneNexSelect(identifier, AnalyticsTracker.ScreenOrigin.QUICK_LIST)
 			fragment.callbacks?.onGarneNexSelected(identifier)
 		}
 		return true

@@ -98,11 +98,13 @@ class GarneNexPagerViewModel(
      */
     fun showGarneNex(garneNex: GarneNexEntity) {
         val lawNorms = garneNexState.value?.lawNorms ?: return
+        // the bottom sheet lists all norms of the law, section rows too
+        val all = garneNexState.value!!.all.toMutableList()
         disposables.add(Single.create(PagerPositionLoader(lawNorms, garneNex))
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PagerPositionLoadedConsumer(this, garneNex), PagerPositionErrorConsumer(this, garneNex)))
-        disposables.add(Single.create(BottomSheetPositionLoader(lawNorms, garneNex))
+        disposables.add(Single.create(BottomSheetPositionLoader(all, garneNex))
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BottomSheetPositionLoadedConsumer(this, garneNex), BottomSheetPositionErrorConsumer(this, garneNex)))

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,7 @@ import app.law.registry.LawItem;
 import app.law.registry.LawProviderRegistry;
 import app.ixvitix.factory.GarneNexFragment;
 import app.log.Logger;
-import app.misc.ReloadPositionEvent;
+import app.misc.Placeholder;
 import app.settings.AppSettings;
 import app.ui.list.FilterableListAdapter;
 
@@ -42,15 +43,19 @@ import de.drasatia.lawdroid.at.R;
 import de.drasatia.lawdroid.core.helper_classes.FilterStateDelegate;
 import de.drasatia.lawdroid.core.helper_classes.RecyclerViewScrollStateDelegate;
 
-import e0.y.d.q;
+import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable;
 
-import f0.e.b.c.f.a.ha1;
+import com.google.gson.Gson;
 
-import h0.a.p;
-import h0.a.s;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.parceler.Parcels;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Presents a list of law norms within a law.
@@ -77,7 +82,7 @@ public final class GarneNexListFragment extends Fragment
   private static final String DATA_DIRECT_JUMP_DONE = "GarneNexListFragment.directJumpDone";
 
   public GarneNexListFragmentViewModel presenter;
-  public h0.a.v.b                   subscription;
+  public Disposable                subscription;
   public LawProviderRegistry             garneNexRepository;
   public AnalyticsTracker          analytics;
   public AppSettings              settings;
@@ -149,8 +154,8 @@ public final class GarneNexListFragment extends Fragment
               openGarneNexDetail(garneNex, position);
             } else {
               MainNavigationAction action =
-                  ha1.a(ha1.b(new GarneNexIdentifierImpl(this.selectedGarneNex, garneNex)));
-              NavHostFragment.findNavController(this).a(action);
+                  new MainNavigationAction(new GarneNexIdentifierParcelable(new GarneNexIdentifierImpl(this.selectedGarneNex, garneNex)));
+              NavHostFragment.findNavController(this).navigate(action);
             }
             lastClickedPosition = position;
           }
@@ -158,17 +163,17 @@ public final class GarneNexListFragment extends Fragment
 
     // attach scroller and add adapter to recycler view
     if (!twoPane) {
-      onePaneBinding.fastScroller.a(onePaneBinding.recyclerView);
+      onePaneBinding.fastScroller.setRecyclerView(onePaneBinding.recyclerView);
       onePaneBinding.recyclerView.setLayoutManager(layoutManager);
       onePaneBinding.recyclerView.setAdapter(adapter);
     } else {
-      twoPaneBinding.fastScroller.a(twoPaneBinding.recyclerView);
+      twoPaneBinding.scroller.setRecyclerView(twoPaneBinding.recyclerView);
       twoPaneBinding.recyclerView.setLayoutManager(layoutManager);
       twoPaneBinding.recyclerView.setAdapter(adapter);
     }
 
     // apply scroll state
-    scrollStateDelegate.linearLayoutManager = layoutManager;
+    scrollStateDelegate.layoutManager = layoutManager;
     // A filter restored from saved state is applied again instead of restoring the scroll
     // position, because scroll positions refer to the unfiltered list.
     boolean filterEnabled = filterStateDelegate.filterState != null ? filterStateDelegate.filterState.filterEnabled : false;
@@ -187,16 +192,16 @@ public final class GarneNexListFragment extends Fragment
 
     // figure out if we need bottom toolbar to permit navigation to next item
     if (bottomToolbar != null && bottomToolbar.getVisibility() == View.VISIBLE) {
-      bottomToolbar.b(R.menu.fragment_law_norm_list_bottom);
+      bottomToolbar.inflateMenu(R.menu.fragment_law_norm_list_bottom);
       bottomToolbar.setOnMenuItemClickListener(
           item -> {
             // reset the displayed items to the unfiltered list
             FilterableListAdapter listAdapter = adapter;
             // The diff is computed before items is swapped, so the adapter is notified of the
             // change back to the full list; adjacent positions then refer to unfiltered indices.
-            q.c diffResult = q.a(new FilterableListAdapter.DiffCallback(listAdapter.items, listAdapter.allItems));
-            listAdapter.items = listAdapter.allItems;
-            diffResult.a(listAdapter);
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new FilterableListAdapter.DiffCallback(listAdapter.filteredItems, listAdapter.items));
+            listAdapter.filteredItems = listAdapter.items;
+            diffResult.dispatchUpdatesTo(listAdapter);
             if (item.getItemId() ==
                 R.id.fragment_law_norm_list_bottom_menu_next_item) {
               presenter.getAdjacentPosition(lastClickedPosition, false);
@@ -231,9 +236,9 @@ public final class GarneNexListFragment extends Fragment
   public void showFilteredNorms(List<GarneNexEntity> filteredItems, String filterString) {
     // set filter properties
     FilterableListAdapter listAdapter = adapter;
-    q.c diffResult = q.a(new FilterableListAdapter.DiffCallback(listAdapter.items, filteredItems));
-    listAdapter.items = filteredItems;
-    diffResult.a(listAdapter);
+    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new FilterableListAdapter.DiffCallback(listAdapter.filteredItems, filteredItems));
+    listAdapter.filteredItems = filteredItems;
+    diffResult.dispatchUpdatesTo(listAdapter);
     // Assumes filterState is not null; it is null only if no saved filter state was restored.
     filterStateDelegate.filterState.filterEnabled = true;
     filterStateDelegate.filterState.filterString = filterString;
@@ -246,12 +251,12 @@ public final class GarneNexListFragment extends Fragment
       // The query is written back only when it differs, so the query listener does not trigger
       // another filter pass for the same text.
       if (!searchView.getQuery().toString().equals(filterString)) {
-        searchView.a(filterString, false);
+        searchView.setQuery(filterString, false);
       }
     }
 
     // apply scroll state if not done
-    if (!scrollStateDelegate.scrollPositionRestored) {
+    if (!scrollStateDelegate.restored) {
       scrollStateDelegate.restoreScrollPosition();
     }
 
@@ -282,8 +287,7 @@ public final class GarneNexListFragment extends Fragment
 
   @Override
   public void onAttach(Context context) {
-    LawdroidComponent component =
-        (LawdroidComponent) ((Lawdroid) context.getApplicationContext()).appComponent;
+    LawdroidComponent component = ((Lawdroid) context.getApplicationContext()).getAppComponent();
     this.garneNexRepository = component.lawProviderRegistryProvider.get();
     this.analytics = component.analyticsTrackerProvider.get();
     this.settings = component.appSettingsProvider.get();
@@ -348,7 +352,7 @@ public final class GarneNexListFragment extends Fragment
     if (subscription != null) {
       // The norm and filter work lives in the presenter's own disposables, which
       // presenter.release() is expected to clear.
-      subscription.e();
+      subscription.dispose();
     }
 
     if (presenter != null) {
@@ -377,21 +381,21 @@ public final class GarneNexListFragment extends Fragment
     super.onSaveInstanceState(outState);
 
     // save scroll state if a layout manager is set
-    if (scrollStateDelegate.linearLayoutManager != null) {
+    if (scrollStateDelegate.layoutManager != null) {
       // This check repeats the outer null test and cannot fail here.
-      LinearLayoutManager linearLayoutManager = scrollStateDelegate.linearLayoutManager;
+      LinearLayoutManager linearLayoutManager = scrollStateDelegate.layoutManager;
       if (linearLayoutManager == null) {
         throw new IllegalStateException("linearLayoutManager might not be null.");
       }
-      scrollStateDelegate.scrollState.firstVisibleItemPosition = linearLayoutManager.q();
+      scrollStateDelegate.scrollState.firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
       outState.putParcelable(
               DATA_LAYOUT_MANAGER_STATE,
-              m0.b.d.a(scrollStateDelegate.scrollState));
+              Parcels.wrap(scrollStateDelegate.scrollState));
     }
 
     // save filter state
     outState.putParcelable(
-            DATA_FILTER_STATE, m0.b.d.a(filterStateDelegate.filterState));
+            DATA_FILTER_STATE, Parcels.wrap(filterStateDelegate.filterState));
 
     // save other state properties
     outState.putBoolean(DATA_DIRECT_JUMP_DONE, true);
@@ -436,11 +440,11 @@ public final class GarneNexListFragment extends Fragment
       Parcelable scrollState = savedInstanceState.getParcelable(DATA_LAYOUT_MANAGER_STATE);
       if (scrollState != null) {
         scrollStateDelegate.scrollState =
-            (RecyclerViewScrollStateDelegate.RecyclerViewScrollState) m0.b.d.a(scrollState);
+            Parcels.unwrap(scrollState);
       }
       Parcelable filterState = savedInstanceState.getParcelable(DATA_FILTER_STATE);
       // Unlike the scroll state, the filter state is unwrapped without a null check.
-      filterStateDelegate.filterState = (FilterStateDelegate.FilterState) m0.b.d.a(filterState);
+      filterStateDelegate.filterState = Parcels.unwrap(filterState);
       this.twoPaneSelectedPosition = savedInstanceState.getInt(DATA_LAW_NORM_LIST_TWO_PANE_SELECTED_POSITION);
       this.directJumpDone = savedInstanceState.getBoolean(DATA_DIRECT_JUMP_DONE, false);
     }
@@ -448,7 +452,7 @@ public final class GarneNexListFragment extends Fragment
     // read arguments to initialize presenter
     GarneNexIdentifier garneNexParam = null;
     if (getArguments().containsKey(DATA_LAW_NORM_ABSTRACT_KEY)) {
-      garneNexParam = new f0.e.e.k().a(getArguments().getString(DATA_LAW_NORM_ABSTRACT_KEY), GarneNexIdentifierImpl.class);
+      garneNexParam = new Gson().fromJson(getArguments().getString(DATA_LAW_NORM_ABSTRACT_KEY), GarneNexIdentifierImpl.class);
     }
 
     // create presenter
@@ -470,25 +474,22 @@ public final class GarneNexListFragment extends Fragment
     viewModel.args.getMachineReadableAbbreviation();
     // queryLawNorms runs on a background scheduler, and its result is delivered on the main
     // thread.
-    viewModel.disposables.b(p.a((Callable<Pair>) () -> viewModel.queryLawNorms())
-        .b(h0.a.a0.a.c)
-        .a(h0.a.u.a.a.a())
-        .a(result -> viewModel.onLawNormsLoaded((Pair) result), new LawNormsLoadErrorConsumer(viewModel)));
+    viewModel.disposables.add(Single.fromCallable(() -> viewModel.getGarneNexPair())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(result -> viewModel.onNormsLoaded((Pair) result), new LoadNormsErrorConsumer(viewModel)));
 
     // observe events requesting a reload of the law norm position
-    this.subscription = eventBus.observe().b(h0.a.a0.a.d_3)
-            .a(h0.a.u.a.a.a()).a(
+    this.subscription = eventBus.observe().subscribeOn(Schedulers.trampoline())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     object -> {
                       object.getClass().getName();
-                      if (object instanceof ReloadPositionEvent) {
-                        ReloadPositionEvent event = (ReloadPositionEvent) object;
+                      if (object instanceof Placeholder) {
+                        Placeholder event = (Placeholder) object;
                         // A reload event asks for the position again with a null identifier.
                         presenter.loadGarneNexPosition(null);
                       }
-                    },
-                    h0.a.x.b.a.e,
-                    h0.a.x.b.a.c,
-                    h0.a.x.b.a.d);
+                    });
   }
 
   @Override
@@ -506,7 +507,7 @@ public final class GarneNexListFragment extends Fragment
     searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
           @Override
-          public boolean a(String s) {
+          public boolean onQueryTextChange(String s) {
             // This compares against null through equals, which is false for any non-null string,
             // so every text change runs the filter.
             if (!s.equals(null)) {
@@ -516,12 +517,21 @@ public final class GarneNexListFragment extends Fragment
           }
 
           @Override
-          public boolean b(String s) {
+          public boolean onQueryTextSubmit(String s) {
             return false;
           }
         });
-    e0.i.l.f expandListener = new e0.i.l.f() {};
-    filterMenuItem.setOnActionExpandListener(new e0.i.l.e(expandListener));
+    filterMenuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+      @Override
+      public boolean onMenuItemActionExpand(MenuItem item) {
+        return true;
+      }
+
+      @Override
+      public boolean onMenuItemActionCollapse(MenuItem item) {
+        return true;
+      }
+    });
 
     boolean filterEnabled =
         filterStateDelegate.filterState != null ? filterStateDelegate.filterState.filterEnabled : false;
@@ -529,7 +539,7 @@ public final class GarneNexListFragment extends Fragment
     // Filter state restored from a saved instance reopens the search field with the saved query.
     if (filterEnabled) {
       filterMenuItem.expandActionView();
-      searchView.a(filterStateDelegate.filterState.filterString, false);
+      searchView.setQuery(filterStateDelegate.filterState.filterString, false);
     }
   }
 
@@ -540,7 +550,7 @@ public final class GarneNexListFragment extends Fragment
       GarneNexIdentifier garneNexParam, boolean forceOnePaneMode) {
     Bundle bundle = new Bundle();
     // The identifier is stored as a serialized string and parsed again in onActivityCreated.
-    bundle.putString(DATA_LAW_NORM_ABSTRACT_KEY, new f0.e.e.k().a(GarneNexIdentifierImpl.copyOf(garneNexParam)));
+    bundle.putString(DATA_LAW_NORM_ABSTRACT_KEY, new Gson().toJson(GarneNexIdentifierImpl.Companion.copyOf(garneNexParam)));
     bundle.putBoolean(DATA_FORCED_ONE_PANE_MODE, forceOnePaneMode);
 
     GarneNexListFragment fragment = new GarneNexListFragment();
@@ -555,19 +565,19 @@ public final class GarneNexListFragment extends Fragment
       String lowerCaseFilter = filter.toLowerCase();
 
       // cancel a running filter operation
-      h0.a.v.b filterDisposable = viewModel.filterDisposable;
+      Disposable filterDisposable = viewModel.subscription;
       // Any filter that is still running is disposed first, so an older result cannot overwrite a
       // newer one.
-      if (filterDisposable != null && !filterDisposable.h()) {
-        viewModel.filterDisposable.e();
+      if (filterDisposable != null && !filterDisposable.isDisposed()) {
+        viewModel.subscription.dispose();
       }
 
-      viewModel.filterDisposable = p.a((s<Object>) emitter -> {
-            viewModel.emitFilteredNorms(lowerCaseFilter, emitter);
+      viewModel.subscription = Single.create((SingleOnSubscribe<Object>) emitter -> {
+            viewModel.filterNorms(lowerCaseFilter, emitter);
           })
-          .b(h0.a.a0.a.c)
-          .a(h0.a.u.a.a.a())
-          .a(result -> viewModel.onNormsFiltered(filter, (List) result), new NormFilterErrorConsumer(viewModel));
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(result -> viewModel.showFilteredNorms(filter, (List) result), new FilterNormsErrorConsumer(viewModel));
     }
   }
 
@@ -588,8 +598,8 @@ public final class GarneNexListFragment extends Fragment
 
       // Scroll only when the item is outside the visible range; the offset of 20 leaves a small
       // gap above it.
-      if (position < layoutManager.q() || position > layoutManager.s()) {
-        layoutManager.d(position, 20);
+      if (position < layoutManager.findFirstVisibleItemPosition() || position > layoutManager.findLastVisibleItemPosition()) {
+        layoutManager.scrollToPositionWithOffset(position, 20);
       }
 
       lastClickedPosition = position;
@@ -599,11 +609,11 @@ public final class GarneNexListFragment extends Fragment
   public final void openGarneNexDetail(GarneNexEntity garneNex, int position) {
     // create identifier for passing down the fragment hierarchy
     GarneNexIdentifierImpl identifier = new GarneNexIdentifierImpl();
-    identifier.setLawMachineReadableAbbreviation(garneNex.lawMachineReadableAbbreviation);
-    identifier.normMachineReadableAbbreviation = garneNex.abbreviation;
-    identifier.normAbbreviation = garneNex.normKey;
-    identifier.setProviderId(garneNex.providerId);
-    identifier.norm = true;
+    identifier.setMachineReadableAbbreviation(garneNex.getLawMachineReadableAbbreviation());
+    identifier.setNormKey(garneNex.getAbbreviation());
+    identifier.setNormTitle(garneNex.getNormKey());
+    identifier.setProviderId(garneNex.getProviderId());
+    identifier.setNorm(true);
 
     // post selection event once a detail has been shown
     if (detailShown) {
@@ -611,7 +621,7 @@ public final class GarneNexListFragment extends Fragment
     }
 
     // update selection of items
-    adapter.unselectAll();
+    adapter.clearSelection();
     adapter.selection.put(position, true);
     adapter.notifyItemRangeChanged(position, 1, null);
 
@@ -624,25 +634,23 @@ public final class GarneNexListFragment extends Fragment
     }
 
     // The provider lookup uses the law shown on screen, not the clicked norm.
-    LawItem provider = garneNexRepository.getProvider(selectedGarneNex.providerId);
+    LawItem provider = garneNexRepository.getProvider(selectedGarneNex.getProviderId());
 
     // create detail fragment
     GarneNexFragment fragment =
             GarneNexFragment.Companion.newInstance(
             new GarneNexIdentifierImpl(selectedGarneNex),
             garneNex,
-            provider.isPinned());
+            provider.getPinned());
 
     // pass callbacks to the detail fragment
-    fragment.callbacks = this;
+    fragment.setCallbacks(this);
 
     // show detail fragment in container
-    e0.o.d.p childFragmentManager = getChildFragmentManager();
-    e0.o.d.a transaction = new e0.o.d.a(childFragmentManager);
-    transaction.a(R.id.fragment_law_norm_list_container, fragment);
-    // The transaction commits here and replaces nothing already in the container; it only adds the
-    // new fragment.
-    transaction.a(true);
+    // The new detail replaces the one shown in the container.
+    getChildFragmentManager().beginTransaction()
+        .replace(R.id.fragment_law_norm_list_container, fragment)
+        .commitAllowingStateLoss();
     detailShown = true;
   }
 }

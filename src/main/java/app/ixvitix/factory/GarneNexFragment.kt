@@ -53,7 +53,7 @@ class GarneNexFragment : Fragment() {
 
     private var binding by AutoClearViewProperty<GarneNexFragment2Binding>()
 
-    internal var callbacks: IGarneNexFragmentCallbacks? = null
+    var callbacks: IGarneNexFragmentCallbacks? = null
 
     /**
      * Callback interface for the law norm fragment

@@ -62,7 +62,7 @@ public final class TextZoomFragment extends androidx.preference.PreferenceDialog
         this.zoomValueView = view.findViewById(R.id.preference_web_view_text_zoom_current_value);
         // generate dummy html
         final GarneNexEntity dummyEntity = new GarneNexEntity();
-        dummyEntity.subtitle = "Abc";
+        dummyEntity.setSubtitle("Abc");
         // Throws NumberFormatException if the stored string is not an integer.
         final int currentStoredZoom = Integer.parseInt(((WebViewTextZoomPreference) this.getPreference()).value);
         // prepare web view

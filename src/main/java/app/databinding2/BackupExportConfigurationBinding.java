@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.backup.export.BackupExportConfigViewModel;
+import de.drasatia.lawdroid.fragments.backup.export.BackupExportConfigurationDialogFragmentViewModel;
 import de.drasatia.lawdroid.at.R;
 
 /**
@@ -51,7 +51,7 @@ public abstract class BackupExportConfigurationBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox includeAllBox;
 
-    public BackupExportConfigViewModel mViewModel;
+    public BackupExportConfigurationDialogFragmentViewModel mViewModel;
 
     /**
      * Fields are final and assigned once here, so every view reference is fixed for the life of
@@ -82,10 +82,15 @@ public abstract class BackupExportConfigurationBinding extends ViewDataBinding {
         this.includeAllBox = includeAllBox;
     }
 
+    @Nullable
+    public BackupExportConfigurationDialogFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Passing null is allowed; the bound views then fall back to default values.
      */
-    public abstract void setViewModel(@Nullable BackupExportConfigViewModel viewModel);
+    public abstract void setViewModel(@Nullable BackupExportConfigurationDialogFragmentViewModel viewModel);
 
     @NonNull
     public static BackupExportConfigurationBinding inflate(@NonNull LayoutInflater inflater) {

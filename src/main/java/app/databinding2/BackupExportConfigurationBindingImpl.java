@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.backup.export.BackupExportConfigViewModel;
+import de.drasatia.lawdroid.fragments.backup.export.BackupExportConfigurationDialogFragmentViewModel;
 
 public class BackupExportConfigurationBindingImpl extends BackupExportConfigurationBinding  {
 
@@ -39,9 +39,9 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
         // Reads the text and writes it back to backupFileName; does nothing when the view model or
         // that field is null.
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = fileNameInput.getText().toString();
-            BackupExportConfigViewModel viewModel = mViewModel;
+            BackupExportConfigurationDialogFragmentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> viewModelBackupFileName = viewModel.backupFileName;
                 if (viewModelBackupFileName != null) {
@@ -56,9 +56,9 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
      */
     public androidx.databinding.InverseBindingListener includeSettingsBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = includeSettingsBox.isChecked();
-            BackupExportConfigViewModel viewModel = mViewModel;
+            BackupExportConfigurationDialogFragmentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeDownloadedLaws = viewModel.includeDownloadedLaws;
                 if (viewModelIncludeDownloadedLaws != null) {
@@ -69,9 +69,9 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
     };
     public androidx.databinding.InverseBindingListener includeHistoryBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = includeHistoryBox.isChecked();
-            BackupExportConfigViewModel viewModel = mViewModel;
+            BackupExportConfigurationDialogFragmentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeHistory = viewModel.includeHistory;
                 if (viewModelIncludeHistory != null) {
@@ -82,9 +82,9 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
     };
     public androidx.databinding.InverseBindingListener includeLawsBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = includeLawsBox.isChecked();
-            BackupExportConfigViewModel viewModel = mViewModel;
+            BackupExportConfigurationDialogFragmentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeOpenedLawsLawNorms = viewModel.includeOpenedLawsLawNorms;
                 if (viewModelIncludeOpenedLawsLawNorms != null) {
@@ -95,9 +95,9 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
     };
     public androidx.databinding.InverseBindingListener includeFavoritesBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = includeFavoritesBox.isChecked();
-            BackupExportConfigViewModel viewModel = mViewModel;
+            BackupExportConfigurationDialogFragmentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeLabels = viewModel.includeLabels;
                 if (viewModelIncludeLabels != null) {
@@ -111,9 +111,9 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
      */
     public androidx.databinding.InverseBindingListener includeNotesBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = includeNotesBox.isChecked();
-            BackupExportConfigViewModel viewModel = mViewModel;
+            BackupExportConfigurationDialogFragmentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeFavorites = viewModel.includeFavorites;
                 if (viewModelIncludeFavorites != null) {
@@ -124,9 +124,9 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
     };
     public androidx.databinding.InverseBindingListener includeAllBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = includeAllBox.isChecked();
-            BackupExportConfigViewModel viewModel = mViewModel;
+            BackupExportConfigurationDialogFragmentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelIncludeQuickList = viewModel.includeQuickList;
                 if (viewModelIncludeQuickList != null) {
@@ -181,7 +181,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
     }
 
     @Override
-    public void setViewModel(BackupExportConfigViewModel viewModel) {
+    public void setViewModel(BackupExportConfigurationDialogFragmentViewModel viewModel) {
         mViewModel = viewModel;
         synchronized(this) {
             // Marks only the view model bit; every per-field mask contains 0x400, so all fields
@@ -345,7 +345,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BackupExportConfigViewModel viewModel = mViewModel;
+        BackupExportConfigurationDialogFragmentViewModel viewModel = mViewModel;
         boolean includeDownloadedLawsValue;
         String backupFileNameValue;
         boolean includeQuickListValue;
@@ -518,7 +518,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             if (customDirectoryEnabledFlags != 0L) {
                 LiveData viewModelCustomDirectoryEnabled;
                 if (viewModel != null) {
-                    viewModelCustomDirectoryEnabled = viewModel.customDirectoryEnabled;
+                    viewModelCustomDirectoryEnabled = viewModel.isCustomDirectoryEnabled;
                 } else {
                     viewModelCustomDirectoryEnabled = null;
                 }

@@ -36,6 +36,8 @@ interface Logger {
 
     fun debug(message: String?) = debug("Lawdroid", message)
 
+    fun debugFormat(tag: String, message: String, vararg items: Any?) = debug(tag, String.format(message, *items))
+
     /**
      * print a verbose message
      */

@@ -12,13 +12,14 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
 import de.drasatia.lawdroid.core.backup.schemas.IPreferenceBackupCreatorParser
-import de.drasatia.lawdroid.databinding.BackupExportConfigurationDialogFragmentBinding
+import app.databinding2.BackupExportConfigurationBinding
+import de.drasatia.lawdroid.fragments.backup.export.BackupExportConfigurationDialogFragmentViewModel
 import app.di.providers.ViewModelFactory
 import javax.inject.Inject
 
@@ -45,7 +46,7 @@ class BackupExportConfigurationDialogFragment : DialogFragment() {
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var viewModel: BackupExportConfigurationDialogFragmentViewModel
 
-    private var binding: BackupExportConfigurationDialogFragmentBinding? = null
+    private var binding: BackupExportConfigurationBinding? = null
 
     private var defaultBackupDirectoryPathOrUri: String? = null
     private var defaultBackupDirectoryIsPhysicalPath: Boolean? = null
@@ -78,14 +79,14 @@ class BackupExportConfigurationDialogFragment : DialogFragment() {
         // the arguments bundle itself is null.
         defaultBackupDirectoryIsPhysicalPath = arguments?.getBoolean(BUNDLE_ARG_IS_PHYSICAL_PATH) ?: throw IllegalStateException("Parameter $BUNDLE_ARG_IS_PHYSICAL_PATH must be provided.")
 
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(BackupExportConfigurationDialogFragmentViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(BackupExportConfigurationDialogFragmentViewModel::class.java)
 
         binding?.lifecycleOwner = this
         binding?.viewModel = viewModel
 
         // On first creation no radio button is checked (-1), so the default target is selected; a
         // state restored after recreation keeps the user's choice.
-        binding?.fragmentDialogBackupBackupTargetSelect?.let {
+        binding?.backupTargetGroup?.let {
             it.let { grp ->
                 if(grp.checkedRadioButtonId == -1) {// not set yet
                     grp.check(R.id.fragment_dialog_backup_configuration_backup_target_default)
@@ -105,7 +106,7 @@ class BackupExportConfigurationDialogFragment : DialogFragment() {
         })
 
         viewModel.createBackup.observe(viewLifecycleOwner, Observer {
-            val useCustomLocation = binding?.fragmentDialogBackupConfigurationBackupTargetCustom?.isChecked == true
+            val useCustomLocation = binding?.backupTargetSelect?.isChecked == true
             // A custom target with no picked document yields null, and the export request is then
             // skipped silently and the dialog stays open.
             val backupFileDirectory = if(useCustomLocation) customBackupFileUri else defaultBackupDirectoryPathOrUri
@@ -147,7 +148,7 @@ class BackupExportConfigurationDialogFragment : DialogFragment() {
                 customBackupFileUri = null
                 viewModel.customBackupFileUri.value = null
 
-                binding?.fragmentDialogBackupBackupTargetSelect?.check(R.id.fragment_dialog_backup_configuration_backup_target_default)
+                binding?.backupTargetGroup?.check(R.id.fragment_dialog_backup_configuration_backup_target_default)
             }
         }
     }
@@ -155,9 +156,9 @@ class BackupExportConfigurationDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The binding is created here rather than in onCreateView because it must exist before
         // builder.setView; onCreateView then only returns its root.
-        binding = BackupExportConfigurationDialogFragmentBinding.inflate(requireActivity().layoutInflater)
+        binding = BackupExportConfigurationBinding.inflate(requireActivity().layoutInflater)
 
-        val builder = MaterialAlertDialogBuilder(context)
+        val builder = MaterialAlertDialogBuilder(requireContext())
         builder.setTitle(R.string.fragment_dialog_backup_export_configuration_location_title)
         builder.setPositiveButton(R.string.fragment_dialog_backup_export_configuration_create_backup, null) //positive button will be overridden for preventing auto dismissal
         builder.setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.cancel() }
@@ -202,7 +203,7 @@ class BackupExportConfigurationDialogFragment : DialogFragment() {
 
         // Set in onResume so the programmatic check in onActivityCreated does not open the picker;
         // re-selecting custom after a cancel opens it again.
-        binding?.fragmentDialogBackupBackupTargetSelect?.setOnCheckedChangeListener { _, checkedId ->
+        binding?.backupTargetGroup?.setOnCheckedChangeListener { _, checkedId ->
             if(checkedId == R.id.fragment_dialog_backup_configuration_backup_target_custom) {
                 // The picker opens only once a file name is known, since it becomes the suggested
                 // document title.

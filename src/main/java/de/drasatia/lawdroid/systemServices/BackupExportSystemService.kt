@@ -15,14 +15,14 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavDeepLinkBuilder
 import de.drasatia.lawdroid.Lawdroid
-import de.drasatia.lawdroid.Lawdroid.NotificationChannels.BACKUP_EXPORT
+import de.drasatia.lawdroid.Lawdroid.NotificationChannelType.BACKUP_EXPORT
 import de.drasatia.lawdroid.activities.MainActivity
 import de.drasatia.lawdroid.at.R
-import de.drasatia.lawdroid.core.backup.IBackupImportExportService
-import de.drasatia.lawdroid.core.backup.IBackupService
 import de.drasatia.lawdroid.core.backup.schemas.IPreferenceBackupCreatorParser
-import de.drasatia.lawdroid.core.tracking.ITrackingService
-import de.jalravan.android.core.logging.ILogger
+import app.analytics.AnalyticsTracker
+import app.backup.BackupCreator
+import app.backup.BackupService2
+import app.log.Logger
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -38,16 +38,16 @@ import javax.inject.Inject
 class BackupExportSystemService : Service() {
 
     @Inject
-    internal lateinit var logger: ILogger
+    internal lateinit var logger: Logger
 
     @Inject
-    internal lateinit var backupService: IBackupService
+    internal lateinit var backupService: BackupService2
 
     @Inject
-    internal lateinit var backupImportExportService: IBackupImportExportService
+    internal lateinit var backupImportExportService: BackupCreator
 
     @Inject
-    internal lateinit var trackingService: ITrackingService
+    internal lateinit var trackingService: AnalyticsTracker
 
     @Inject
     internal lateinit var notificationManager: NotificationManager
@@ -313,7 +313,7 @@ class BackupExportSystemService : Service() {
 
     private fun setNotificationFinished(fileName: String) {
         // Tracking is recorded only for successful exports, never from the error path.
-        trackingService.trackBackupExported()
+        trackingService.trackBackupExport()
 
         notificationBuilder.setContentTitle(getString(R.string.system_service_backup_export_notification_title_export_ok))
                 .setContentText(getString(R.string.system_service_backup_export_notification_directory, backupDirectoryPathOrUri))

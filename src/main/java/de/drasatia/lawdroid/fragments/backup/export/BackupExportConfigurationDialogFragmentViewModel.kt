@@ -14,17 +14,17 @@ class BackupExportConfigurationDialogFragmentViewModel(
     logger: Logger
 ) : BaseHistoryViewModel(logger) {
 
-    val backupFileName = MutableLiveData<String>()
-    val customBackupFileUri = MutableLiveData<String>()
-    val defaultBackupDirectory = MutableLiveData<String>()
-    val isCustomDirectoryEnabled = MutableLiveData<Boolean>()
+    @JvmField val backupFileName = MutableLiveData<String>()
+    @JvmField val customBackupFileUri = MutableLiveData<String>()
+    @JvmField val defaultBackupDirectory = MutableLiveData<String>()
+    @JvmField val isCustomDirectoryEnabled = MutableLiveData<Boolean>()
 
-    val includeHistory = MutableLiveData<Boolean>()
-    val includeFavorites = MutableLiveData<Boolean>()
-    val includeOpenedLawsLawNorms = MutableLiveData<Boolean>()
-    val includeDownloadedLaws = MutableLiveData<Boolean>()
-    val includeLabels = MutableLiveData<Boolean>()
-    val includeQuickList = MutableLiveData<Boolean>()
+    @JvmField val includeHistory = MutableLiveData<Boolean>()
+    @JvmField val includeFavorites = MutableLiveData<Boolean>()
+    @JvmField val includeOpenedLawsLawNorms = MutableLiveData<Boolean>()
+    @JvmField val includeDownloadedLaws = MutableLiveData<Boolean>()
+    @JvmField val includeLabels = MutableLiveData<Boolean>()
+    @JvmField val includeQuickList = MutableLiveData<Boolean>()
 
     /**
      * Single events so a pending backup request or error is not delivered again to a new observer.

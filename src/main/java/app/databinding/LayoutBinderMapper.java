@@ -14,7 +14,7 @@ import de.drasatia.lawdroid.at.R;
 import app.databinding2.BackupExportConfigurationBindingImpl;
 // import app.databinding2.BillingBindingImpl; (waits for its binding)
 import app.databinding2.BillingStatusBinding;
-// import app.databinding2.CheckBoxSettingsBindingImpl; (waits for its binding)
+import app.databinding2.CheckBoxSettingsBindingImpl;
 import app.databinding2.CheckableLabelItemBinding;
 import app.databinding2.ChipBinding;
 import app.databinding2.ChipTextBindingImpl;
@@ -181,7 +181,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_label_container, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMLABELCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_law_norm_item, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMLAWNORMITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_export_configuration, LAYOUT_FRAGMENTDIALOGBACKUPEXPORTCONFIGURATION);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_import_configuration, LAYOUT_FRAGMENTDIALOGBACKUPIMPORTCONFIGURATION); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_import_configuration, LAYOUT_FRAGMENTDIALOGBACKUPIMPORTCONFIGURATION);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list, LAYOUT_FRAGMENTDIALOGLAWASSETSLIST); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list_item, LAYOUT_FRAGMENTDIALOGLAWASSETSLISTITEM);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_add, LAYOUT_FRAGMENTDIALOGLAWLABELADD); (waits for its binding)
@@ -331,7 +331,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGBACKUPIMPORTCONFIGURATION: {
           if ("layout/fragment_dialog_backup_import_configuration_0".equals(tag)) {
-            // return new CheckBoxSettingsBindingImpl(component, view); (waits for its binding)
+            return new CheckBoxSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_backup_import_configuration is invalid. Received: " + tag);
         }
@@ -753,7 +753,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_dashboard_overview_item_label_container_0", R.layout.fragment_dashboard_overview_item_label_container);
       sKeys.put("layout/fragment_dashboard_overview_item_law_norm_item_0", R.layout.fragment_dashboard_overview_item_law_norm_item);
       sKeys.put("layout/fragment_dialog_backup_export_configuration_0", R.layout.fragment_dialog_backup_export_configuration);
-      // sKeys.put("layout/fragment_dialog_backup_import_configuration_0", R.layout.fragment_dialog_backup_import_configuration); (waits for its binding)
+      sKeys.put("layout/fragment_dialog_backup_import_configuration_0", R.layout.fragment_dialog_backup_import_configuration);
       // sKeys.put("layout/fragment_dialog_law_assets_list_0", R.layout.fragment_dialog_law_assets_list); (waits for its binding)
       sKeys.put("layout/fragment_dialog_law_assets_list_item_0", R.layout.fragment_dialog_law_assets_list_item);
       // sKeys.put("layout/fragment_dialog_law_label_add_0", R.layout.fragment_dialog_law_label_add); (waits for its binding)

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.backup.ui.BackupViewModel;
+import app.backup.ui.BackupFragmentViewModel;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -46,7 +46,7 @@ public abstract class BackupFragmentBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView listView;
     @Bindable
-    public BackupViewModel mViewModel;
+    public BackupFragmentViewModel mViewModel;
 
     /**
      * The order of view parameters here differs from the field order; subclasses must pass views
@@ -76,5 +76,10 @@ public abstract class BackupFragmentBinding extends ViewDataBinding {
      * Null is allowed; generated code usually treats a null view model as default values for every
      * bound expression.
      */
-    public abstract void setViewModel(@Nullable BackupViewModel viewModel);
+    public abstract void setViewModel(@Nullable BackupFragmentViewModel viewModel);
+
+    @Nullable
+    public BackupFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.backup.ui.BackupViewModel;
+import app.backup.ui.BackupFragmentViewModel;
 import de.drasatia.lawdroid.at.R;
 import de.drasatia.lawdroid.ui.ProgressTextIndicator;
 import de.jalravan.android.core.fb.ads.AMobSmartBannerContainer;
@@ -84,8 +84,8 @@ public class FragmentBackupBinding extends BackupFragmentBinding {
     }
 
     @Override
-    public void setViewModel(BackupViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(BackupFragmentViewModel ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Marks only the view-model bit. The 0x35, 0x32 and 0x38 masks all include 0x10, so
             // every view that depends on the model is recomputed.
@@ -155,7 +155,7 @@ public class FragmentBackupBinding extends BackupFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BackupViewModel viewModel = this.viewModel;
+        BackupFragmentViewModel viewModel = this.mViewModel;
         String directoryNotAvailableText = null;
         int shareButtonVisibility;
         int statusTextVisibility;
@@ -170,7 +170,7 @@ public class FragmentBackupBinding extends BackupFragmentBinding {
             if ((dirtyFlags & 0x35L) != 0) {
                 LiveData viewModelDefaultBackupDirectorySet;
                 if (viewModel != null) {
-                    viewModelDefaultBackupDirectorySet = viewModel.defaultBackupDirectorySet;
+                    viewModelDefaultBackupDirectorySet = viewModel.getDefaultBackupDirectorySet();
                 } else {
                     viewModelDefaultBackupDirectorySet = null;
                 }
@@ -203,7 +203,7 @@ public class FragmentBackupBinding extends BackupFragmentBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData viewModelNoBackupsAvailable;
                 if (viewModel != null) {
-                    viewModelNoBackupsAvailable = viewModel.noBackupsAvailable;
+                    viewModelNoBackupsAvailable = viewModel.getNoBackupsAvailable();
                 } else {
                     viewModelNoBackupsAvailable = null;
                 }
@@ -222,7 +222,7 @@ public class FragmentBackupBinding extends BackupFragmentBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData viewModelLoadingAvailableBackups;
                 if (viewModel != null) {
-                    viewModelLoadingAvailableBackups = viewModel.loadingAvailableBackups;
+                    viewModelLoadingAvailableBackups = viewModel.getLoadingAvailableBackups();
                 } else {
                     viewModelLoadingAvailableBackups = null;
                 }
@@ -252,7 +252,7 @@ public class FragmentBackupBinding extends BackupFragmentBinding {
         if ((dirtyFlags & 0x2000L) != 0) {
             LiveData viewModelBackupDirectoryData;
             if (viewModel != null) {
-                viewModelBackupDirectoryData = viewModel.backupDirectoryData;
+                viewModelBackupDirectoryData = viewModel.getDefaultBackupDirectory();
             } else {
                 viewModelBackupDirectoryData = null;
             }

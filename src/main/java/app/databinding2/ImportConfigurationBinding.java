@@ -39,12 +39,16 @@ public abstract class ImportConfigurationBinding extends ViewDataBinding {
 
     public abstract void setConfiguration(BackupConfiguration Configuration);
 
+    public BackupConfiguration getConfiguration() {
+        return mConfiguration;
+    }
+
     /**
      * Inflates without a parent and without attaching, so the caller places the root view, for
      * example as dialog content.
      */
     public static ImportConfigurationBinding inflate(LayoutInflater inflater) {
         return (ImportConfigurationBinding) ViewDataBinding.inflateInternal(inflater, R.layout
-                .fragment_dialog_backup_import_configuration, null, false, DataBindingUtil.b);
+                .fragment_dialog_backup_import_configuration, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,14 +1,14 @@
 package app.backup.model
 
-import f0.e.e.b0.c
+import com.google.gson.annotations.SerializedName
 
 class BackupProviderEntry {
     /**
      * The serialized field name matches the property name.
      */
-    @c("machineReadableAbbreviation")
+    @SerializedName("machineReadableAbbreviation")
     var machineReadableAbbreviation: String? = null
 
-    @c("providerId")
+    @SerializedName("providerId")
     var providerId: String? = null
 }

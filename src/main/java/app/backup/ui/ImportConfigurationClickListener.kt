@@ -1,8 +1,8 @@
 package app.backup.ui
 
 import android.view.View
-import h.a.a.a.e.g.ImportConfigurationDialogFragment
 import de.drasatia.lawdroid.fragments.backup.BackupFragment
+import de.drasatia.lawdroid.fragments.backup.impor.BackupImportConfigurationDialogFragment
 
 class ImportConfigurationClickListener(
     private val adapter: BackupFragmentBackupListBindingRecyclerViewAdapter,
@@ -14,7 +14,7 @@ class ImportConfigurationClickListener(
      */
     override fun invoke(v: View, position: Int) {
         val backup = adapter.getItem(position)
-        ImportConfigurationDialogFragment.newInstance(backup.filePathOrUri, backup.isPhysicalPath).show(
+        BackupImportConfigurationDialogFragment.newInstance(backup.filePathOrUri, backup.isPhysicalPath).show(
                 fragment.childFragmentManager,
                 "BackupImportConfigurationDialogFragment"
         )

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.OnRebindCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
@@ -32,7 +32,9 @@ import com.google.android.material.snackbar.Snackbar
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
 import de.drasatia.lawdroid.core.backup.schemas.IPreferenceBackupCreatorParser
-import de.drasatia.lawdroid.core.configuration.ILawdroidConfiguration
+import app.backup.ui.BackupFragmentBackupListBindingRecyclerViewAdapter
+import app.backup.ui.BackupFragmentViewModel
+import app.backup.ui.ImportConfigurationClickListener
 import app.databinding2.BackupFragmentBinding
 import app.di.providers.LawdroidComponent
 import app.di.providers.ViewModelFactory
@@ -42,14 +44,15 @@ import de.drasatia.lawdroid.systemServices.BackupExportSystemService
 import de.drasatia.lawdroid.systemServices.BackupImportSystemService
 import de.drasatia.lawdroid.utils.getColorFromAttr
 import de.jalravan.android.core.lifecycle.AutoClearViewProperty
-import de.jalravan.android.core.logging.ILogger
+import app.log.Logger
+import app.settings.AppSettings
 
 class BackupFragment : Fragment(),
         BackupImportConfigurationDialogFragment.IBackupImportConfigurationDialogFragmentListener,
         BackupExportConfigurationDialogFragment.IBackupExportConfigurationDialogFragmentListener {
-    lateinit var lawdroidConfiguration: ILawdroidConfiguration
+    lateinit var lawdroidConfiguration: AppSettings
     lateinit var viewModelFactory: ViewModelFactory
-    lateinit var logger: ILogger
+    lateinit var logger: Logger
 
     private val backupServiceReceiver = BackupServiceReceiver()
 
@@ -91,7 +94,7 @@ class BackupFragment : Fragment(),
         }
 
         //Initialize the ViewModel and bind it to the layout
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(BackupFragmentViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(BackupFragmentViewModel::class.java)
 
         binding?.lifecycleOwner = this
         binding?.viewModel = viewModel
@@ -104,8 +107,8 @@ class BackupFragment : Fragment(),
         }
 
         binding?.apply {
-            fragmentBackupRecyclerView.adapter = this@BackupFragment.adapter
-            fragmentBackupRecyclerView.scheduleLayoutAnimation()
+            listView.adapter = this@BackupFragment.adapter
+            listView.scheduleLayoutAnimation()
         }
 
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
@@ -126,7 +129,7 @@ class BackupFragment : Fragment(),
         })
 
         viewModel.availableBackups.observe(viewLifecycleOwner, Observer {
-            adapter?.setItems(it)
+            adapter?.items = it
         })
 
         // Below Q, only the fixed default directory is used, as a filesystem path. From Q on, the
@@ -202,7 +205,7 @@ class BackupFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
-            fragmentBackupRecyclerView.layoutManager = LinearLayoutManager(context)
+            listView.layoutManager = LinearLayoutManager(context)
 
             shareButton.setOnClickListener(ButtonClickListener(ButtonClickListener.MODE_SHARE_BUTTON, this@BackupFragment))
             backupButton.setOnClickListener(ButtonClickListener(ButtonClickListener.MODE_BACKUP_BUTTON, this@BackupFragment))
@@ -295,7 +298,7 @@ class BackupFragment : Fragment(),
             val backupDirectoryUri = data?.data
             // On a cancel or a null URI, the previously stored directory stays unchanged.
             if(resultCode == Activity.RESULT_OK && backupDirectoryUri != null) {
-                logger.v(TAG, "Selected default backup directory: $backupDirectoryUri")
+                logger.verbose(TAG, "Selected default backup directory: $backupDirectoryUri")
 
                 // Only the read and write grant bits returned with the result are kept.
                 // takePersistableUriPermission needs those bits so that access to the tree
@@ -328,7 +331,7 @@ class BackupFragment : Fragment(),
             //user selected file for import
             val backupFileUri = data?.data
             if(resultCode == Activity.RESULT_OK && backupFileUri != null) {
-                logger.v(TAG, "Selected custom backup file for import: $backupFileUri")
+                logger.verbose(TAG, "Selected custom backup file for import: $backupFileUri")
                 BackupImportConfigurationDialogFragment.newInstance(backupFileUri.toString(), false)
                         .show(childFragmentManager, "BackupImportConfigurationDialogFragment")
 
@@ -404,7 +407,7 @@ class BackupFragment : Fragment(),
         }
     }
 
-    override fun exportBackup(backupFileName: String,
+    override fun onExportRequested(backupFileName: String,
                               backupPathOrUri: String,
                               isPhysicalPath: Boolean,
                               backupPathOrUriIsFullUri: Boolean,

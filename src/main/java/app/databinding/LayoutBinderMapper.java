@@ -12,7 +12,7 @@ import de.drasatia.lawdroid.at.R;
 // import app.databinding2.ActionsMenuBinding; (waits for its binding)
 // import app.databinding2.ActionButtonBinding; (waits for its binding)
 // import app.databinding2.BackupExportConfigurationBindingImpl; (waits for its binding)
-// import app.databinding2.BillingBindingImpl; (waits for its binding)
+import app.databinding2.BillingBindingImpl;
 import app.databinding2.BillingStatusBinding;
 // import app.databinding2.CheckBoxSettingsBindingImpl; (waits for its binding)
 import app.databinding2.CheckableLabelItemBinding;
@@ -172,7 +172,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_backup, LAYOUT_FRAGMENTBACKUP); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_backup_item_file, LAYOUT_FRAGMENTBACKUPITEMFILE);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing, LAYOUT_FRAGMENTBILLING); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing, LAYOUT_FRAGMENTBILLING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_item, LAYOUT_FRAGMENTBILLINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_item_status, LAYOUT_FRAGMENTBILLINGITEMSTATUS);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview, LAYOUT_FRAGMENTDASHBOARDOVERVIEW); (waits for its binding)
@@ -277,7 +277,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBILLING: {
           if ("layout/fragment_billing_0".equals(tag)) {
-            // return new BillingBindingImpl(component, view); (waits for its binding)
+            return new BillingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_billing is invalid. Received: " + tag);
         }
@@ -744,7 +744,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       // sKeys.put("layout/activity_main_0", R.layout.activity_main); (waits for its binding)
       // sKeys.put("layout/fragment_backup_0", R.layout.fragment_backup); (waits for its binding)
       sKeys.put("layout/fragment_backup_item_file_0", R.layout.fragment_backup_item_file);
-      // sKeys.put("layout/fragment_billing_0", R.layout.fragment_billing); (waits for its binding)
+      sKeys.put("layout/fragment_billing_0", R.layout.fragment_billing);
       sKeys.put("layout/fragment_billing_item_0", R.layout.fragment_billing_item);
       sKeys.put("layout/fragment_billing_item_status_0", R.layout.fragment_billing_item_status);
       // sKeys.put("layout/fragment_dashboard_overview_0", R.layout.fragment_dashboard_overview); (waits for its binding)

@@ -24,8 +24,8 @@ class SkuAdapter(skuDetails: List<Any>) : TwoLayoutAdapter<ViewDataBinding, View
         val itemBinding = binding as LawInfoBinding2
         val sku = getItem(position) as SkuDetails
 
-        itemBinding.footer = sku.title
-        itemBinding.header = sku.description
+        itemBinding.setFooter(sku.title)
+        itemBinding.setHeader(sku.description)
         // The period is an ISO 8601 duration string; only these five values get a localized label.
         val subscriptionPeriod = when(sku.subscriptionPeriod) {
             "P1W" -> holder.itemView.context.getString(R.string.fragment_billing_period_1w)
@@ -35,9 +35,9 @@ class SkuAdapter(skuDetails: List<Any>) : TwoLayoutAdapter<ViewDataBinding, View
             "P6M" -> holder.itemView.context.getString(R.string.fragment_billing_period_6m)
             else -> ""
         }
-        itemBinding.detail = sku.price + " " + subscriptionPeriod
-        itemBinding.buttonText = holder.itemView.context.getString(R.string.fragment_billing_buy)
-        itemBinding.note = holder.itemView.context.getString(R.string.fragment_billing_buy_hint)
+        itemBinding.setDetail(sku.price + " " + subscriptionPeriod)
+        itemBinding.setButtonText(holder.itemView.context.getString(R.string.fragment_billing_buy))
+        itemBinding.setNote(holder.itemView.context.getString(R.string.fragment_billing_buy_hint))
         itemBinding.buttonView.setOnClickListener(PurchaseClickListener(this, sku))
     }
 
@@ -45,7 +45,7 @@ class SkuAdapter(skuDetails: List<Any>) : TwoLayoutAdapter<ViewDataBinding, View
         val statusBinding = binding as TitleBinding2
 
         // Reads status at bind time, so changing it shows only after the item is rebound.
-        statusBinding.text = status
+        statusBinding.setText(status)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import de.drasatia.lawdroid.at.R;
 import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragment;
@@ -13,20 +14,20 @@ import kotlin.jvm.internal.Lambda;
  * Navigation callback: step 0 opens the favorites list, step 1 the label list. Any other step
  * throws.
  */
-public final class DashboardNavigationLambda extends Lambda implements Function0 {
+public final class DashboardNavigationLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int step;
     public final Object fragment;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         if (this.step != 0) {
             if (this.step != 1) {
                 throw null;
             }
-            d0.a.a.a.a.a((DashboardOverviewFragment)this.fragment).a(new ActionOnlyNavDirections(R.id.action_global_lawLabelListFragment));
+            NavHostFragment.findNavController((DashboardOverviewFragment)this.fragment).navigate(new ActionOnlyNavDirections(R.id.action_global_lawLabelListFragment));
             return Unit.INSTANCE;
         }
-        d0.a.a.a.a.a((DashboardOverviewFragment)this.fragment).a(new ActionOnlyNavDirections(R.id.action_global_favoriteListFragment));
+        NavHostFragment.findNavController((DashboardOverviewFragment)this.fragment).navigate(new ActionOnlyNavDirections(R.id.action_global_favoriteListFragment));
         return Unit.INSTANCE;
     }
 

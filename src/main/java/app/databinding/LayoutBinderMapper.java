@@ -26,7 +26,7 @@ import app.databinding2.FavoriteItemBinding;
 import app.databinding2.FavoritesCardBinding;
 // import app.databinding2.FragmentBackupBinding; (waits for its binding)
 import app.databinding2.FragmentDashboardItemLabelBindingImpl;
-// import app.databinding2.FragmentDashboardOverviewBindingImpl; (waits for its binding)
+import app.databinding2.FragmentDashboardOverviewBindingImpl;
 import app.databinding2.FragmentDashboardStatsBindingImpl;
 // import app.databinding2.FragmentDialogLawLabelSelectBindingImpl; (waits for its binding)
 // import app.databinding2.FragmentDalvoNorListBinding2; (waits for its binding)
@@ -35,7 +35,7 @@ import app.databinding2.FragmentDashboardStatsBindingImpl;
 import app.databinding2.FragmentGarneNexPagerBinding;
 import app.databinding2.FragmentLawProviderGridListBinding;
 // import app.databinding2.FragmentBrateVikBinding; (waits for its binding)
-// import app.databinding2.FragmentSearchBinding; (waits for its binding)
+import app.databinding2.FragmentSearchBinding;
 import app.databinding2.GridLawProviderItemBinding;
 import app.databinding2.TextRowBinding;
 import app.databinding2.HistoryItemBinding;
@@ -68,7 +68,7 @@ import app.databinding2.PreferenceScreenItemBinding;
 // import app.databinding2.ProviderItemBinding; (waits for its binding)
 // import app.databinding2.RootActivityBinding; (waits for its binding)
 import app.databinding2.SearchResultItemBinding;
-// import app.databinding2.SearchSettingsBinding; (waits for its binding)
+import app.databinding2.SearchSettingsBinding;
 import app.databinding2.TextItemBinding;
 import app.databinding2.TitleSubtitleBinding;
 import app.databinding2.TrendingLawNormsBinding;
@@ -175,7 +175,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing, LAYOUT_FRAGMENTBILLING); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_item, LAYOUT_FRAGMENTBILLINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_item_status, LAYOUT_FRAGMENTBILLINGITEMSTATUS);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview, LAYOUT_FRAGMENTDASHBOARDOVERVIEW); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview, LAYOUT_FRAGMENTDASHBOARDOVERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_card_favorites, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDFAVORITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_card_labels, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMCARDLABELS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_label_container, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMLABELCONTAINER);
@@ -188,7 +188,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select, LAYOUT_FRAGMENTDIALOGLAWLABELSELECT); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select_item_label, LAYOUT_FRAGMENTDIALOGLAWLABELSELECTITEMLABEL);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_norm_item_list_settings, LAYOUT_FRAGMENTDIALOGLAWNORMITEMLISTSETTINGS); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_search_settings, LAYOUT_FRAGMENTDIALOGSEARCHSETTINGS); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_search_settings, LAYOUT_FRAGMENTDIALOGSEARCHSETTINGS);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorite_list, LAYOUT_FRAGMENTFAVORITELIST); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list, LAYOUT_FRAGMENTHISTORYLIST); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list_item, LAYOUT_FRAGMENTHISTORYLISTITEM);
@@ -220,7 +220,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list, LAYOUT_FRAGMENTLAWPROVIDERGRIDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list_item, LAYOUT_FRAGMENTLAWPROVIDERGRIDLISTITEM);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_view, LAYOUT_FRAGMENTLAWVIEW); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_overview_item, LAYOUT_FRAGMENTSETTINGSOVERVIEWITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_general_list_favorite_law_label, LAYOUT_ITEMGENERALLISTFAVORITELAWLABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_general_list_law_norm_item_group_header, LAYOUT_ITEMGENERALLISTLAWNORMITEMGROUPHEADER);
@@ -295,7 +295,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDASHBOARDOVERVIEW: {
           if ("layout/fragment_dashboard_overview_0".equals(tag)) {
-            // return new FragmentDashboardOverviewBindingImpl(component, view); (waits for its binding)
+            return new FragmentDashboardOverviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dashboard_overview is invalid. Received: " + tag);
         }
@@ -373,7 +373,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGSEARCHSETTINGS: {
           if ("layout/fragment_dialog_search_settings_0".equals(tag)) {
-            // return new SearchSettingsBinding(component, view); (waits for its binding)
+            return new SearchSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_search_settings is invalid. Received: " + tag);
         }
@@ -585,7 +585,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if ("layout/fragment_search_0".equals(tag)) {
-            // return new FragmentSearchBinding(component, view); (waits for its binding)
+            return new FragmentSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
@@ -747,7 +747,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       // sKeys.put("layout/fragment_billing_0", R.layout.fragment_billing); (waits for its binding)
       sKeys.put("layout/fragment_billing_item_0", R.layout.fragment_billing_item);
       sKeys.put("layout/fragment_billing_item_status_0", R.layout.fragment_billing_item_status);
-      // sKeys.put("layout/fragment_dashboard_overview_0", R.layout.fragment_dashboard_overview); (waits for its binding)
+      sKeys.put("layout/fragment_dashboard_overview_0", R.layout.fragment_dashboard_overview);
       sKeys.put("layout/fragment_dashboard_overview_item_card_favorites_0", R.layout.fragment_dashboard_overview_item_card_favorites);
       sKeys.put("layout/fragment_dashboard_overview_item_card_labels_0", R.layout.fragment_dashboard_overview_item_card_labels);
       sKeys.put("layout/fragment_dashboard_overview_item_label_container_0", R.layout.fragment_dashboard_overview_item_label_container);
@@ -760,7 +760,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       // sKeys.put("layout/fragment_dialog_law_label_select_0", R.layout.fragment_dialog_law_label_select); (waits for its binding)
       sKeys.put("layout/fragment_dialog_law_label_select_item_label_0", R.layout.fragment_dialog_law_label_select_item_label);
       // sKeys.put("layout/fragment_dialog_law_norm_item_list_settings_0", R.layout.fragment_dialog_law_norm_item_list_settings); (waits for its binding)
-      // sKeys.put("layout/fragment_dialog_search_settings_0", R.layout.fragment_dialog_search_settings); (waits for its binding)
+      sKeys.put("layout/fragment_dialog_search_settings_0", R.layout.fragment_dialog_search_settings);
       // sKeys.put("layout/fragment_favorite_list_0", R.layout.fragment_favorite_list); (waits for its binding)
       // sKeys.put("layout/fragment_history_list_0", R.layout.fragment_history_list); (waits for its binding)
       sKeys.put("layout/fragment_history_list_item_0", R.layout.fragment_history_list_item);
@@ -798,7 +798,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_law_provider_grid_list_0", R.layout.fragment_law_provider_grid_list);
       sKeys.put("layout/fragment_law_provider_grid_list_item_0", R.layout.fragment_law_provider_grid_list_item);
       // sKeys.put("layout/fragment_law_view_0", R.layout.fragment_law_view); (waits for its binding)
-      // sKeys.put("layout/fragment_search_0", R.layout.fragment_search); (waits for its binding)
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
       sKeys.put("layout/fragment_settings_overview_item_0", R.layout.fragment_settings_overview_item);
       sKeys.put("layout/item_general_list_favorite_law_label_0", R.layout.item_general_list_favorite_law_label);
       sKeys.put("layout/item_general_list_law_norm_item_group_header_0", R.layout.item_general_list_law_norm_item_group_header);

@@ -37,7 +37,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
             // The checkbox state is read at callback time and copied into the field. A null
             // settings object or a null field drops the change.
             boolean callbackArg_0 = SearchSettingsBinding.this.firstCheckBox.isChecked();
-            SearchSettingsViewModel settings = SearchSettingsBinding.this.settings;
+            SearchSettingsViewModel settings = SearchSettingsBinding.this.mSettings;
             if (settings != null) {
                 ObservableBoolean settingsFastGarneNexSearchEnabled = settings.fastGarneNexSearchEnabled;
                 if (settingsFastGarneNexSearchEnabled != null) {
@@ -50,7 +50,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
         @Override
         public void onChange() {
             boolean callbackArg_0 = SearchSettingsBinding.this.secondCheckBox.isChecked();
-            SearchSettingsViewModel settings = SearchSettingsBinding.this.settings;
+            SearchSettingsViewModel settings = SearchSettingsBinding.this.mSettings;
             if (settings != null) {
                 ObservableBoolean settingsSearchWordEnabled = settings.searchWordEnabled;
                 if (settingsSearchWordEnabled != null) {
@@ -63,7 +63,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
         @Override
         public void onChange() {
             boolean callbackArg_0 = SearchSettingsBinding.this.thirdCheckBox.isChecked();
-            SearchSettingsViewModel settings = SearchSettingsBinding.this.settings;
+            SearchSettingsViewModel settings = SearchSettingsBinding.this.mSettings;
             if (settings != null) {
                 ObservableBoolean settingsExactSearchEnabled = settings.exactSearchEnabled;
                 if (settingsExactSearchEnabled != null) {
@@ -76,7 +76,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
         @Override
         public void onChange() {
             boolean callbackArg_0 = SearchSettingsBinding.this.fourthCheckBox.isChecked();
-            SearchSettingsViewModel settings = SearchSettingsBinding.this.settings;
+            SearchSettingsViewModel settings = SearchSettingsBinding.this.mSettings;
             if (settings != null) {
                 ObservableBoolean settingsSearchLawNormsEnabled = settings.searchLawNormsEnabled;
                 if (settingsSearchLawNormsEnabled != null) {
@@ -89,7 +89,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
         @Override
         public void onChange() {
             boolean callbackArg_0 = SearchSettingsBinding.this.fifthCheckBox.isChecked();
-            SearchSettingsViewModel settings = SearchSettingsBinding.this.settings;
+            SearchSettingsViewModel settings = SearchSettingsBinding.this.mSettings;
             if (settings != null) {
                 ObservableBoolean settingsSearchLawsEnabled = settings.searchLawsEnabled;
                 if (settingsSearchLawsEnabled != null) {
@@ -134,7 +134,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
 
     @Override
     public void setSettings(SearchSettingsViewModel settings) {
-        this.settings = settings;
+        this.mSettings = settings;
         synchronized (this) {
             // 0x40 is part of every field mask, so a new settings object refreshes all checkboxes
             // and the hint.
@@ -256,7 +256,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SearchSettingsViewModel settings = this.settings;
+        SearchSettingsViewModel settings = this.mSettings;
         int emptyHintVisibility;
         boolean searchLawNormsEnabledValue;
         boolean searchWordEnabledValue;
@@ -279,7 +279,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
                 // field; a null argument drops it.
                 updateRegistration(0, settingsFastGarneNexSearchEnabled);
                 if (settingsFastGarneNexSearchEnabled != null) {
-                    fastGarneNexSearchEnabledValue = settingsFastGarneNexSearchEnabled.mValue;
+                    fastGarneNexSearchEnabledValue = settingsFastGarneNexSearchEnabled.get();
                 } else {
                     fastGarneNexSearchEnabledValue = false;
                 }
@@ -298,7 +298,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
                 updateRegistration(1, settingsEnabled);
                 boolean enabledValue;
                 if (settingsEnabled != null) {
-                    enabledValue = settingsEnabled.mValue;
+                    enabledValue = settingsEnabled.get();
                 } else {
                     enabledValue = false;
                 }
@@ -325,7 +325,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
                 }
                 updateRegistration(2, settingsSearchLawsEnabled);
                 if (settingsSearchLawsEnabled != null) {
-                    searchLawsEnabledValue = settingsSearchLawsEnabled.mValue;
+                    searchLawsEnabledValue = settingsSearchLawsEnabled.get();
                 } else {
                     searchLawsEnabledValue = false;
                 }
@@ -342,7 +342,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
                 }
                 updateRegistration(3, settingsSearchLawNormsEnabled);
                 if (settingsSearchLawNormsEnabled != null) {
-                    searchLawNormsEnabledValue = settingsSearchLawNormsEnabled.mValue;
+                    searchLawNormsEnabledValue = settingsSearchLawNormsEnabled.get();
                 } else {
                     searchLawNormsEnabledValue = false;
                 }
@@ -359,7 +359,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
                 }
                 updateRegistration(4, settingsSearchWordEnabled);
                 if (settingsSearchWordEnabled != null) {
-                    searchWordEnabledValue = settingsSearchWordEnabled.mValue;
+                    searchWordEnabledValue = settingsSearchWordEnabled.get();
                 } else {
                     searchWordEnabledValue = false;
                 }
@@ -376,7 +376,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
                 }
                 updateRegistration(5, settingsExactSearchEnabled);
                 if (settingsExactSearchEnabled != null) {
-                    exactSearchEnabledValue = settingsExactSearchEnabled.mValue;
+                    exactSearchEnabledValue = settingsExactSearchEnabled.get();
                 } else {
                     exactSearchEnabledValue = false;
                 }

@@ -11,7 +11,7 @@ class IntroDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Fragment wrapper for the intro dialog built with a material alert builder.
-        val dialogBuilder = MaterialAlertDialogBuilder(activity)
+        val dialogBuilder = MaterialAlertDialogBuilder(requireActivity())
 
         // inflate intro layout
         val inflater = requireActivity().layoutInflater

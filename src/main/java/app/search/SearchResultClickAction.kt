@@ -3,7 +3,10 @@ package app.search
 import android.view.View
 import app.analytics.AnalyticsTracker
 import de.drasatia.lawdroid.fragments.search.SearchFragment
-import f0.e.b.c.f.a.ha1
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.GarneNexDetailAction
+import app.databinding.MainNavigationAction
+import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
 import search.result.item.SnippetSearchResultItem
 
 class SearchResultClickAction(
@@ -25,8 +28,8 @@ class SearchResultClickAction(
         if (law.isNorm)
         {
             fragment.trackingService.trackGarneNexSelect(law, screenOrigin)
-            ha1.b(law).also {
-                d0.a.a.a.a.a(fragment).a(ha1.a(it))
+            GarneNexIdentifierParcelable(law).also {
+                NavHostFragment.findNavController(fragment).navigate(MainNavigationAction(it))
             }
         }
         else
@@ -35,8 +38,8 @@ class SearchResultClickAction(
             // with the navigation target.
             val lawResult = item.lawResult
             fragment.trackingService.trackGarneNexSelect(law, screenOrigin)
-            ha1.b(law).let {
-                d0.a.a.a.a.a(fragment).a(ha1.a(it, lawResult.displayableShortName))
+            GarneNexIdentifierParcelable(law).let {
+                NavHostFragment.findNavController(fragment).navigate(GarneNexDetailAction(it, lawResult.abbreviationOrName))
             }
         }
     }

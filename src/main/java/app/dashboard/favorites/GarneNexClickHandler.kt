@@ -3,7 +3,10 @@ package app.dashboard.favorites
 import app.analytics.AnalyticsTracker
 import app.law.entries.GarneNex
 import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragment
-import f0.e.b.c.f.a.ha1
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.GarneNexDetailAction
+import app.databinding.MainNavigationAction
+import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
 
 /**
  * Handles a tap on a favorite law or norm, recording the selection with the favorites overview as
@@ -12,22 +15,20 @@ import f0.e.b.c.f.a.ha1
 class GarneNexClickHandler(private val fragment: DashboardOverviewFragment) :
     Function2<GarneNex, Int, Unit> {
     override fun invoke(userGarneNexEntity: GarneNex, position: Int) {
-        fragment.analyticsTracker.trackGarneNexSelect(
+        fragment.analyticsTracker.trackGarneNexEntrySelect(
             userGarneNexEntity,
             AnalyticsTracker.ScreenOrigin.FAVORITE_LIST_OVERVIEW
         )
         // Norms and laws lead to different destinations, and only the law destination is given a
         // short name for display.
+        val identifier = GarneNexIdentifierParcelable(userGarneNexEntity.providerId,
+            userGarneNexEntity.machineAbbreviation, userGarneNexEntity.isNorm,
+            userGarneNexEntity.variant, userGarneNexEntity.variantName)
         if (userGarneNexEntity.isNorm) {
-            val action =
-                ha1.a(ha1.b(ha1.a(userGarneNexEntity)))
-            d0.a.a.a.a.a(fragment).a(action)
+            NavHostFragment.findNavController(fragment).navigate(MainNavigationAction(identifier))
         } else {
-            val action = ha1.a(
-                ha1.b(ha1.a(userGarneNexEntity)),
-                userGarneNexEntity.displayableShortName
-            )
-            d0.a.a.a.a.a(fragment).a(action)
+            NavHostFragment.findNavController(fragment).navigate(
+                GarneNexDetailAction(identifier, userGarneNexEntity.displayAbbreviation))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.dashboard.favorites
 
+import androidx.navigation.fragment.NavHostFragment
 import app.law.entries.Label
 import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragment
 
@@ -8,8 +9,7 @@ import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragme
  */
 class LabelClickHandler(private val fragment: DashboardOverviewFragment) : Function1<Label, Unit> {
     override fun invoke(label: Label) {
-        val action = DashboardOverviewFragmentDirections
-            .actionDashboardToLawLabelFragment(label.id)
-        d0.a.a.a.a.a(fragment).a(action)
+        val action = ActionDashboardToLawLabelFragment(label.id, EmptyNavigationArgs())
+        NavHostFragment.findNavController(fragment).navigate(action)
     }
 }

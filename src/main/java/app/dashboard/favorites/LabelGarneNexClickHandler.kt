@@ -4,7 +4,10 @@ import app.analytics.AnalyticsTracker
 import app.law.entries.Label
 import app.law.entries.GarneNex
 import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragment
-import f0.e.b.c.f.a.ha1
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.GarneNexDetailAction
+import app.databinding.MainNavigationAction
+import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
 
 /**
  * Handles a tap on a law or norm inside a label list, the same way as the favorites handler but
@@ -13,20 +16,18 @@ import f0.e.b.c.f.a.ha1
 class LabelGarneNexClickHandler(private val fragment: DashboardOverviewFragment) :
     Function3<Label, GarneNex, Int, Unit> {
     override fun invoke(label: Label, userGarneNexEntity: GarneNex, position: Int) {
-        fragment.analyticsTracker.trackGarneNexSelect(
+        fragment.analyticsTracker.trackGarneNexEntrySelect(
             userGarneNexEntity,
             AnalyticsTracker.ScreenOrigin.LABEL_LIST_OVERVIEW
         )
+        val identifier = GarneNexIdentifierParcelable(userGarneNexEntity.providerId,
+            userGarneNexEntity.machineAbbreviation, userGarneNexEntity.isNorm,
+            userGarneNexEntity.variant, userGarneNexEntity.variantName)
         if (userGarneNexEntity.isNorm) {
-            val action = ha1
-                .a(ha1.b(ha1.a(userGarneNexEntity)))
-            d0.a.a.a.a.a(fragment).a(action)
+            NavHostFragment.findNavController(fragment).navigate(MainNavigationAction(identifier))
         } else {
-            val action = ha1.a(
-                ha1.b(ha1.a(userGarneNexEntity)),
-                userGarneNexEntity.displayableShortName
-            )
-            d0.a.a.a.a.a(fragment).a(action)
+            NavHostFragment.findNavController(fragment).navigate(
+                GarneNexDetailAction(identifier, userGarneNexEntity.displayAbbreviation))
         }
     }
 }

@@ -3,10 +3,13 @@ package app.dashboard.favorites
 import app.analytics.AnalyticsTracker
 import com.arlib.floatingsearchview.FloatingSearchView
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
-import de.drasatia.lawdroid.core.data.entities.zennotor.LawSearchEntityFts
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.GarneNexDetailAction
+import app.databinding.MainNavigationAction
+import app.law.entity.LawSearchEntityFts
+import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
 import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragment
 import de.drasatia.lawdroid.fragments.dashboard.overview.DashboardOverviewFragmentViewModel.DashboardOverviewFragmentSearchSuggestion
-import f0.e.b.c.f.a.ha1
 
 class SearchActionListener(private val fragment: DashboardOverviewFragment) :
     FloatingSearchView.OnSearchListener {
@@ -23,9 +26,8 @@ class SearchActionListener(private val fragment: DashboardOverviewFragment) :
                     searchResult.item,
                     AnalyticsTracker.ScreenOrigin.FAST_SEARCH_BAR
                 )
-                val action =
-                    ha1.a(ha1.b(searchResult.item))
-                d0.a.a.a.a.a(fragment).a(action)
+                val action = MainNavigationAction(GarneNexIdentifierParcelable(searchResult.item))
+                NavHostFragment.findNavController(fragment).navigate(action)
             } else {
                 // Every result that is not a norm must be a LawSearchEntityFts. Any
                 // other type makes this cast throw.
@@ -34,11 +36,8 @@ class SearchActionListener(private val fragment: DashboardOverviewFragment) :
                     searchResult.item,
                     AnalyticsTracker.ScreenOrigin.FAST_SEARCH_BAR
                 )
-                val action = ha1.a(
-                    ha1.b(item),
-                    item.displayableShortName
-                )
-                d0.a.a.a.a.a(fragment).a(action)
+                val action = GarneNexDetailAction(GarneNexIdentifierParcelable(item), item.abbreviationOrName)
+                NavHostFragment.findNavController(fragment).navigate(action)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.drasatia.lawdroid.at.R;
 
-import e0.l.g;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.AbstractListItemBinding;
 import app.databinding2.TitleBinding;
@@ -45,7 +45,7 @@ public final class MixedListAdapter extends BindingAdapter<ViewDataBinding, Obje
     public final int groupLayoutId;
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // View type 1 is a law norm and 0 is a group heading; the layout choice in the create
         // method depends on these values.
         return getItem(position) instanceof GarneNex ? 1 : 0;
@@ -87,16 +87,16 @@ public final class MixedListAdapter extends BindingAdapter<ViewDataBinding, Obje
 
     @NonNull
     @Override
-    public BindingViewHolder<ViewDataBinding> a(ViewGroup parentView, int viewType) {
+    public BindingViewHolder<ViewDataBinding> onCreateViewHolder(ViewGroup parentView, int viewType) {
         final ViewDataBinding binding;
         if (viewType == 1) {
-            binding = g.a(LayoutInflater.from(context), lawLayoutId, parentView, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context), lawLayoutId, parentView, false);
         } else {
-            binding = g.a(LayoutInflater.from(context), groupLayoutId, parentView, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context), groupLayoutId, parentView, false);
         }
         final BindingViewHolder<ViewDataBinding> viewHolder = new BindingViewHolder<>(binding);
-        setTouchListener(binding.k_2, viewHolder);
-        setLongClickListener(binding.k_2, viewHolder);
+        setTouchListener(binding.getRoot(), viewHolder);
+        setLongClickListener(binding.getRoot(), viewHolder);
         return viewHolder;
     }
 

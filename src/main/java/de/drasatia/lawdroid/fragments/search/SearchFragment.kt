@@ -17,12 +17,13 @@ import androidx.databinding.OnRebindCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import d0.a.a.a.a
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
 import app.settings.AppSettings as ILawdroidConfiguration
@@ -40,7 +41,6 @@ import de.drasatia.lawdroid.ui.navigation.IAppBarConfigurationHolder
 import de.drasatia.lawdroid.ui.navigation.lifecycle.AppBarConfigurationHolderLifecycleObserver
 import de.jalravan.android.core.lifecycle.AutoClearViewProperty
 import app.log.Logger as ILogger
-import f0.e.b.c.f.a.ha1
 
 public class SearchFragment
     : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigurationAvailableListener
@@ -99,10 +99,10 @@ public class SearchFragment
         (requireActivity() as AppCompatActivity).setSupportActionBar(requireView().findViewById<Toolbar>(R.id.toolbar))
 
         // set default back behaviour for using fragment
-        val appBarConfiguration = ha1.a(this)
+        val appBarConfiguration = (requireActivity() as? IAppBarConfigurationHolder)?.appBarConfiguration
         if (appBarConfiguration != null)
         {
-            a.a(requireActivity() as AppCompatActivity, a.a(this), appBarConfiguration)
+            NavigationUI.setupActionBarWithNavController(requireActivity() as AppCompatActivity, NavHostFragment.findNavController(this), appBarConfiguration)
         }
 
         //setup search mode
@@ -120,7 +120,12 @@ public class SearchFragment
         }
 
         val viewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(SearchViewModel::class.java).also {
-            it.searchHighlightColor = context?.let { currentContext -> ha1.a(currentContext, R.attr.colorAccent, false, 2) }//highlight color will be that same as the color accent
+            //highlight color will be that same as the color accent
+            it.searchHighlightColor = context?.obtainStyledAttributes(intArrayOf(R.attr.colorAccent))?.let { attrs ->
+                val color = attrs.getColor(0, 0)
+                attrs.recycle()
+                color
+            }
            this.viewModel = it
         }
 
@@ -269,7 +274,7 @@ public class SearchFragment
     {
         // Applies the app bar configuration once the holder reports it, for the case where it was
         // not yet available in onActivityCreated.
-        a.a(requireActivity() as AppCompatActivity, a.a(this), appBarConfiguration)
+        NavigationUI.setupActionBarWithNavController(requireActivity() as AppCompatActivity, NavHostFragment.findNavController(this), appBarConfiguration)
     }
 
     override fun onDestroyView()

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
@@ -20,6 +20,16 @@ import app.analytics.AnalyticsTracker as ITrackingService
 import app.databinding2.DashboardOverviewBinding as OverviewFragmentBinding
 import app.di.providers.LawdroidComponent
 import app.di.providers.ViewModelFactory
+import app.dashboard.favorites.DashboardOverviewFragmentMainAdapter
+import app.dashboard.favorites.GarneNexClickHandler
+import app.dashboard.favorites.LabelClickHandler
+import app.dashboard.favorites.LabelGarneNexClickHandler
+import app.dashboard.favorites.SearchActionListener
+import app.dashboard.favorites.SearchDrawerListener
+import app.dashboard.favorites.SearchFocusListener
+import app.dashboard.favorites.SearchOptionsClickListener
+import app.dashboard.favorites.SearchQueryListener
+import app.dashboard.favorites.SuggestionViewBinder
 import de.drasatia.lawdroid.fragments.feedback.FeedbackDialogFragment
 import app.intro.IntroDialogFragment
 import app.ui.decoration.SpacingItemDecoration
@@ -34,7 +44,7 @@ import unnamed.DashboardNavigationLambda
  */
 class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateChangedListener {
 
-    private var viewModel: DashboardOverviewFragmentViewModel? = null
+    internal var viewModel: DashboardOverviewFragmentViewModel? = null
 
     //services
     lateinit var viewModelFactory: ViewModelFactory
@@ -61,7 +71,7 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
             layoutManagerRestoredState = savedInstanceState.getParcelable("DashboardOverviewFragment_layoutManager")
         }
 
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(DashboardOverviewFragmentViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(DashboardOverviewFragmentViewModel::class.java)
 
         binding?.lifecycleOwner = this
 
@@ -106,7 +116,8 @@ class DashboardOverviewFragment : Fragment(), IDrawerLayoutHolder.OnDrawerStateC
                 it.inflateOverflowMenu(R.menu.fragment_main_dashboard_search)
                 it.setShowSearchKey(false)
 
-                it.setSuggestionsLayoutResource(R.layout.item_list_search_suggestion)
+                // 2.1.1 takes no row layout: values/dash.xml points its suggestion row at
+                // item_list_search_suggestion
                 it.setMenuItemIconColor(ResourcesCompat.getColor(resources, R.color.fragment_main_dashboard_menu_icon_tint, requireContext().theme))
 
                 it.setOnQueryChangeListener(SearchQueryListener(this))

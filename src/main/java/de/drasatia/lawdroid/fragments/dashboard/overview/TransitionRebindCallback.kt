@@ -5,7 +5,7 @@ import androidx.databinding.OnRebindCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import de.drasatia.lawdroid.databinding.OverviewFragmentBinding
+import app.databinding2.DashboardOverviewBinding as OverviewFragmentBinding
 
 /**
  * Animates layout changes caused by data binding updates while leaving the RecyclerView to run its

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
-import app.ui.decoration.IDrawerLayoutHolder
+import de.drasatia.lawdroid.ui.navigation.IDrawerLayoutHolder
 
 /**
  * Registers itself at construction, so viewLifecycleOwner must be available, otherwise it throws.

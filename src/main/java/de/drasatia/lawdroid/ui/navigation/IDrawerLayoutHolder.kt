@@ -1,0 +1,20 @@
+package de.drasatia.lawdroid.ui.navigation
+
+import androidx.drawerlayout.widget.DrawerLayout
+
+/**
+ * An activity that holds the app's drawer and tells registered fragments when it opens or closes.
+ */
+interface IDrawerLayoutHolder {
+    val drawerLayout: DrawerLayout?
+
+    fun addOnDrawerStateChangedListener(listener: OnDrawerStateChangedListener)
+
+    fun removeOnDrawerStateChangedListener(listener: OnDrawerStateChangedListener)
+
+    interface OnDrawerStateChangedListener {
+        fun onDrawerOpened()
+
+        fun onDrawerClosed()
+    }
+}

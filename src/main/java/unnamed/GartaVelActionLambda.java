@@ -9,12 +9,14 @@ import app.analytics.AnalyticsTracker;
 import search.result.item.SearchResultItem;
 import search.result.item.SnippetSearchResultItem;
 import app.gartavel.ActionGartaVelToLaw;
-import app.gartavel.ListItem;
+import app.gartavel.GartaVelViewModel.ListItem;
 
 import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable;
 import de.drasatia.lawdroid.fragments.law.list.GartaVelFragment;
 
-import f0.e.b.c.f.a.ha1;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.law.identifier.GarneNexIdentifierImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,8 +41,7 @@ public final class GartaVelActionLambda extends Lambda implements Function2 {
             View view = (View) clickedView;
             int position2 = ((Number)position).intValue();
             if (view == null) {
-                v.w.c.j.a("<anonymous parameter 0>");
-                throw null;
+                throw new NullPointerException("<anonymous parameter 0>");
             }
             GartaVelFragment gartaVelFragment = (GartaVelFragment)this.fragment;
             // The action mode is started only once; without an activity it stays null.
@@ -58,8 +59,7 @@ public final class GartaVelActionLambda extends Lambda implements Function2 {
         View view = (View) clickedView;
         int position3 = ((Number)position).intValue();
         if (view == null) {
-            v.w.c.j.a("<anonymous parameter 0>");
-            throw null;
+            throw new NullPointerException("<anonymous parameter 0>");
         }
         ExtendedRecyclerViewAdapter contextItem = GartaVelFragment.getAdapter2((GartaVelFragment)this.fragment);
         if (contextItem != null) {
@@ -71,7 +71,7 @@ public final class GartaVelActionLambda extends Lambda implements Function2 {
         if (gartaVelFragment2.actionMode != null) {
             if (item instanceof ListItem) {
                 ListItem listItem = (ListItem)item;
-                if (!listItem.isSectionHeader() && listItem.lawEntity != null) {
+                if (!listItem.isSectionHeader() && listItem.getLawEntity() != null) {
                     GartaVelFragment fragment = (GartaVelFragment)this.fragment;
                     ExtendedRecyclerViewAdapter adapterLocal = fragment.getAdapter();
                     if (adapterLocal != null) {
@@ -87,22 +87,20 @@ public final class GartaVelActionLambda extends Lambda implements Function2 {
             }
         } else if (item instanceof ListItem) {
             ListItem listItem = (ListItem)item;
-            if (listItem.lawEntity != null) {
-                gartaVelFragment2.getAnalyticsTracker().trackOpened(listItem.lawEntity, AnalyticsTracker.ScreenOrigin.LAW_LIST);
-                GarneNexDetailAction action = ha1.a(ha1.b(ha1.a(listItem.lawEntity)), listItem.lawEntity.getDisplayableShortName());
-                v.w.c.j.a(action, "NavigationMainDirections\u2026ity.displayableShortName)");
-                d0.a.a.a.a.a((GartaVelFragment)this.fragment).a(action);
+            if (listItem.getLawEntity() != null) {
+                gartaVelFragment2.getAnalyticsTracker().trackLawSelect(listItem.getLawEntity(), AnalyticsTracker.ScreenOrigin.LAW_LIST);
+                GarneNexDetailAction action = new GarneNexDetailAction(new GarneNexIdentifierParcelable(new GarneNexIdentifierImpl(listItem.getLawEntity())), listItem.getLawEntity().getDisplayAbbreviation());
+                NavHostFragment.findNavController((GartaVelFragment)this.fragment).navigate(action);
             }
         } else if (item instanceof SnippetSearchResultItem) {
             GartaVelFragment fragment = (GartaVelFragment)this.fragment;
             AnalyticsTracker analytics = fragment.getAnalyticsTracker();
             SearchResultItem searchItem = (SnippetSearchResultItem)item;
-            analytics.trackOpened(searchItem.getItem(), AnalyticsTracker.ScreenOrigin.LAW_LIST_SEARCH);
-            GarneNexIdentifierParcelable p2 = ha1.b(searchItem.getItem());
-            String str2 = searchItem.getSearchResult().displayableShortName;
+            analytics.trackGarneNexSelect(searchItem.getItem(), AnalyticsTracker.ScreenOrigin.LAW_LIST_SEARCH);
+            GarneNexIdentifierParcelable p2 = new GarneNexIdentifierParcelable(searchItem.getItem());
+            String str2 = searchItem.getLawResult().getAbbreviationOrName();
             ActionGartaVelToLaw action2 = new ActionGartaVelToLaw(p2, str2, null);
-            v.w.c.j.a(action2, "GartaVelFragmentDirection\u2026ult.displayableShortName)");
-            d0.a.a.a.a.a((GartaVelFragment)this.fragment).a(action2);
+            NavHostFragment.findNavController((GartaVelFragment)this.fragment).navigate(action2);
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import app.law.registry.LawProviderRegistry;
 import app.ui.list.BindingAdapter;
 import app.ui.list.BindingViewHolder;
 
-import e0.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -50,32 +50,33 @@ public final class DalvoNorAdapter extends BindingAdapter<ViewDataBinding, Objec
     public BindingViewHolder<ViewDataBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding;
         if (viewType == 0) {
-            binding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), this.normLayoutId, parent, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), this.normLayoutId, parent, false);
         } else {
-            binding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), this.categoryLayoutId, parent, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), this.categoryLayoutId, parent, false);
         }
         BindingViewHolder<ViewDataBinding> viewHolder = new BindingViewHolder<>(binding);
-        setTouchListener(binding.k_2, viewHolder);
-        setLongClickListener(binding.k_2, viewHolder);
+        setTouchListener(binding.getRoot(), viewHolder);
+        setLongClickListener(binding.getRoot(), viewHolder);
         return viewHolder;
     }
 
     @Override
-    public void onBindViewHolder(ViewDataBinding holder, int position) {
+    public void bindItem(ViewDataBinding holder, int position) {
         Object item = getItem(position);
         if (holder instanceof LawItemBase) {
             LawItemBase normHolder = (LawItemBase) holder;
             LawEntity lawEntity = (LawEntity) item;
             boolean isStarred = false;
-            // A failing starred lookup must not break binding; the row then shows as not starred.
+            // The star is the offline flag (the row's icon). A failing lookup must not break
+            // binding; the row then shows as not available offline.
             try {
-                isStarred = this.repository.getProviderInfo(lawEntity.providerId).isStarred(lawEntity);
+                isStarred = this.repository.getProviderInfo(lawEntity.getProviderId()).isLawDownloaded(lawEntity);
             } catch (Exception e) {
             }
-            normHolder.setSummary(lawEntity.name);
-            normHolder.setTitle(lawEntity.abbreviation);
+            normHolder.setSummary(lawEntity.getName());
+            normHolder.setTitle(lawEntity.getAbbreviation());
             // This lookup is outside the try, so an unknown providerId throws during bind.
-            normHolder.setSubtitle(this.repository.getProvider(lawEntity.providerId).getTitle());
+            normHolder.setSubtitle(this.repository.getProvider(lawEntity.getProviderId()).getTitle());
             normHolder.setStarred(Boolean.valueOf(isStarred));
             return;
         }

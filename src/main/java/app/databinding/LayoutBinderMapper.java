@@ -29,8 +29,8 @@ import app.databinding2.FragmentDashboardItemLabelBindingImpl;
 // import app.databinding2.FragmentDashboardOverviewBindingImpl; (waits for its binding)
 import app.databinding2.FragmentDashboardStatsBindingImpl;
 // import app.databinding2.FragmentDialogLawLabelSelectBindingImpl; (waits for its binding)
-// import app.databinding2.FragmentDalvoNorListBinding2; (waits for its binding)
-// import app.databinding2.FragmentGartaVelBinding; (waits for its binding)
+import app.databinding2.FragmentDalvoNorListBinding2;
+import app.databinding2.FragmentGartaVelBinding;
 // import app.databinding2.FragmentGarneNexListBinding; (waits for its binding)
 import app.databinding2.FragmentGarneNexPagerBinding;
 import app.databinding2.FragmentLawProviderGridListBinding;
@@ -65,7 +65,7 @@ import app.databinding2.ListItemCheckableBinding;
 import app.databinding2.ItemImageBindingImpl;
 import app.databinding2.PreferenceScreenItemBinding;
 // import app.databinding2.ProviderErrorBinding; (waits for its binding)
-// import app.databinding2.ProviderItemBinding; (waits for its binding)
+import app.databinding2.ProviderItemBinding;
 // import app.databinding2.RootActivityBinding; (waits for its binding)
 import app.databinding2.SearchResultItemBinding;
 // import app.databinding2.SearchSettingsBinding; (waits for its binding)
@@ -197,14 +197,14 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_bottom_sheet_item_info, LAYOUT_FRAGMENTLAWBOTTOMSHEETITEMINFO); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category, LAYOUT_FRAGMENTLAWCATEGORY); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_error, LAYOUT_FRAGMENTLAWCATEGORYERROR); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list, LAYOUT_FRAGMENTLAWCATEGORYLIST); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_error, LAYOUT_FRAGMENTLAWCATEGORYLISTERROR); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list, LAYOUT_FRAGMENTLAWCATEGORYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_error, LAYOUT_FRAGMENTLAWCATEGORYLISTERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_item_category, LAYOUT_FRAGMENTLAWCATEGORYLISTITEMCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_item_law, LAYOUT_FRAGMENTLAWCATEGORYLISTITEMLAW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_label, LAYOUT_FRAGMENTLAWLABEL); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_label_list, LAYOUT_FRAGMENTLAWLABELLIST); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_label_list_item, LAYOUT_FRAGMENTLAWLABELLISTITEM);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list, LAYOUT_FRAGMENTLAWLIST); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list, LAYOUT_FRAGMENTLAWLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_item_divider_all_laws, LAYOUT_FRAGMENTLAWLISTITEMDIVIDERALLLAWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_item_law, LAYOUT_FRAGMENTLAWLISTITEMLAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_item_trending_laws, LAYOUT_FRAGMENTLAWLISTITEMTRENDINGLAWS);
@@ -427,13 +427,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWCATEGORYLIST: {
           if ("layout/fragment_law_category_list_0".equals(tag)) {
-            // return new FragmentDalvoNorListBinding2(component, view); (waits for its binding)
+            return new FragmentDalvoNorListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_category_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLAWCATEGORYLISTERROR: {
           if ("layout/fragment_law_category_list_error_0".equals(tag)) {
-            // return new ProviderItemBinding(component, view); (waits for its binding)
+            return new ProviderItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_category_list_error is invalid. Received: " + tag);
         }
@@ -479,7 +479,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWLIST: {
           if ("layout/fragment_law_list_0".equals(tag)) {
-            // return new FragmentGartaVelBinding(component, view); (waits for its binding)
+            return new FragmentGartaVelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_list is invalid. Received: " + tag);
         }
@@ -769,8 +769,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
       // sKeys.put("layout/fragment_law_bottom_sheet_item_info_0", R.layout.fragment_law_bottom_sheet_item_info); (waits for its binding)
       // sKeys.put("layout/fragment_law_category_0", R.layout.fragment_law_category); (waits for its binding)
       // sKeys.put("layout/fragment_law_category_error_0", R.layout.fragment_law_category_error); (waits for its binding)
-      // sKeys.put("layout/fragment_law_category_list_0", R.layout.fragment_law_category_list); (waits for its binding)
-      // sKeys.put("layout/fragment_law_category_list_error_0", R.layout.fragment_law_category_list_error); (waits for its binding)
+      sKeys.put("layout/fragment_law_category_list_0", R.layout.fragment_law_category_list);
+      sKeys.put("layout/fragment_law_category_list_error_0", R.layout.fragment_law_category_list_error);
       sKeys.put("layout/fragment_law_category_list_item_category_0", R.layout.fragment_law_category_list_item_category);
       sKeys.put("layout/fragment_law_category_list_item_law_0", R.layout.fragment_law_category_list_item_law);
       // sKeys.put("layout/fragment_law_label_0", R.layout.fragment_law_label); (waits for its binding)
@@ -780,7 +780,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       // sKeys.put("layout-sw600dp/fragment_law_label_list_0", R.layout.fragment_law_label_list); (waits for its binding)
       // sKeys.put("layout-sw720dp/fragment_law_label_list_0", R.layout.fragment_law_label_list); (waits for its binding)
       sKeys.put("layout/fragment_law_label_list_item_0", R.layout.fragment_law_label_list_item);
-      // sKeys.put("layout/fragment_law_list_0", R.layout.fragment_law_list); (waits for its binding)
+      sKeys.put("layout/fragment_law_list_0", R.layout.fragment_law_list);
       sKeys.put("layout/fragment_law_list_item_divider_all_laws_0", R.layout.fragment_law_list_item_divider_all_laws);
       sKeys.put("layout/fragment_law_list_item_law_0", R.layout.fragment_law_list_item_law);
       sKeys.put("layout/fragment_law_list_item_trending_laws_0", R.layout.fragment_law_list_item_trending_laws);

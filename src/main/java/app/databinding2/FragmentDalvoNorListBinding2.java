@@ -86,7 +86,7 @@ public class FragmentDalvoNorListBinding2 extends FragmentDalvoNorListBinding {
 
     @Override
     public void setViewModel(DalvoNorListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -141,7 +141,7 @@ public class FragmentDalvoNorListBinding2 extends FragmentDalvoNorListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DalvoNorListViewModel dalvoNorListViewModel = this.viewModel;
+        DalvoNorListViewModel dalvoNorListViewModel = this.mViewModel;
         // 15 covers bits 1, 2, 4 and 8, meaning any change at all.
         if ((15 & dirtyFlags) != 0) {
             ObservableBoolean loading = null;

@@ -89,7 +89,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
             mDirtyFlags = 0;
         }
         java.lang.String errorMessage = mErrorMessage;
-        GartaVelViewModel viewModel = mViewModel;
+        GartaVelViewModel viewModel = this.viewModel;
         int fabVISIBLEViewVISIBLE = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> search = null;
         int retryErrorViewVISIBLEViewVISIBLE = 0;
@@ -119,7 +119,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
 
                 // read viewModel.laws
                 if (viewModel != null) {
-                    laws = viewModel.laws;
+                    laws = viewModel.isGartaVelAvailable();
                 }
                 // This registers the LiveData as local field 0 so its changes come back through
                 // a(); passing null detaches any earlier observer.
@@ -148,7 +148,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
 
                 // read viewModel.loading
                 if (viewModel != null) {
-                    loading = viewModel.loading;
+                    loading = viewModel.getShowLoadingIndicator();
                 }
                 updateLiveDataRegistration(1, loading);
 
@@ -172,7 +172,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
 
                 // read viewModel.error
                 if (viewModel != null) {
-                    error = viewModel.error;
+                    error = viewModel.getHasLoadingFailed();
                 }
                 updateLiveDataRegistration(2, error);
 
@@ -196,7 +196,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
 
                 // read viewModel.search
                 if (viewModel != null) {
-                    search = viewModel.search;
+                    search = viewModel.isSearching();
                 }
                 updateLiveDataRegistration(3, search);
 
@@ -222,7 +222,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
 
                 // read viewModel.offlineResults
                 if (viewModel != null) {
-                    offlineResults = viewModel.offlineResults;
+                    offlineResults = viewModel.getShowNoOfflineAvailableLawsHint();
                 }
                 updateLiveDataRegistration(4, offlineResults);
 
@@ -249,7 +249,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
 
             // read viewModel.search
             if (viewModel != null) {
-                search = viewModel.search;
+                search = viewModel.isSearching();
             }
             updateLiveDataRegistration(3, search);
 
@@ -297,6 +297,11 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
     }
 
     @Override
+    public void setQuery(java.lang.String query) {
+        this.query = query;
+    }
+
+    @Override
     public void setErrorMessage(java.lang.String ErrorMessage) {
         this.mErrorMessage = ErrorMessage;
         synchronized (this) {
@@ -308,7 +313,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
 
     @Override
     public void setViewModel(GartaVelViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -405,6 +410,7 @@ public class FragmentGartaVelBinding extends GartaVelFragmentBinding {
         }
         return false;
     }
+    public java.lang.String mErrorMessage;
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 

@@ -93,4 +93,7 @@ public abstract class GartaVelFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable GartaVelViewModel viewModel);
 
     public abstract void setQuery(@Nullable String query);
+
+    /** The text of the error view that shows when no law is available offline. */
+    public abstract void setErrorMessage(@Nullable String errorMessage);
 }

@@ -55,7 +55,7 @@ public class ProviderItemBinding extends DalvoNorBinding2 {
 
     @Override
     public void setViewModel(DalvoNorListViewModel viewmodel) {
-        this.viewModel = viewmodel;
+        this.mViewModel = viewmodel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -129,7 +129,7 @@ public class ProviderItemBinding extends DalvoNorBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DalvoNorListViewModel viewModel = this.viewModel;
+        DalvoNorListViewModel viewModel = this.mViewModel;
         int viewModelStateVisibility = 0;
         ObservableBoolean viewModelState = null;
         String viewModelTitleString = null;
@@ -163,7 +163,7 @@ public class ProviderItemBinding extends DalvoNorBinding2 {
                 updateRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
                     // read viewModel.title.string
-                    viewModelTitleString = (String) viewModelTitle.mValue;
+                    viewModelTitleString = (String) viewModelTitle.get();
                 } else {
                     viewModelTitleString = null;
                 }
@@ -181,7 +181,7 @@ public class ProviderItemBinding extends DalvoNorBinding2 {
                 boolean viewModelStateValue;
                 if (viewModelState != null) {
                     // read viewModel.state.value
-                    viewModelStateValue = viewModelState.mValue;
+                    viewModelStateValue = viewModelState.get();
                 } else {
                     viewModelStateValue = false;
                 }

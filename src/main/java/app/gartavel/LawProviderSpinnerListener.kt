@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import de.drasatia.lawdroid.core.data.ILawProviderInformation
+import app.law.registry.LawItem
 import de.drasatia.lawdroid.fragments.law.list.GartaVelFragment
 
 class LawProviderSpinnerListener(
@@ -25,9 +25,8 @@ class LawProviderSpinnerListener(
 		id : Long
 	)
 	{
-		// The adapter is expected to hold ILawProviderInformation items; any other type fails the
-		// cast.
-		val lawProvider = spinner.adapter.getItem(position) as ILawProviderInformation
+		// The adapter is expected to hold LawItem items; any other type fails the cast.
+		val lawProvider = spinner.adapter.getItem(position) as LawItem
 		val viewModel = fragment.viewModel
 		val itemId = lawProvider.id
 		val currentlySelectedId = viewModel.selectedLawProviderId
@@ -41,13 +40,13 @@ class LawProviderSpinnerListener(
 		if (viewModel.selectedLawProviderId != itemId)
 		{
 			viewModel.selectedLawProviderId = itemId
+			// The trending laws follow each successful load.
 			viewModel.downloadGartaVelAndLoadLaws()
-			viewModel.loadTrendingLaws();
 		}
 		// The selected spinner text is recoloured white after every selection, once a binding
 		// exists.
 		fragment.binding?.let {
-			(it.fragmentGartaVelSpinner.selectedView as TextView?)?.apply {
+			(it.spinner.selectedView as TextView?)?.apply {
 				setTextColor(ResourcesCompat.getColor(
 					spinner.resources,
 					android.R.color.white,

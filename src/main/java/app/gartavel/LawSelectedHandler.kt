@@ -1,11 +1,11 @@
 package app.gartavel
 
-import app.analytics.GarneNexSelectSource
+import app.analytics.AnalyticsTracker
 import app.law.identifier.LawIdentifierFull
 import app.law.identifier.GarneNexIdentifierImpl
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
 import de.drasatia.lawdroid.fragments.law.list.GartaVelFragment
-import f0.e.b.c.f.a.ha1
 
 /**
  * Opens a law chosen from the trending list, tracking the selection before navigating.
@@ -16,9 +16,9 @@ class LawSelectedHandler(private val fragment : GartaVelFragment)
 	override fun invoke(law : LawIdentifierFull)
 	{
 		val garneNexIdentifier = GarneNexIdentifierImpl(law)
-		this.fragment.analyticsTracker.trackGarneNexSelect(garneNexIdentifier, GarneNexSelectSource.TRENDING_LAWS_LAW_LIST)
-		// The identifier is converted by ha1.b before being passed as the navigation argument.
-		this.fragment.findNavController().navigate(ActionGartaVelToLaw(ha1.b(garneNexIdentifier),
-		                                                              law.displayableShortName))
+		this.fragment.analyticsTracker.trackGarneNexSelect(garneNexIdentifier, AnalyticsTracker.ScreenOrigin.TRENDING_LAWS_LAW_LIST)
+		// The identifier is passed on as a parcelable navigation argument.
+		NavHostFragment.findNavController(this.fragment).navigate(ActionGartaVelToLaw(
+				GarneNexIdentifierParcelable(garneNexIdentifier), law.displayAbbreviation, null))
 	}
 }

@@ -12,11 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -31,7 +28,9 @@ import app.law.entity.LawEntity;
 import app.settings.AppSettings;
 import app.databinding2.FragmentDialogLawAssetsListBinding;
 import app.di.providers.LawdroidComponent;
-import de.drasatia.lawdroid.navigation.BindingAdapters;
+import app.assets.list.LawAssetsAdapter;
+import app.assets.list.LawAssetsListDialogFragmentArgs;
+import app.assets.list.LawAssetsListDialogFragmentViewModel;
 
 import java.io.File;
 import java.util.List;
@@ -74,19 +73,15 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
         binding = FragmentDialogLawAssetsListBinding.inflate(getActivity().getLayoutInflater());
         View view = binding.getRoot();
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity());
-        builder.a_5(view);
+        builder.setView(view);
         builder.setTitle("");
-        builder.b(R.string.close, null);
-        return builder.a();
+        builder.setPositiveButton(R.string.close, null);
+        return builder.create();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppCompatActivity) getActivity()).setSupportActionBar((Toolbar)  getView().findViewById(R.id.toolbar));
-
-        BindingAdapters.bindNavigation((AppCompatActivity) getActivity(), NavHostFragment.findNavController(this));
-
         if(savedInstanceState != null) {
             // The key must match the one used in onSaveInstanceState.
             layoutManagerState = savedInstanceState.getParcelable("LawAssetsListDialogFragment_layoutManagerState");
@@ -96,10 +91,13 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
         String lawDisplayName = navArgs.getLawDisplayName();
         GarneNexIdentifierParcelable garneNexIdentifierParcelable = navArgs.getGarneNexIdentifier();
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().b(String.format(getString(R.string.fragment_dialog_law_assets_list_title), lawDisplayName));
+        // Shown as a dialog, the title goes on the dialog (there is no toolbar of its own).
+        if (getDialog() != null) {
+            getDialog().setTitle(getString(R.string.fragment_dialog_law_assets_list_title, lawDisplayName));
+        }
         // The view model gets the registry from onAttach, so onAttach must have run first.
         adapter = new LawAssetsListDialogFragmentViewModel(getContext(), presenter, garneNexIdentifierParcelable);
-        adapter.listener = this;
+        adapter.state = this;
 
         binding.setAssets(adapter);
     }
@@ -128,10 +126,10 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
     public void onDestroy() {
         super.onDestroy();
         if(adapter != null) {
-            adapter.listener = null;
+            adapter.state = null;
             // The listener is cleared and subscriptions are disposed, so a late load cannot call
             // back into a destroyed fragment.
-            if (!adapter.disposables.disposed) {
+            if (!adapter.disposables.isDisposed()) {
                 adapter.disposables.dispose();
             }
         }
@@ -152,7 +150,7 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
         if(layoutManager != null) {
             // Saved only once assets have loaded, because the layout manager is created in
             // onAssetsLoaded.
-            outState.putParcelable("LawAssetsListDialogFragment_layoutManagerState", layoutManager.k());
+            outState.putParcelable("LawAssetsListDialogFragment_layoutManagerState", layoutManager.onSaveInstanceState());
         }
     }
 
@@ -190,10 +188,10 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
      */
     private void istAppIntent(LawRef asset) {
         Context context = getContext();
-        Uri assetUri = FileProvider.a(
+        Uri assetUri = FileProvider.getUriForFile(
                 context,
-                getString(R.string.provider_name_file))
-                .a(new File(asset.getPath()));
+                getString(R.string.provider_name_file),
+                new File(asset.getPath()));
 
         String mimeType = asset.getMimeType();
 
@@ -212,7 +210,7 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
             startActivity(chooserIntent);
         } else {
             // Device has no suitable app installed for opening the file.
-            Snackbar.make(binding.getRoot(), getString(R.string.fragment_law_dashboard_card_assets_error_application), Snackbar.LENGTH_LONG).f();
+            Snackbar.make(binding.getRoot(), getString(R.string.fragment_law_dashboard_card_assets_error_application), Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -24,7 +24,7 @@ import de.drasatia.lawdroid.Lawdroid;
 import de.drasatia.lawdroid.at.R;
 import de.drasatia.lawdroid.core.api.ILawdroidApiService;
 
-import f0.e.b.c.f.a.ha1;
+import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable;
 
 import app.databinding.GarneNexDetailAction;
 import app.analytics.AnalyticsTracker;
@@ -103,10 +103,10 @@ public final class DalvoNorFragment extends Fragment implements DalvoNorFragment
     public final void bindAdapter(final DalvoNorFragmentViewModel.DalvoNorItems items) {
         adapter = new DalvoNorAdapter(items.items, lawRepository, R.layout.fragment_law_category_list_item_law,
                 R.layout.fragment_law_category_list_item_category);
-        adapter.fragmentReference = new WeakReference<>(this);
+        adapter.filterListener = new WeakReference<>(this);
         adapter.filterPredicate = new LawNodeFilter();
 
-        adapter.onItemClickListener = (view, position) -> {
+        adapter.clickListener = (view, position) -> {
             Object item = adapter.getItem(position);
             if (item instanceof LawEntity) {
                 LawEntity law = (LawEntity) item;
@@ -114,7 +114,7 @@ public final class DalvoNorFragment extends Fragment implements DalvoNorFragment
 
                 // Builds the navigation action from the law's identifier and display abbreviation.
                 GarneNexDetailAction directionsToDetail =
-                        ha1.a(ha1.b(new GarneNexIdentifierImpl(law)), law.getDisplayAbbreviation());
+                        new GarneNexDetailAction(new GarneNexIdentifierParcelable(new GarneNexIdentifierImpl(law)), law.getDisplayAbbreviation());
                 NavHostFragment.findNavController(this).navigate(directionsToDetail);
             }
         };
@@ -197,7 +197,7 @@ public final class DalvoNorFragment extends Fragment implements DalvoNorFragment
         final DalvoNorFragmentViewModel presenter =
                 new DalvoNorFragmentViewModel(this.getContext(), this.lawRepository, this.apiService, this.categoryStore, this.logger);
         this.presenter = presenter;
-        presenter.listener = this;
+        presenter.state = this;
         binding.setViewModel(presenter);
 
         // The saved state is read before loadCategory, so bindAdapter sees filterText and

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -27,7 +28,7 @@ import de.drasatia.lawdroid.at.R;
 import de.drasatia.lawdroid.core.api.ILawdroidApiService;
 import de.drasatia.lawdroid.core.data.entities.DalvoNor;
 
-import f0.e.b.c.f.a.ha1;
+import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable;
 
 import app.databinding.GarneNexDetailAction;
 import app.analytics.AnalyticsTracker;
@@ -39,19 +40,27 @@ import app.law.provider.LawProvider;
 import app.core.NetworkFailure;
 import app.settings.AppSettings;
 import app.law.remote.TrendingLawsSource;
-import lawdroid.app.base.databinding.LawItemBinding;
+import app.databinding2.LawItemBinding2;
 import app.databinding2.LawProviderBinding;
 import app.ui.decoration.SpacingItemDecoration;
 import app.di.providers.LawdroidComponent;
-import lawdroid.app.base.ui.screens.provider.ActionLawProviderFragmentToDalvoNorFragment;
+import ui.lawprovider.ActionLawProviderFragmentToDalvoNorFragmentDirections;
+import ui.lawprovider.ActionLawProviderFragmentToDalvoNorFragmentDirections.ActionLawProviderFragmentToDalvoNorFragment;
 import ui.lawprovider.LawProviderFragmentArgs;
 import ui.lawprovider.LawProviderFragmentViewModel;
-import lawdroid.app.base.ui.screens.provider.ProviderCategoryAdapter;
+import ui.lawprovider.DalvoNorAdapter;
 import ui.lawprovider.TrendingLawAdapter;
 import app.download.ProviderDownloadTask;
 import app.log.Logger;
 
-import h0.a.w.f;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -80,7 +89,7 @@ public final class LawProviderFragment extends Fragment
      * through to super.
      */
     public boolean menuEnabled = false;
-    public ProviderCategoryAdapter categoryAdapter;
+    public DalvoNorAdapter categoryAdapter;
     public TrendingLawAdapter trendingAdapter;
 
     @Override
@@ -110,7 +119,7 @@ public final class LawProviderFragment extends Fragment
 
         // bind the viewmodel to the data view once it is inflated
         binding.dataStub.setOnInflateListener((stub, inflated) -> {
-            final LawItemBinding itemBinding = (LawItemBinding) DataBindingUtil.a(inflated);
+            final LawItemBinding2 itemBinding = (LawItemBinding2) DataBindingUtil.bind(inflated);
             itemBinding.setViewModel(presenter);
         });
 
@@ -129,7 +138,7 @@ public final class LawProviderFragment extends Fragment
 
         ((AppCompatActivity) requireActivity())
                 .setSupportActionBar(requireView().findViewById(R.id.toolbar));
-        d0.a.a.a.a.a((AppCompatActivity) requireActivity(), NavHostFragment.findNavController(this));
+        NavigationUI.setupActionBarWithNavController((AppCompatActivity) requireActivity(), NavHostFragment.findNavController(this));
 
         // load passed data to init view
         String gartaVelId = LawProviderFragmentArgs.fromBundle(requireArguments()).getProviderId();
@@ -139,12 +148,12 @@ public final class LawProviderFragment extends Fragment
         this.selectedProvider = this.providerRepository.getProviderInfo(gartaVelId);
 
 
-        ((AppCompatActivity) requireActivity()).getSupportActionBar().b(this.selectedGartaVel.getTitle());
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setTitle(this.selectedGartaVel.getTitle());
 
         // initialize the viewmodel
         this.presenter = new LawProviderFragmentViewModel(this.getContext(), gartaVelId,
                 this.providerRepository, this.apiService, this.gartaVelStore, this.dataSource, this.contextProvider);
-        this.presenter.listener = this;
+        this.presenter.state = this;
 
         // bind viewmodel as soon as binding is available
         binding.setViewModel(this.presenter);
@@ -183,19 +192,19 @@ public final class LawProviderFragment extends Fragment
                     final LawProviderFragmentViewModel viewModel = this.presenter;
                     if (!viewModel.actionRunning) {
                         viewModel.actionRunning = true;
-                        final LawProviderFragmentViewModel.Listener listener = viewModel.listener;
+                        final LawProviderFragmentViewModel.Listener listener = viewModel.state;
                         if (listener != null) {
                             listener.onAction(LawProviderFragmentViewModel.ViewAction.REMOVE_LAW_LIST);
                         }
-                        viewModel.loading.a(true);
-                        final String gartaVelId = viewModel.gartaVelId;
-                        final h0.a.w.a onComplete = () -> viewModel.onGartaVelRemoved();
-                        final h0.a.w.e<Throwable> onError = throwable -> viewModel.onGartaVelRemoveFailed(throwable);
-                        final LawProvider provider = viewModel.registry.getProviderInfo(gartaVelId);
+                        viewModel.isLoadingTrending.set(true);
+                        final String gartaVelId = viewModel.lawProviderId;
+                        final Action onComplete = () -> viewModel.onCancel();
+                        final Consumer<Throwable> onError = throwable -> viewModel.onLoadError(throwable);
+                        final LawProvider provider = viewModel.providers.getProviderInfo(gartaVelId);
                         // delete the provider data in the background
-                        viewModel.disposables.b(h0.a.b.a((h0.a.w.a) provider::deleteData).b(h0.a.a0.a.c).a(h0.a.u.a.a.a())
-                                .a(() -> viewModel.finishProviderAction(provider, onComplete),
-                                        throwable -> viewModel.failProviderAction(provider, onError, throwable)));
+                        viewModel.disposables.add(Completable.fromAction(provider::removeGartaVel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(() -> viewModel.completeGartaVelRemoval(provider, onComplete),
+                                        throwable -> viewModel.handleGartaVelRemovalError(provider, onError, throwable)));
                     }
                     return true;
                 }
@@ -203,29 +212,28 @@ public final class LawProviderFragment extends Fragment
                     final LawProviderFragmentViewModel viewModel = this.presenter;
                     if (!viewModel.actionRunning) {
                         viewModel.actionRunning = true;
-                        final LawProviderFragmentViewModel.Listener listener = viewModel.listener;
+                        final LawProviderFragmentViewModel.Listener listener = viewModel.state;
                         if (listener != null) {
                             listener.onAction(LawProviderFragmentViewModel.ViewAction.UPDATE_LAW_LIST);
                         }
-                        viewModel.loading.a(true);
-                        final String gartaVelId = viewModel.gartaVelId;
-                        final h0.a.w.a onComplete = () -> viewModel.onGartaVelUpdated();
-                        final h0.a.w.b<Throwable, NetworkFailure> onFailure =
-                                (throwable, failure) -> viewModel.onGartaVelUpdateFailed(throwable, failure);
-                        final LawProvider provider = viewModel.registry.getProviderInfo(gartaVelId);
-                        final LawItem lawItem = viewModel.registry.getProvider(gartaVelId);
-                        final h0.a.v.a disposables = viewModel.disposables;
+                        viewModel.isLoadingTrending.set(true);
+                        final String gartaVelId = viewModel.lawProviderId;
+                        final Action onComplete = () -> viewModel.reload();
+                        final BiConsumer<Throwable, NetworkFailure> onFailure =
+                                (throwable, failure) -> viewModel.onDownloadError(throwable, failure);
+                        final LawProvider provider = viewModel.providers.getProviderInfo(gartaVelId);
+                        final LawItem lawItem = viewModel.providers.getProvider(gartaVelId);
+                        final CompositeDisposable disposables = viewModel.disposables;
                         // download the list, store it and update the law item afterwards
-                        final h0.a.b download = viewModel.fetchGartaVel().b(h0.a.a0.a.c).a(h0.a.a0.a.c)
-                                .a((h0.a.t<Object>) data -> viewModel.storeGartaVel(provider, data)).a(h0.a.u.a.a.a())
-                                .b((f<Long, h0.a.f>) version -> viewModel.updateLawItem(lawItem, version)).a(h0.a.a0.a.c);
+                        final Completable download = viewModel.checkNetwork().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                                .andThen((SingleSource<Long>) observer -> viewModel.emitDownloadSize(provider, observer)).observeOn(AndroidSchedulers.mainThread())
+                                .flatMapCompletable(size -> viewModel.confirmDownloadForLaw(lawItem, size)).observeOn(Schedulers.io());
                         // This task runs after the download has completed. The combined result is
                         // observed on the main thread.
                         final ProviderDownloadTask next = new ProviderDownloadTask(viewModel, provider);
-                        h0.a.x.b.b.a(next, "next is null");
-                        disposables.b(new h0.a.x.e.a.a(download, next).a(h0.a.u.a.a.a())
-                                .a(() -> viewModel.finishUpdate(onComplete),
-                                        throwable -> viewModel.failUpdate(onFailure, throwable)));
+                        disposables.add(download.andThen(next).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(() -> viewModel.runAction(onComplete),
+                                        throwable -> viewModel.handleDownloadError(onFailure, throwable)));
                     }
                     return true;
                 }
@@ -239,7 +247,7 @@ public final class LawProviderFragment extends Fragment
         super.onStart();
         if (this.presenter != null) {
             // Runs on every onStart, so returning to this screen triggers the download again.
-            this.presenter.downloadGartaVel(this.presenter.gartaVelId);
+            this.presenter.downloadGartaVel(this.presenter.lawProviderId);
         }
     }
 
@@ -255,8 +263,8 @@ public final class LawProviderFragment extends Fragment
                     R.string.message_law_list_downloaded, BaseTransientBottomBar.LENGTH_SHORT);
             // Anchoring to the bottom container keeps the snackbar above it instead of covering
             // it.
-            snackbar.f = binding.adContainer;
-            snackbar.f();
+            snackbar.setAnchorView(binding.adContainer);
+            snackbar.show();
         }
     }
 
@@ -266,15 +274,15 @@ public final class LawProviderFragment extends Fragment
             final Snackbar snackbar = Snackbar.make(binding.scrollView,
                     R.string.error_law_list_data_delete, BaseTransientBottomBar.LENGTH_SHORT);
             // anchor the snackbar to the bottom container
-            snackbar.f = binding.adContainer;
-            snackbar.f();
+            snackbar.setAnchorView(binding.adContainer);
+            snackbar.show();
         }
     }
 
     @Override
     public void onRefreshDone() {
         // Leaves this screen once a refresh has finished.
-        NavHostFragment.findNavController(this).f();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
@@ -305,24 +313,23 @@ public final class LawProviderFragment extends Fragment
         if (this.binding != null) {
             final Snackbar snackbar = Snackbar.make(binding.scrollView, message, BaseTransientBottomBar.LENGTH_SHORT);
             // anchor the snackbar to the bottom container
-            snackbar.f = binding.adContainer;
-            snackbar.f();
+            snackbar.setAnchorView(binding.adContainer);
+            snackbar.show();
         }
     }
 
     @Override
     public void onCategoriesLoaded(List<DalvoNor> categories) {
-        this.categoryAdapter = new ProviderCategoryAdapter(categories, R.layout.item_grid_fragment_law_provider_category);
+        this.categoryAdapter = new DalvoNorAdapter(categories, R.layout.item_grid_fragment_law_provider_category);
 
         this.categoryAdapter.clickListener = (view, i) -> {
             if (this.presenter != null) {
                 final DalvoNor category = (DalvoNor) this.categoryAdapter.getItem(i);
                 final ActionLawProviderFragmentToDalvoNorFragment action =
-                        new ActionLawProviderFragmentToDalvoNorFragment(
+                        ActionLawProviderFragmentToDalvoNorFragmentDirections.actionLawProviderFragmentToDalvoNorFragment(
                                 category.getUniqueId(),
                                 category.getTitle(),
-                                this.selectedProvider.getProviderId(),
-                                null
+                                this.selectedProvider.getProviderId()
                         );
                 NavHostFragment.findNavController(this).navigate(action);
             }
@@ -348,8 +355,8 @@ public final class LawProviderFragment extends Fragment
 
             // open detail view
             final GarneNexDetailAction action =
-                    ha1.a(
-                            ha1.b(new GarneNexIdentifierImpl(law)),
+                    new GarneNexDetailAction(
+                            new GarneNexIdentifierParcelable(new GarneNexIdentifierImpl(law)),
                             law.getDisplayAbbreviation()
                     );
             NavHostFragment.findNavController(this).navigate(action);

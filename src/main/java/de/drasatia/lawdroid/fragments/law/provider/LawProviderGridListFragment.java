@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import de.drasatia.lawdroid.Lawdroid;
@@ -21,8 +22,10 @@ import app.law.registry.LawProviderRegistry;
 import app.databinding2.LawProviderGridBinding;
 import app.ui.decoration.SpacingItemDecoration;
 import app.di.providers.LawdroidComponent;
-import lawdroid.app.base.ui.screens.provider.ActionLawProviderGridListFragmentToGartaVelFragment;
-import lawdroid.app.base.ui.screens.provider.ActionLawProviderGridListFragmentToLawProviderFragment;
+import ui.lawprovider.ActionLawProviderGridListFragmentToGartaVelFragmentDirections;
+import ui.lawprovider.ActionLawProviderGridListFragmentToGartaVelFragmentDirections.ActionLawProviderGridListFragmentToGartaVelFragment;
+import ui.lawprovider.ActionLawProviderGridListFragmentToLawProviderFragmentDirections;
+import ui.lawprovider.ActionLawProviderGridListFragmentToLawProviderFragmentDirections.ActionLawProviderGridListFragmentToLawProviderFragment;
 import ui.lawprovider.GartaVelAdapter;
 import ui.lawprovider.GartaVelCallable;
 import ui.lawprovider.GartaVelErrorConsumer;
@@ -30,7 +33,9 @@ import ui.lawprovider.GartaVelSuccessConsumer;
 import ui.lawprovider.LawProviderGridListViewModel;
 import app.log.Logger;
 
-import h0.a.p;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -76,19 +81,19 @@ public final class LawProviderGridListFragment extends Fragment
         super.onActivityCreated(savedInstanceState);
 
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
-        d0.a.a.a.a.a((AppCompatActivity) requireActivity(), NavHostFragment.findNavController(this));
+        NavigationUI.setupActionBarWithNavController((AppCompatActivity) requireActivity(), NavHostFragment.findNavController(this));
 
         this.presenter = new LawProviderGridListViewModel(this.getContext(), this.gartaVelRepository, this.settingsStore);
-        this.presenter.listener = this;
+        this.presenter.state = this;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (this.presenter != null) {
-            this.presenter.listener = null;
-            if (!this.presenter.disposables.g) {
-                this.presenter.disposables.e();
+            this.presenter.state = null;
+            if (!this.presenter.disposables.isDisposed()) {
+                this.presenter.disposables.dispose();
             }
         }
     }
@@ -108,13 +113,13 @@ public final class LawProviderGridListFragment extends Fragment
         this.adapter.itemClickListener = law -> {
             law.getId();
             final ActionLawProviderGridListFragmentToGartaVelFragment action =
-                    new ActionLawProviderGridListFragmentToGartaVelFragment(law.getId(), null);
+                    ActionLawProviderGridListFragmentToGartaVelFragmentDirections.actionLawProviderGridListFragmentToGartaVelFragment(law.getId());
             NavHostFragment.findNavController(this).navigate(action);
         };
 
         this.adapter.favoriteClickListener = law -> {
             final ActionLawProviderGridListFragmentToLawProviderFragment action =
-                    new ActionLawProviderGridListFragmentToLawProviderFragment(law.getId(), null);
+                    ActionLawProviderGridListFragmentToLawProviderFragmentDirections.actionLawProviderGridListFragmentToLawProviderFragment(law.getId());
             NavHostFragment.findNavController(this).navigate(action);
         };
 
@@ -133,11 +138,11 @@ public final class LawProviderGridListFragment extends Fragment
         // are delivered on the main thread to the consumers. The subscription is kept in the
         // presenter's disposables so that onDestroy cancels it.
         this.presenter.disposables
-                .b(p
-                        .a(new GartaVelCallable(this.presenter))
-                        .b(h0.a.a0.a.c)
-                        .a(h0.a.u.a.a.a())
-                        .a(new GartaVelSuccessConsumer(this.presenter), new GartaVelErrorConsumer(this.presenter)));
+                .add(Single
+                        .fromCallable(new GartaVelCallable(this.presenter))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new GartaVelSuccessConsumer(this.presenter), new GartaVelErrorConsumer(this.presenter)));
 
     }
 }

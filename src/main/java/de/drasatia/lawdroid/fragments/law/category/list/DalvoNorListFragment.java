@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import de.drasatia.lawdroid.Lawdroid;
@@ -26,12 +27,12 @@ import de.drasatia.lawdroid.core.data.entities.DalvoNor;
 
 import app.law.registry.LawProviderRegistry;
 import app.databinding2.FragmentDalvoNorListBinding;
-import lawdroid.app.base.databinding.DalvoNorBinding;
+import app.databinding2.DalvoNorBinding2;
 import app.di.providers.LawdroidComponent;
 import app.ui.list.FilterableListAdapter;
 import app.search.filter.DalvoNorFilter;
 import app.synenor.ActionGartaVelToDalvoNor;
-import lawdroid.app.base.ui.screens.law.categories.DalvoNorAdapter;
+import app.synenor.DalvoNorAdapter;
 import app.synenor.DalvoNorListViewModel;
 import app.log.Logger;
 
@@ -94,7 +95,7 @@ public final class DalvoNorListFragment extends Fragment
         binding.includedLayout.setOnInflateListener((stub, inflated) -> {
             // The stub inflates only once. If the presenter does not exist yet, this layout stays
             // unbound.
-            final DalvoNorBinding itemBinding = (DalvoNorBinding) DataBindingUtil.a(inflated);
+            final DalvoNorBinding2 itemBinding = (DalvoNorBinding2) DataBindingUtil.bind(inflated);
             // bind viewmodel as soon as view is available
             if (presenter != null) {
                 itemBinding.setViewModel(presenter);
@@ -109,11 +110,11 @@ public final class DalvoNorListFragment extends Fragment
         super.onActivityCreated(savedInstanceState);
 
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
-        d0.a.a.a.a.a((AppCompatActivity) requireActivity(), NavHostFragment.findNavController(this));
+        NavigationUI.setupActionBarWithNavController((AppCompatActivity) requireActivity(), NavHostFragment.findNavController(this));
 
         this.presenter = new DalvoNorListViewModel(this.getContext(), this.dalvoNorRepository, this.apiService,
                 this.settingsStore);
-        this.presenter.listener = this;
+        this.presenter.state = this;
 
         // bind viewmodel as soon as binding is available
         binding.setViewModel(this.presenter);
@@ -196,10 +197,10 @@ public final class DalvoNorListFragment extends Fragment
 
         // detach from the viewmodel and dispose its subscriptions
         if (this.presenter != null) {
-            this.presenter.listener = null;
+            this.presenter.state = null;
             // Disposing only when not already disposed avoids a second dispose call.
-            if (!this.presenter.disposables.g) {
-                this.presenter.disposables.e();
+            if (!this.presenter.disposables.isDisposed()) {
+                this.presenter.disposables.dispose();
             }
         }
     }

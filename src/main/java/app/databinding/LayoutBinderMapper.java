@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import de.drasatia.lawdroid.at.R;
 
 // import app.databinding2.ActionsMenuBinding; (waits for its binding)
-// import app.databinding2.ActionButtonBinding; (waits for its binding)
+import app.databinding2.ActionButtonBinding;
 // import app.databinding2.BackupExportConfigurationBindingImpl; (waits for its binding)
 // import app.databinding2.BillingBindingImpl; (waits for its binding)
 import app.databinding2.BillingStatusBinding;
@@ -59,12 +59,12 @@ import app.databinding2.GarneNexListItemBinding;
 import app.databinding2.GarneNexSectionItemBinding;
 // import app.databinding2.GarneNexSettingsBindingImpl; (waits for its binding)
 // import app.databinding2.LawProviderBinding2; (waits for its binding)
-// import app.databinding2.LawSheetBinding; (waits for its binding)
+import app.databinding2.LawSheetBinding;
 import app.databinding2.ListItemCheckableBinding;
 // import app.databinding2.ListRowBinding; (waits for its binding)
 import app.databinding2.ItemImageBindingImpl;
 import app.databinding2.PreferenceScreenItemBinding;
-// import app.databinding2.ProviderErrorBinding; (waits for its binding)
+import app.databinding2.ProviderErrorBinding;
 import app.databinding2.ProviderItemBinding;
 // import app.databinding2.RootActivityBinding; (waits for its binding)
 import app.databinding2.SearchResultItemBinding;
@@ -194,9 +194,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list_item, LAYOUT_FRAGMENTHISTORYLISTITEM);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law, LAYOUT_FRAGMENTLAW); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_bottom_sheet_item_assets, LAYOUT_FRAGMENTLAWBOTTOMSHEETITEMASSETS);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_bottom_sheet_item_info, LAYOUT_FRAGMENTLAWBOTTOMSHEETITEMINFO); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_bottom_sheet_item_info, LAYOUT_FRAGMENTLAWBOTTOMSHEETITEMINFO);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category, LAYOUT_FRAGMENTLAWCATEGORY); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_error, LAYOUT_FRAGMENTLAWCATEGORYERROR); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_error, LAYOUT_FRAGMENTLAWCATEGORYERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list, LAYOUT_FRAGMENTLAWCATEGORYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_error, LAYOUT_FRAGMENTLAWCATEGORYLISTERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_item_category, LAYOUT_FRAGMENTLAWCATEGORYLISTITEMCATEGORY);
@@ -216,7 +216,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_two_pane, LAYOUT_FRAGMENTLAWNORMLISTTWOPANE); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_pager, LAYOUT_FRAGMENTLAWNORMPAGER);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider, LAYOUT_FRAGMENTLAWPROVIDER); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_error, LAYOUT_FRAGMENTLAWPROVIDERERROR); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_error, LAYOUT_FRAGMENTLAWPROVIDERERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list, LAYOUT_FRAGMENTLAWPROVIDERGRIDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list_item, LAYOUT_FRAGMENTLAWPROVIDERGRIDLISTITEM);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_view, LAYOUT_FRAGMENTLAWVIEW); (waits for its binding)
@@ -409,7 +409,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWBOTTOMSHEETITEMINFO: {
           if ("layout/fragment_law_bottom_sheet_item_info_0".equals(tag)) {
-            // return new LawSheetBinding(component, view); (waits for its binding)
+            return new LawSheetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_bottom_sheet_item_info is invalid. Received: " + tag);
         }
@@ -421,7 +421,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWCATEGORYERROR: {
           if ("layout/fragment_law_category_error_0".equals(tag)) {
-            // return new ActionButtonBinding(component, view); (waits for its binding)
+            return new ActionButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_category_error is invalid. Received: " + tag);
         }
@@ -561,7 +561,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWPROVIDERERROR: {
           if ("layout/fragment_law_provider_error_0".equals(tag)) {
-            // return new ProviderErrorBinding(component, view); (waits for its binding)
+            return new ProviderErrorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_provider_error is invalid. Received: " + tag);
         }
@@ -766,9 +766,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_history_list_item_0", R.layout.fragment_history_list_item);
       // sKeys.put("layout/fragment_law_0", R.layout.fragment_law); (waits for its binding)
       sKeys.put("layout/fragment_law_bottom_sheet_item_assets_0", R.layout.fragment_law_bottom_sheet_item_assets);
-      // sKeys.put("layout/fragment_law_bottom_sheet_item_info_0", R.layout.fragment_law_bottom_sheet_item_info); (waits for its binding)
+      sKeys.put("layout/fragment_law_bottom_sheet_item_info_0", R.layout.fragment_law_bottom_sheet_item_info);
       // sKeys.put("layout/fragment_law_category_0", R.layout.fragment_law_category); (waits for its binding)
-      // sKeys.put("layout/fragment_law_category_error_0", R.layout.fragment_law_category_error); (waits for its binding)
+      sKeys.put("layout/fragment_law_category_error_0", R.layout.fragment_law_category_error);
       sKeys.put("layout/fragment_law_category_list_0", R.layout.fragment_law_category_list);
       sKeys.put("layout/fragment_law_category_list_error_0", R.layout.fragment_law_category_list_error);
       sKeys.put("layout/fragment_law_category_list_item_category_0", R.layout.fragment_law_category_list_item_category);
@@ -794,7 +794,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       // sKeys.put("layout-sw720dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane); (waits for its binding)
       sKeys.put("layout/fragment_law_norm_pager_0", R.layout.fragment_law_norm_pager);
       // sKeys.put("layout/fragment_law_provider_0", R.layout.fragment_law_provider); (waits for its binding)
-      // sKeys.put("layout/fragment_law_provider_error_0", R.layout.fragment_law_provider_error); (waits for its binding)
+      sKeys.put("layout/fragment_law_provider_error_0", R.layout.fragment_law_provider_error);
       sKeys.put("layout/fragment_law_provider_grid_list_0", R.layout.fragment_law_provider_grid_list);
       sKeys.put("layout/fragment_law_provider_grid_list_item_0", R.layout.fragment_law_provider_grid_list_item);
       // sKeys.put("layout/fragment_law_view_0", R.layout.fragment_law_view); (waits for its binding)

@@ -107,7 +107,7 @@ public class ActionButtonBinding extends ItemNavBindingBase {
             if ((13 & j) != 0) {
                 androidx.databinding.ObservableField objectItemInfo;
                 if (Variable != null) {
-                    objectItemInfo = Variable.info;
+                    objectItemInfo = Variable.errorMessage;
                 } else {
                     objectItemInfo = null;
                 }
@@ -126,7 +126,7 @@ public class ActionButtonBinding extends ItemNavBindingBase {
             if (j14 != 0) {
                 ObservableBoolean actionAvailable;
                 if (Variable != null) {
-                    actionAvailable = Variable.actionAvailable;
+                    actionAvailable = Variable.showError;
                 } else {
                     actionAvailable = null;
                 }
@@ -195,7 +195,7 @@ public class ActionButtonBinding extends ItemNavBindingBase {
             DalvoNorFragmentViewModel value = this.value;
             // This reads category and currentItem when the click happens, not when binding
             // happens, so it uses the item's current state.
-            value.loadCategory(null, value.category, value.currentItem.get());
+            value.loadCategory(null, value.categoryUniqueName, value.categoryName.get());
         }
     }
 

@@ -147,8 +147,8 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
       if ((dirtyFlags & 0x19L) != 0) {
         androidx.databinding.ObservableField viewModelCategory = null;
         if (viewModel != null) {
-          // read viewModel.category
-          viewModelCategory = viewModel.category;
+          // read viewModel.categoryName
+          viewModelCategory = viewModel.categoryName;
         }
         // Registers or replaces the category observer; a null value stops observing it.
         updateRegistration(0, viewModelCategory);
@@ -174,8 +174,8 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
       if ((dirtyFlags & 0x1cL) != 0) {
         ObservableBoolean viewModelErrorVisible = null;
         if (viewModel != null) {
-          // read viewModel.errorVisible
-          viewModelErrorVisible = viewModel.errorVisible;
+          // read viewModel.showError
+          viewModelErrorVisible = viewModel.showError;
         }
         // Registers the error flag as local field 2.
         updateRegistration(2, viewModelErrorVisible);
@@ -214,9 +214,9 @@ public class DalvoNorBindingImpl extends DalvoNorBinding  {
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      0x1L: viewModel.category
+      0x1L: viewModel.categoryName
       0x2L: viewModel.loading
-      0x4L: viewModel.errorVisible
+      0x4L: viewModel.showError
       0x8L: viewModel
       0x10L: all bindings
     flag mapping end*/

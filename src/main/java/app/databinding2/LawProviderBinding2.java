@@ -192,7 +192,7 @@ public class LawProviderBinding2 extends LawProviderBinding {
 
     @Override
     public void setViewModel(LawProviderFragmentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 64 (0x40) marks a new view model; every view-model mask below includes it, so
             // all views rebind.
@@ -213,7 +213,7 @@ public class LawProviderBinding2 extends LawProviderBinding {
             this.mDirtyFlags = 0L;
         }
 
-        LawProviderFragmentViewModel viewModel = this.viewModel;
+        LawProviderFragmentViewModel viewModel = this.mViewModel;
         int categoriesEmptyVisibility;
         int categoriesVisibility;
         int trendingEmptyVisibility;
@@ -429,7 +429,7 @@ public class LawProviderBinding2 extends LawProviderBinding {
 
         // The description is read only when a provider exists (bit 0x2000 set in the provider
         // branch).
-        String providerDescription = (dirtyFlags & 0x2000L) != 0L && provider != null ? provider.getDescription() : null;
+        String providerDescription = (dirtyFlags & 0x2000L) != 0L && provider != null ? provider.getContents() : null;
         // Trending cards need the loading state even if only the loaded flag changed
         boolean showTrendingCards;
         // This runs only when loaded is true, so loading is fetched here even if only the loaded

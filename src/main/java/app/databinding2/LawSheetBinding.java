@@ -59,7 +59,7 @@ public class LawSheetBinding extends LawInfoBinding {
     }
 
     @Override
-    public void setSpannedText(Spanned SpannedText) {
+    public void setText(Spanned SpannedText) {
         this.spannedText = SpannedText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -98,8 +98,8 @@ public class LawSheetBinding extends LawInfoBinding {
         boolean hasStatus;
         if ((dirtyFlags & 0x12L) != 0) {
             if (lawItem != null) {
-                lawItemDate = lawItem.getDate();
-                lawItemStatus = lawItem.getStatus();
+                lawItemDate = lawItem.getCode();
+                lawItemStatus = lawItem.getFullName();
             } else {
                 lawItemStatus = null;
             }
@@ -221,7 +221,7 @@ public class LawSheetBinding extends LawInfoBinding {
     }
 
     @Override
-    public void setLawItem(EditableLaw LawItem) {
+    public void setItem(EditableLaw LawItem) {
         this.lawItem = LawItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

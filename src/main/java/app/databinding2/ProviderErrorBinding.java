@@ -49,7 +49,7 @@ public class ProviderErrorBinding extends LawItemBinding2 {
 
     @Override
     public void setViewModel(LawProviderFragmentViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -103,7 +103,7 @@ public class ProviderErrorBinding extends LawItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LawProviderFragmentViewModel viewModel = this.viewModel;
+        LawProviderFragmentViewModel viewModel = this.mViewModel;
         int rootLayoutVisibility = View.VISIBLE;
         RetryClickListener retryClickListener;
         String errorMessage;
@@ -208,7 +208,7 @@ public class ProviderErrorBinding extends LawItemBinding2 {
             LawProviderFragmentViewModel value = this.value;
             // value is only assigned when a view model exists, and the listener is detached
             // otherwise, so a click always sees the current model.
-            value.selectProvider(value.lawProviderId);
+            value.downloadGartaVel(value.lawProviderId);
         }
     }
 

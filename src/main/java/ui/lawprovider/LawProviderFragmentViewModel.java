@@ -52,6 +52,11 @@ public final class LawProviderFragmentViewModel extends BrateVikModelBase<LawPro
      */
     public boolean loading = false;
 
+    /**
+     * Set by the provider menu while a delete or refresh runs; cleared when it ends.
+     */
+    public boolean actionRunning = false;
+
     public final String lawProviderId;
 
     public LawProviderFragmentViewModel(final Context context,
@@ -215,6 +220,7 @@ public final class LawProviderFragmentViewModel extends BrateVikModelBase<LawPro
 
         isLoadingTrending.set(false);
         loading = false;
+        actionRunning = false;
     }
 
     /**
@@ -230,6 +236,7 @@ public final class LawProviderFragmentViewModel extends BrateVikModelBase<LawPro
 
         isLoadingTrending.set(false);
         loading = false;
+        actionRunning = false;
     }
 
     public void onCancel() throws Exception {
@@ -239,11 +246,13 @@ public final class LawProviderFragmentViewModel extends BrateVikModelBase<LawPro
 
         isLoadingTrending.set(false);
         loading = false;
+        actionRunning = false;
     }
 
     public void onDownloadError(Throwable t, NetworkFailure failure) throws Exception {
         isLoadingTrending.set(false);
         loading = false;
+        actionRunning = false;
 
         if(state != null) {
             state.onError(failure);

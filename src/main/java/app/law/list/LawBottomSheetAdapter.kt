@@ -23,7 +23,7 @@ import de.drasatia.lawdroid.at.R
  * list of assets.
  */
 class LawBottomSheetAdapter(val dateTimeFormatService: DateFormatter, val maxImageLength: Int) :
-    TwoLayoutAdapter<ViewDataBinding, ViewDataBinding>(R.layout.fragment_law_bottom_sheet_item_info, R.layout.fragment_law_bottom_sheet_item_assets) {
+    TwoLayoutAdapter<ViewDataBinding, ViewDataBinding, Any, Any>(R.layout.fragment_law_bottom_sheet_item_info, R.layout.fragment_law_bottom_sheet_item_assets) {
 
     var lawDetail: LawEntity? = null
     var law: EditableLaw? = null
@@ -48,37 +48,37 @@ class LawBottomSheetAdapter(val dateTimeFormatService: DateFormatter, val maxIma
         else -> 1
     }
 
-    override fun bindFirst(binding: ViewDataBinding, position: Int, holder: BindingViewHolder<ViewDataBinding>) {
+    override fun bindFirst(binding: ViewDataBinding, position: Int, holder: BindingViewHolder<*>) {
         val bnd = binding as LawInfoBinding
 
-        bnd.lawItem = law
+        bnd.setItem(law)
         if (law != null) {
             // Only a non-empty comment is parsed as HTML; a null or empty comment leaves the
             // spanned text null.
-            val legalPartText: Spanned? = if (law?.comment != null && law?.comment?.isNotEmpty() == true) {
+            val legalPartText: Spanned? = if (law?.abbreviation != null && law?.abbreviation?.isNotEmpty() == true) {
                 // The flags overload of Html.fromHtml exists from API 24; older devices need the
                 // deprecated single-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    Html.fromHtml(law!!.comment, Html.FROM_HTML_MODE_COMPACT)
+                    Html.fromHtml(law!!.abbreviation, Html.FROM_HTML_MODE_COMPACT)
                 } else {
                     @Suppress("DEPRECATION")
-                    Html.fromHtml(law!!.comment)
+                    Html.fromHtml(law!!.abbreviation)
                 }
             } else {
                 null
             }
 
-            bnd.spannedText = legalPartText
+            bnd.setText(legalPartText)
             // A date that fails to parse or format clears the title instead of crashing the bind.
             try {
-                bnd.title = dateTimeFormatService.formatDate(dateTimeFormatService.parseDate(law!!.date))
+                bnd.setTitle(dateTimeFormatService.format(dateTimeFormatService.parse(law!!.code)))
             } catch (e: Exception) {
-                bnd.title = null
+                bnd.setTitle(null)
             }
         }
     }
 
-    override fun bindSecond(binding: ViewDataBinding, position: Int, holder: BindingViewHolder<ViewDataBinding>) {
+    override fun bindSecond(binding: ViewDataBinding, position: Int, holder: BindingViewHolder<*>) {
         val bnd = binding as ListBinding
 
         // Nothing is bound while assets is null; an empty list still binds, with the flag set to
@@ -87,8 +87,8 @@ class LawBottomSheetAdapter(val dateTimeFormatService: DateFormatter, val maxIma
             val recyclerView: RecyclerView = bnd.recyclerView
 
             val layoutManager = LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
-            bnd.flag = !asset.isEmpty()
-            bnd.count = assetCount
+            bnd.setFlag(!asset.isEmpty())
+            bnd.setCount(assetCount)
 
             recyclerView.layoutManager = layoutManager
 
@@ -104,7 +104,7 @@ class LawBottomSheetAdapter(val dateTimeFormatService: DateFormatter, val maxIma
             recyclerView.addItemDecoration(SpacingItemDecoration(2))
 
             bnd.headerView.setOnClickListener(HeaderClickListener(this, holder, bnd))
-            bnd.footerView.setOnClickListener(FooterClickListener(this, holder, bnd))
+            bnd.footerView.setOnClickListener(HeaderClickListener(this, holder, bnd))
         }
     }
 }

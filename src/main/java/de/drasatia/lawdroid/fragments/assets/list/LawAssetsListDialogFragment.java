@@ -28,6 +28,7 @@ import app.law.entity.LawEntity;
 import app.settings.AppSettings;
 import app.databinding2.FragmentDialogLawAssetsListBinding;
 import app.di.providers.LawdroidComponent;
+import app.log.Logger;
 import app.assets.list.LawAssetsAdapter;
 import app.assets.list.LawAssetsListDialogFragmentArgs;
 import app.assets.list.LawAssetsListDialogFragmentViewModel;
@@ -65,6 +66,8 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
      */
     public Parcelable layoutManagerState;
 
+    public Logger logger;
+
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -96,7 +99,7 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
             getDialog().setTitle(getString(R.string.fragment_dialog_law_assets_list_title, lawDisplayName));
         }
         // The view model gets the registry from onAttach, so onAttach must have run first.
-        adapter = new LawAssetsListDialogFragmentViewModel(getContext(), presenter, garneNexIdentifierParcelable);
+        adapter = new LawAssetsListDialogFragmentViewModel(getContext(), presenter, garneNexIdentifierParcelable, logger);
         adapter.state = this;
 
         binding.setAssets(adapter);
@@ -107,6 +110,7 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
         // Dependencies are taken from the application component before super.onAttach.
         LawdroidComponent component = (LawdroidComponent) ((Lawdroid) context.getApplicationContext()).appComponent;
         presenter = component.lawProviderRegistryProvider.get();
+        logger = component.logger;
         AppSettings appSettings = component.appSettingsProvider.get();
         WindowManager windowManager = component.windowManagerProvider.get();
         super.onAttach(context);
@@ -169,7 +173,7 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
 
         LawAssetsAdapter recyclerAdapter = new LawAssetsAdapter(getContext(), assets, R.layout.fragment_dialog_law_assets_list_item);
         recyclerAdapter.clickListener = (view, pos) -> {
-            LawRef asset = recyclerAdapter.getItem(pos);
+            LawRef asset = (LawRef) recyclerAdapter.getItem(pos);
             //open the asset in another application
             istAppIntent(asset);
         };
@@ -191,9 +195,9 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
         Uri assetUri = FileProvider.getUriForFile(
                 context,
                 getString(R.string.provider_name_file),
-                new File(asset.getPath()));
+                new File(asset.getAbbreviation()));
 
-        String mimeType = asset.getMimeType();
+        String mimeType = asset.getTitle();
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(assetUri, mimeType);

@@ -31,7 +31,7 @@ import app.databinding2.FragmentDashboardStatsBindingImpl;
 // import app.databinding2.FragmentDialogLawLabelSelectBindingImpl; (waits for its binding)
 import app.databinding2.FragmentDalvoNorListBinding2;
 import app.databinding2.FragmentGartaVelBinding;
-// import app.databinding2.FragmentGarneNexListBinding; (waits for its binding)
+import app.databinding2.FragmentGarneNexListBinding;
 import app.databinding2.FragmentGarneNexPagerBinding;
 import app.databinding2.FragmentLawProviderGridListBinding;
 import app.databinding2.FragmentBrateVikBinding;
@@ -54,7 +54,7 @@ import app.databinding2.GartaVelItemBinding;
 import app.databinding2.GartaVelItemBinding2;
 // import app.databinding2.GartaVelOverviewBinding; (waits for its binding)
 import app.databinding2.GarneNexListItemBinding;
-// import app.databinding2.GarneNexListTwoPaneBindingImpl; (waits for its binding)
+import app.databinding2.GarneNexListTwoPaneBindingImpl;
 // import app.databinding2.GarneNexListTwoPaneBindingImplAlt; (waits for its binding)
 import app.databinding2.GarneNexSectionItemBinding;
 // import app.databinding2.GarneNexSettingsBindingImpl; (waits for its binding)
@@ -210,10 +210,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_item_trending_laws, LAYOUT_FRAGMENTLAWLISTITEMTRENDINGLAWS);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_overview, LAYOUT_FRAGMENTLAWLISTOVERVIEW); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm, LAYOUT_FRAGMENTLAWNORM);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list, LAYOUT_FRAGMENTLAWNORMLIST); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list, LAYOUT_FRAGMENTLAWNORMLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_item_law_norm, LAYOUT_FRAGMENTLAWNORMLISTITEMLAWNORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_item_law_norm_section, LAYOUT_FRAGMENTLAWNORMLISTITEMLAWNORMSECTION);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_two_pane, LAYOUT_FRAGMENTLAWNORMLISTTWOPANE); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_two_pane, LAYOUT_FRAGMENTLAWNORMLISTTWOPANE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_pager, LAYOUT_FRAGMENTLAWNORMPAGER);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider, LAYOUT_FRAGMENTLAWPROVIDER); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_error, LAYOUT_FRAGMENTLAWPROVIDERERROR);
@@ -515,7 +515,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWNORMLIST: {
           if ("layout/fragment_law_norm_list_0".equals(tag)) {
-            // return new FragmentGarneNexListBinding(component, view); (waits for its binding)
+            return new FragmentGarneNexListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_norm_list is invalid. Received: " + tag);
         }
@@ -540,7 +540,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         // below.
         case  LAYOUT_FRAGMENTLAWNORMLISTTWOPANE: {
           if ("layout-sw600dp/fragment_law_norm_list_two_pane_0".equals(tag)) {
-            // return new GarneNexListTwoPaneBindingImpl(component, view); (waits for its binding)
+            return new GarneNexListTwoPaneBindingImpl(component, view);
           }
           if ("layout-sw720dp/fragment_law_norm_list_two_pane_0".equals(tag)) {
             // return new GarneNexListTwoPaneBindingImplAlt(component, view); (waits for its binding)
@@ -786,11 +786,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_law_list_item_trending_laws_0", R.layout.fragment_law_list_item_trending_laws);
       // sKeys.put("layout/fragment_law_list_overview_0", R.layout.fragment_law_list_overview); (waits for its binding)
       sKeys.put("layout/fragment_law_norm_0", R.layout.fragment_law_norm);
-      // sKeys.put("layout/fragment_law_norm_list_0", R.layout.fragment_law_norm_list); (waits for its binding)
+      sKeys.put("layout/fragment_law_norm_list_0", R.layout.fragment_law_norm_list);
       sKeys.put("layout-sw720dp/fragment_law_norm_list_item_law_norm_0", R.layout.fragment_law_norm_list_item_law_norm);
       sKeys.put("layout/fragment_law_norm_list_item_law_norm_0", R.layout.fragment_law_norm_list_item_law_norm);
       sKeys.put("layout/fragment_law_norm_list_item_law_norm_section_0", R.layout.fragment_law_norm_list_item_law_norm_section);
-      // sKeys.put("layout-sw600dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane); (waits for its binding)
+      sKeys.put("layout-sw600dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane);
       // sKeys.put("layout-sw720dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane); (waits for its binding)
       sKeys.put("layout/fragment_law_norm_pager_0", R.layout.fragment_law_norm_pager);
       // sKeys.put("layout/fragment_law_provider_0", R.layout.fragment_law_provider); (waits for its binding)

@@ -61,7 +61,7 @@ public class FragmentGarneNexListBinding extends GarneNexListBinding  {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Stores this binding on the root so it can be looked up from the view later.
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

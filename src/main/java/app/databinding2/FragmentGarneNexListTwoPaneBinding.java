@@ -57,8 +57,7 @@ public abstract class FragmentGarneNexListTwoPaneBinding extends ViewDataBinding
     // Rebinds a root view that was already inflated from fragment_law_norm_list_two_pane and
     // carries a data binding tag; the result is cast to this abstract type, so the tag must belong
     // to one of its subclasses.
-    return (FragmentGarneNexListTwoPaneBinding) DataBindingUtil.a(ViewDataBinding.safeUnbox(DataBindingUtil.b), root,
-        R.layout.fragment_law_norm_list_two_pane);
+    return DataBindingUtil.bind(root);
   }
 
   /**

@@ -63,13 +63,13 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
             );
         this.scroller.setTag(null);
         // Links the stub proxy to this binding so it can bind the layout it inflates later.
-        this.infoStub.e = this;
+        this.infoStub.setContainingBinding(this);
         this.recyclerView.setTag(null);
         this.toolbar.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Tagging the root lets bind(View) find this instance again later.
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -206,9 +206,9 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
         }
         // The stub's binding exists only after the stub is inflated; until then there is nothing
         // to refresh.
-        ViewDataBinding infoStubBinding = infoStub.b;
+        ViewDataBinding infoStubBinding = infoStub.getBinding();
         if (infoStubBinding != null) {
-            infoStubBinding.c();
+            infoStubBinding.executePendingBindings();
         }
     }
 

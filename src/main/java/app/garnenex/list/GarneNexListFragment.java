@@ -147,8 +147,8 @@ public final class GarneNexListFragment extends Fragment
           // Only items with a subtitle open a detail; rows that lack one, such as section headers,
           // ignore clicks.
           if (adapter.getItemCount() > position
-              && adapter.getItem(position).hasSubtitle()) {
-            GarneNexEntity garneNex = adapter.getItem(position);
+              && ((GarneNexEntity) adapter.getItem(position)).hasSubtitle()) {
+            GarneNexEntity garneNex = (GarneNexEntity) adapter.getItem(position);
             analytics.trackNormSelect(garneNex, AnalyticsTracker.ScreenOrigin.LAW_NORM_LIST);
             if (twoPane) {
               openGarneNexDetail(garneNex, position);
@@ -227,7 +227,7 @@ public final class GarneNexListFragment extends Fragment
   public void showAdjacentPosition(int position) {
     // A negative position means the view model found no adjacent norm, so nothing is opened.
     if (position > RecyclerView.NO_POSITION) {
-      openGarneNexDetail(adapter.getItem(position), position);
+      openGarneNexDetail((GarneNexEntity) adapter.getItem(position), position);
       selectPosition(position, 0);
     }
   }
@@ -407,7 +407,7 @@ public final class GarneNexListFragment extends Fragment
   public void onStart() {
     super.onStart();
 
-    presenter.view = this;
+    presenter.state = this;
   }
 
   @Override
@@ -460,7 +460,7 @@ public final class GarneNexListFragment extends Fragment
         new GarneNexListFragmentViewModel(
             getContext(), resourceProvider, garneNexRepository, settings, garneNexParam);
     // Set here as well as in onStart so the view is attached before the load below can call back.
-    this.presenter.view = this;
+    this.presenter.state = this;
 
     // set presenter as binding variable
     if (!twoPane) {
@@ -594,7 +594,7 @@ public final class GarneNexListFragment extends Fragment
 
     // open the detail of a valid position and scroll to it if it isn't visible
     if (position > RecyclerView.NO_POSITION && adapter.getItemCount() > position) {
-      openGarneNexDetail(adapter.getItem(position), position);
+      openGarneNexDetail((GarneNexEntity) adapter.getItem(position), position);
 
       // Scroll only when the item is outside the visible range; the offset of 20 leaves a small
       // gap above it.

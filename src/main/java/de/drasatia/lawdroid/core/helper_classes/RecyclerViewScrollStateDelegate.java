@@ -42,10 +42,10 @@ public final class RecyclerViewScrollStateDelegate {
         }
         // Scrolls only when the remembered item lies outside the current visible range; if it is
         // already shown, the view is left as is.
-        if (layoutManager.q() > scrollState.firstVisibleItemPosition ||
-                layoutManager.s() < scrollState.firstVisibleItemPosition) {
+        if (layoutManager.findFirstVisibleItemPosition() > scrollState.firstVisibleItemPosition ||
+                layoutManager.findLastVisibleItemPosition() < scrollState.firstVisibleItemPosition) {
             // The offset of 20 is passed together with the target position.
-            layoutManager.d(scrollState.firstVisibleItemPosition, 20);
+            layoutManager.scrollToPositionWithOffset(scrollState.firstVisibleItemPosition, 20);
         }
         // Set even when no scroll was needed, because the position is already visible.
         restored = true;

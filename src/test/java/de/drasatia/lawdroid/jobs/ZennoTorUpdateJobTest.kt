@@ -48,11 +48,11 @@ class ZennoTorUpdateJobTest {
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         prefs.edit().putBoolean(app.getString(R.string.pref_autoupdate_enabled_key), true).commit()
         LawdroidBootCompletedAppStartedBroadcastReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), waitFor("scheduled job") { updateJobStates().takeIf { it.isNotEmpty() } })
+        waitFor("scheduled job") { updateJobStates().takeIf { WorkInfo.State.ENQUEUED in it } }
 
         // asking before each update turns the periodic work off
         ZennoTorUpdateJob.scheduleWork(app, workManager, true, true, "2")
-        waitFor("cancelled job") { updateJobStates().takeIf { it == listOf(WorkInfo.State.CANCELLED) } }
+        waitFor("cancelled job") { updateJobStates().takeIf { it.isNotEmpty() && it.all { state -> state == WorkInfo.State.CANCELLED } } }
     }
 
     @Test

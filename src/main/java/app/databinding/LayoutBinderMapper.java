@@ -22,7 +22,7 @@ import app.databinding2.DashboardOverviewBinding2;
 // import app.databinding2.DialogLawAssetsListBinding; (waits for its binding)
 import app.databinding2.DrawableImageBindingImpl;
 import app.databinding2.FavoriteItemBinding;
-// import app.databinding2.FavoriteListFragmentBinding; (waits for its binding)
+import app.databinding2.FavoriteListFragmentBinding;
 import app.databinding2.FavoritesCardBinding;
 // import app.databinding2.FragmentBackupBinding; (waits for its binding)
 import app.databinding2.FragmentDashboardItemLabelBindingImpl;
@@ -189,7 +189,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select_item_label, LAYOUT_FRAGMENTDIALOGLAWLABELSELECTITEMLABEL);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_norm_item_list_settings, LAYOUT_FRAGMENTDIALOGLAWNORMITEMLISTSETTINGS); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_search_settings, LAYOUT_FRAGMENTDIALOGSEARCHSETTINGS);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorite_list, LAYOUT_FRAGMENTFAVORITELIST); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorite_list, LAYOUT_FRAGMENTFAVORITELIST);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list, LAYOUT_FRAGMENTHISTORYLIST); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list_item, LAYOUT_FRAGMENTHISTORYLISTITEM);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law, LAYOUT_FRAGMENTLAW); (waits for its binding)
@@ -379,7 +379,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAVORITELIST: {
           if ("layout/fragment_favorite_list_0".equals(tag)) {
-            // return new FavoriteListFragmentBinding(component, view); (waits for its binding)
+            return new FavoriteListFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_favorite_list is invalid. Received: " + tag);
         }
@@ -761,7 +761,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_dialog_law_label_select_item_label_0", R.layout.fragment_dialog_law_label_select_item_label);
       // sKeys.put("layout/fragment_dialog_law_norm_item_list_settings_0", R.layout.fragment_dialog_law_norm_item_list_settings); (waits for its binding)
       sKeys.put("layout/fragment_dialog_search_settings_0", R.layout.fragment_dialog_search_settings);
-      // sKeys.put("layout/fragment_favorite_list_0", R.layout.fragment_favorite_list); (waits for its binding)
+      sKeys.put("layout/fragment_favorite_list_0", R.layout.fragment_favorite_list);
       // sKeys.put("layout/fragment_history_list_0", R.layout.fragment_history_list); (waits for its binding)
       sKeys.put("layout/fragment_history_list_item_0", R.layout.fragment_history_list_item);
       // sKeys.put("layout/fragment_law_0", R.layout.fragment_law); (waits for its binding)

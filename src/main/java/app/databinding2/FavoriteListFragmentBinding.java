@@ -32,7 +32,7 @@ public class FavoriteListFragmentBinding extends FragmentFavoriteListBinding {
         this.recyclerView.setTag(null);
         this.rootLayout7 = (RelativeLayout) bindings[0];
         this.rootLayout7.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class FavoriteListFragmentBinding extends FragmentFavoriteListBinding {
 
     @Override
     public void setViewModel(FavoriteListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -97,14 +97,14 @@ public class FavoriteListFragmentBinding extends FragmentFavoriteListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FavoriteListViewModel favoriteListViewModel = this.viewModel;
+        FavoriteListViewModel favoriteListViewModel = this.mViewModel;
         if ((7 & dirtyFlags) != 0) {
             LiveData hasFavorites = null;
             if (favoriteListViewModel != null) {
-                hasFavorites = favoriteListViewModel.hasFavorites;
+                hasFavorites = favoriteListViewModel.getHasFavorites();
             }
             // Registering null drops any earlier LiveData listener when the view model is null.
-            updateRegistration(0, hasFavorites);
+            updateLiveDataRegistration(0, hasFavorites);
             // A missing view model or a LiveData with no value yet counts as false, so the first
             // view shows and the list and fab are hidden.
             boolean boolean0 = ViewDataBinding.safeUnbox(hasFavorites != null ? (Boolean) hasFavorites.getValue() : null);

@@ -1,0 +1,63 @@
+package de.drasatia.lawdroid.fragments.favorites
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.di.providers.LawdroidComponent
+import app.law.entries.FavoriteItem
+import app.law.entries.GarneNex
+import app.law.provider.LawProvider.DownloadType.MANUAL
+import de.drasatia.lawdroid.Lawdroid
+import de.drasatia.lawdroid.at.R
+import lawserver.LawServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.concurrent.Executors
+
+/** The favourites list: rows from the store, long press selects, the action mode un-stars. */
+@RunWith(RobolectricTestRunner::class)
+class FavoriteListFragmentTest {
+    private val app = RuntimeEnvironment.getApplication() as Lawdroid
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun showsTheFavouritesAndUnStarsTheSelectedOnes() {
+        val server = LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
+        try {
+            val provider = app.providerRegistry.getProviderInfo("at_at")
+            val favorites = (app.appComponent as LawdroidComponent).provideFavoriteDaoProvider.get()
+            Executors.newSingleThreadExecutor().submit {
+                provider.downloadGartaVel(MANUAL)
+                provider.laws.forEach { favorites.insertFavorite(FavoriteItem(GarneNex(it, null, null))) }
+            }.get()
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val fragment = FavoriteListFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val laws = provider.laws.size
+            waitFor("favourites") { fragment.adapter!!.itemCount == laws }
+            assertEquals(View.GONE, fragment.binding!!.rootLayout.visibility)
+
+            fragment.adapter!!.onItemLongClickListener!!(fragment.view!!, 0)
+            fragment.actionMode!!.menu.performIdentifierAction(R.id.fragment_favorite_list_context_select_all, 0)
+            fragment.actionMode!!.menu.performIdentifierAction(R.id.fragment_favorite_list_context_unstar, 0)
+            waitFor("empty list") { fragment.binding!!.rootLayout.visibility == View.VISIBLE }
+            assertEquals(0, fragment.adapter!!.itemCount)
+        } finally {
+            server.stop()
+        }
+    }
+}

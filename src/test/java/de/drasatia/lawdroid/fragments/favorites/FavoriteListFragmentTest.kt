@@ -44,7 +44,8 @@ class FavoriteListFragmentTest {
                 provider.downloadGartaVel(MANUAL)
                 provider.laws.forEach { favorites.insertFavorite(FavoriteItem(GarneNex(it, null, null))) }
             }.get()
-            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+            val activity = controller.get()
             val fragment = FavoriteListFragment()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             val laws = provider.laws.size
@@ -56,6 +57,8 @@ class FavoriteListFragmentTest {
             fragment.actionMode!!.menu.performIdentifierAction(R.id.fragment_favorite_list_context_unstar, 0)
             waitFor("empty list") { fragment.binding!!.rootLayout.visibility == View.VISIBLE }
             assertEquals(0, fragment.adapter!!.itemCount)
+            // a live AppCompat activity would meet the next test's night-mode switch
+            controller.destroy()
         } finally {
             server.stop()
         }

@@ -34,5 +34,6 @@ class IntroDialogFragmentTest {
         controller.pause().stop()
         IntroDialogFragment().show(activity.supportFragmentManager, "late")
         assertNull(activity.supportFragmentManager.findFragmentByTag("late"))
+        controller.destroy()
     }
 }

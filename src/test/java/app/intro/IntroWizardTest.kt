@@ -54,7 +54,7 @@ class IntroWizardTest {
 
     @Test
     fun firstStartWalksTheDueSlidesAndDoneSavesTheChoices() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = Robolectric.buildActivity(Activity::class.java).create().get()
         val registry = component.bindFragmentRegistryProvider.get()
         val delegate = IntroActivityDelegate(host, registry, component.logger, listener)
         delegate.showIntroIfNecessary()

@@ -20,7 +20,7 @@ class IntroActivityDelegateTest {
     fun anAbortedIntroSavesNothingAndAForeignResultIsIgnored() {
         val events = mutableListOf<String>()
         val registry = IntroFragmentProvider({ RuntimeEnvironment.getApplication() }, { AndroidLogger() }).get() as IntroFragmentRegistry
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = Robolectric.buildActivity(Activity::class.java).create().get()
         val delegate = IntroActivityDelegate(host, registry, AndroidLogger(), object : IntroActivityDelegate.IntroFinishedListener {
             override fun onIntroFinished() { events += "finished" }
             override fun onIntroAborted() { events += "aborted" }

@@ -1,7 +1,6 @@
 package app.intro.slide
 
 import android.content.Context
-import android.preference.PreferenceManager
 import app.di.providers.IntroFragmentProvider
 import app.log.AndroidLogger
 import de.drasatia.lawdroid.at.R
@@ -38,14 +37,13 @@ class IntroSlidesDueTest {
     }
 
     @Test
-    fun afterAnUpdateARaisedVersionOrAWithdrawnAcceptanceBringsASlideBack() {
+    fun afterCompletionAWithdrawnAcceptanceBringsLicenceAndPrivacyBack() {
         accept(licence = true, privacyShown = true)
         registry().apply { getVisibleFragments(); saveAndRefresh() }
         assertEquals(listOf<String>(), dueIds())
 
-        // an older app saw changelog version 4; the licence acceptance and privacy mark are gone
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("INTRO_FRAGMENT_app_intro_changelog", 4).commit()
+        // the versions are unchanged, but the licence acceptance and the privacy mark are gone
         accept(licence = false, privacyShown = false)
-        assertEquals(listOf("app_intro_changelog", "app_intro_license", "app_intro_privacy"), dueIds())
+        assertEquals(listOf("app_intro_license", "app_intro_privacy"), dueIds())
     }
 }

@@ -42,7 +42,7 @@ internal class IntroActivityDelegate(
     }
 
     /**
-     * A completed intro (RESULT_OK) marks its slides as seen; any other result aborts.
+     * A completed intro (RESULT_OK) marks its slides as seen; any other result counts as skipped.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int) {
         if (requestCode != REQUEST_CODE_INTRO) {
@@ -53,7 +53,7 @@ internal class IntroActivityDelegate(
             introManager.saveAndRefresh()
             finishedListener?.onIntroFinished()
         } else {
-            finishedListener?.onIntroAborted()
+            finishedListener?.onIntroSkipped()
         }
     }
 
@@ -67,9 +67,9 @@ internal class IntroActivityDelegate(
         fun onIntroFinished()
 
         /**
-         * Fired when the user has left the intro without finishing it.
+         * Fired when the user has skipped the intro.
          */
-        fun onIntroAborted()
+        fun onIntroSkipped()
     }
 
     companion object {

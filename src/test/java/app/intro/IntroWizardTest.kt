@@ -49,7 +49,7 @@ class IntroWizardTest {
     private var aborted = 0
     private val listener = object : IntroActivityDelegate.IntroFinishedListener {
         override fun onIntroFinished() { finished++ }
-        override fun onIntroAborted() { aborted++ }
+        override fun onIntroSkipped() { aborted++ }
     }
 
     @Test

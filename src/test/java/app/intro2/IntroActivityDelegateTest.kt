@@ -23,7 +23,7 @@ class IntroActivityDelegateTest {
         val host = Robolectric.buildActivity(Activity::class.java).create().get()
         val delegate = IntroActivityDelegate(host, registry, AndroidLogger(), object : IntroActivityDelegate.IntroFinishedListener {
             override fun onIntroFinished() { events += "finished" }
-            override fun onIntroAborted() { events += "aborted" }
+            override fun onIntroSkipped() { events += "aborted" }
         })
         delegate.showIntroIfNecessary()
         val requestCode = shadowOf(host).nextStartedActivityForResult.requestCode

@@ -8,12 +8,12 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import org.robolectric.RuntimeEnvironment
 import app.di.providers.IntroFragmentProvider
 import app.di.providers.LawdroidComponent
 import app.intro2.IntroActivityDelegate
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.activities.IntroActivity
+import de.drasatia.lawdroid.activities.MainActivity
 import de.drasatia.lawdroid.at.R
 import intro.fragment.IntroFragmentRegistry
 import lawserver.LawServer
@@ -26,17 +26,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The intro job on a fresh install: the host starts IntroActivity with the due slides, the
+ * The intro job on a fresh install: MainActivity starts IntroActivity with the due slides, the
  * licence and privacy slides hold until accepted, Done saves the choices and the registry has
  * nothing due afterwards.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Lawdroid::class)
 class IntroWizardTest {
     private val app: Lawdroid = RuntimeEnvironment.getApplication() as Lawdroid
     private val component = app.appComponent as LawdroidComponent
@@ -45,22 +44,11 @@ class IntroWizardTest {
     @After
     fun stopServer() = server.stop()
 
-    private var finished = 0
-    private var aborted = 0
-    private val listener = object : IntroActivityDelegate.IntroFinishedListener {
-        override fun onIntroFinished() { finished++ }
-        override fun onIntroSkipped() { aborted++ }
-    }
-
     @Test
     fun firstStartWalksTheDueSlidesAndDoneSavesTheChoices() {
-        val host = Robolectric.buildActivity(Activity::class.java).create().get()
-        val registry = component.bindFragmentRegistryProvider.get()
-        val delegate = IntroActivityDelegate(host, registry, component.logger, listener)
-        delegate.showIntroIfNecessary()
-
-        val started = shadowOf(host).nextStartedActivityForResult
-        shadowOf(host).nextStartedActivity // the same start, from the plain list
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val started = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).nextStartedActivity // the same start, from the plain list
         assertEquals(
             listOf(WelcomeIntroFragment::class.java.name, ChangelogIntroFragment::class.java.name,
                 LicenseIntroFragment::class.java.name, PrivacyFragment::class.java.name,
@@ -107,16 +95,15 @@ class IntroWizardTest {
         assertTrue(defaults.getBoolean(app.getString(R.string.pref_fa_enable_key), false))
         assertFalse(defaults.getBoolean(app.getString(R.string.pref_fa_crashlytics_enable_key), true))
 
-        delegate.onActivityResult(started.requestCode, Activity.RESULT_OK)
-        assertEquals(1, finished)
-        assertFalse(registry.hasVisibleFragments())
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
+        assertFalse(main.isFinishing)
+        assertFalse(component.bindFragmentRegistryProvider.get().hasVisibleFragments())
 
-        // a second start reads the saved versions: no intro, straight on
+        // a second start reads the saved versions: no intro
         val secondRegistry = IntroFragmentProvider({ app }, { component.logger }).get() as IntroFragmentRegistry
-        IntroActivityDelegate(host, secondRegistry, component.logger, listener).showIntroIfNecessary()
-        assertNull(shadowOf(host).nextStartedActivity)
-        assertEquals(2, finished)
-        assertEquals(0, aborted)
+        assertFalse(secondRegistry.hasVisibleFragments())
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertNull(shadowOf(second).nextStartedActivity)
     }
 
     @Test

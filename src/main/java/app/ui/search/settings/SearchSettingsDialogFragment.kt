@@ -28,7 +28,7 @@ class SearchSettingsDialogFragment : DialogFragment() {
         val mode = SearchSettings.SearchMode.values().first { it.code == requireArguments().getString(ARG_MODE) }
         val viewModel = SearchSettingsViewModel(component.appSettingsProvider.get(), registry, mode)
 
-        val binding = AbstractSearchSettingsBinding.inflate(layoutInflater)
+        val binding = AbstractSearchSettingsBinding.inflate(requireActivity().layoutInflater)
         binding.setSettings(viewModel)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = ProviderAdapter(viewModel, registry).apply { items = viewModel.providers }

@@ -137,6 +137,8 @@ public class SearchFragment
             viewModel.searchOneLaw = true
             viewModel.searchOneLawProviderId = providerIdSearchArg
             viewModel.searchOneLawLawMachineReadableAbbreviation = lawAbbreviationSearchArg
+            // a search loads the law, whose name the hint shows
+            viewModel.performSearch(binding?.searchInput?.text?.toString() ?: "")
         }
 
         // Gives the binding the view's lifecycle, so LiveData bound in the layout stops updating

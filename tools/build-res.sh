@@ -11,13 +11,13 @@ mkdir -p $T/classes $T/generated-sources/app $T/test-classes/com/android/tools
 if [ ! -f $STAMP ] || [ -n "$(find src/main/res $(ls -d src/main/assets 2>/dev/null) src/main/AndroidManifest.xml tools/aar.py tools/build-res.sh $T/aars -newer $STAMP | head -1)" ]; then
 rm -rf $T/aar $T/generated-sources/r
 mkdir -p $T/aar $T/generated-sources/r
-# 1. unpack each AAR, jetify the two libraries built on the old support library
+# 1. unpack each AAR, jetify the libraries built on the old support library
 libs=()
 for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar)
   d=$T/aar/$n
   mkdir -p "$d" && unzip -qo "$a" -d "$d"
-  case $n in appintro-*|floatingsearchview-*)
+  case $n in appintro-*|floatingsearchview-*|viewpropertyobjectanimator-*)
     $PY jetify-jar "$d/classes.jar" "$d/classes-x.jar" && mv "$d/classes-x.jar" "$d/classes.jar"
     [ -d "$d/res" ] && $PY jetify-res "$d/res";;
   esac

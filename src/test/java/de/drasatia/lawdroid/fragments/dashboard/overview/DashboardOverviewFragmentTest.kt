@@ -1,6 +1,17 @@
 package de.drasatia.lawdroid.fragments.dashboard.overview
 
+import android.content.Context
 import android.view.View
+import android.widget.EditText
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.DialogFragment
+import app.intro.IntroDialogFragment
+import app.settings.SearchSettingsImpl
+import app.ui.search.settings.SearchSettingsDialogFragment
+import com.arlib.floatingsearchview.FloatingSearchView
+import de.drasatia.lawdroid.fragments.feedback.FeedbackDialogFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import app.law.entries.FavoriteItem
 import app.law.entries.Label
@@ -88,5 +99,68 @@ class DashboardOverviewFragmentTest {
         app.await(host) { app.texts(host.cards()).contains("Bienen") }
         host.open("§ 2a BienHG", R.id.brateVikFragment)
         assertEquals(GarneNexIdentifierParcelable("at_at", "bienhg", true, "§ 2a", "Abstand zum Nachbarn"), host.identifier())
+    }
+
+    private fun TestHost.searchBar() = findViewById<FloatingSearchView>(R.id.fragment_main_dashboard_overview_search)
+
+    private fun TestHost.suggestions() = searchBar().findViewById<RecyclerView>(R.id.suggestions_list)
+
+    private fun TestHost.type(query: String, expected: String) {
+        searchBar().findViewById<EditText>(R.id.search_bar_text).setText(query)
+        app.await(this, { app.texts(suggestions()) }) { app.texts(suggestions()).contains(expected) }
+    }
+
+    @Test
+    fun typingSuggestsNormsAndLawsAndATapOpensTheSuggestion() {
+        app.download("bienhg", "garteno")
+        val host = app.launch()
+        host.searchBar().setSearchFocused(true)
+        host.type("kompost", "Komposthaufen")
+        assertEquals(listOf("§ 2 GartenO", "Komposthaufen", "Austrian federal law"), app.texts(host.suggestions()))
+        // Fast norm search: norm 1 of the law bienhg.
+        host.type("1 bienhg", "Geltungsbereich")
+        assertEquals(listOf("1. Abschnitt BienHG", "Allgemeine Bestimmungen", "Austrian federal law", "§ 1 BienHG", "Geltungsbereich", "Austrian federal law"),
+            app.texts(host.suggestions()))
+        app.find(host.suggestions(), "Geltungsbereich").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
+        app.await(host) { host.nav.currentDestination!!.id == R.id.brateVikFragment }
+        assertEquals(GarneNexIdentifierParcelable("at_at", "bienhg", true, "§ 1", "Geltungsbereich"), host.identifier())
+    }
+
+    @Test
+    fun searchBarMenuOpensTheInlineSearchSettings() {
+        app.download()
+        val host = app.launch()
+        // The menu's one item shows as an action icon in the search bar.
+        val menu = host.searchBar().findViewById<android.view.ViewGroup>(R.id.menu_view)
+        app.await(host) { menu.childCount > 0 }
+        menu.getChildAt(0).performClick()
+        app.idle()
+        val fragment = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as DashboardOverviewFragment
+        val dialog = fragment.childFragmentManager.fragments.single() as SearchSettingsDialogFragment
+        val view = dialog.dialog!!.window!!.decorView
+        assertTrue(app.texts(view).containsAll(listOf("Search laws", "Search norms", "Fast norm search (e.g. \"5 abgb\")", "Austrian federal law")))
+        app.find(view, "Fast norm search (e.g. \"5 abgb\")").performClick()
+        val settings = app.component.appSettingsProvider.get()
+        assertFalse((settings.createSearchSettings("inline_search") as SearchSettingsImpl).isFastGarneNexSearch)
+        assertTrue((settings.createSearchSettings("search") as SearchSettingsImpl).isFastGarneNexSearch)
+    }
+
+    @Test
+    fun hamburgerOpensTheDrawerAndTheStartPromptsShowWhenDue() {
+        val host = app.launch()
+        // No provider has its law list yet: the intro dialog shows, the feedback prompt not.
+        assertTrue(host.supportFragmentManager.fragments.any { it is IntroDialogFragment })
+        assertFalse(host.supportFragmentManager.fragments.any { it is FeedbackDialogFragment })
+        host.searchBar().findViewById<View>(R.id.left_action).performClick()
+        // The drawer slides on its frames' scroll computation.
+        app.await(host) { host.drawerLayout!!.computeScroll(); host.drawerLayout!!.isDrawerOpen(GravityCompat.START) }
+
+        // The tenth start of the dashboard asks for feedback, once.
+        app.app.getSharedPreferences("pref_app_additional_settings", Context.MODE_PRIVATE).edit().putInt("pref_feedback_count", 9).apply()
+        app.download()
+        val tenth = app.launch()
+        assertTrue(tenth.supportFragmentManager.fragments.any { it is FeedbackDialogFragment })
+        assertFalse(tenth.supportFragmentManager.fragments.any { it is IntroDialogFragment })
+        assertFalse(app.launch().supportFragmentManager.fragments.any { it is DialogFragment })
     }
 }

@@ -7,12 +7,11 @@ import android.widget.TextView
 import app.di.providers.LawdroidComponent
 import app.law.entries.GarneNex
 import app.law.provider.LawProvider
+import app.download.BrowseFixture
 import de.drasatia.lawdroid.Lawdroid
-import lawserver.LawServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /**
  * Test helper: the app as it starts (its component, stores and providers), the stand-in law server
@@ -21,7 +20,7 @@ import java.io.File
 class ScreenFixture {
     val app = RuntimeEnvironment.getApplication() as Lawdroid
     val component = app.appComponent as LawdroidComponent
-    private val server = startServer()
+    private val server = BrowseFixture.startServer()
     val registry get() = component.lawProviderRegistryProvider.get()
     private val provider get() = registry.getProviderInfo("at_at")
 
@@ -55,7 +54,8 @@ class ScreenFixture {
     fun await(host: TestHost, state: () -> Any?, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            idle()
+            // Drawer and list animations run on the looper's clock.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             host.window.decorView.apply {
                 measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
                 layout(0, 0, 1080, 1920)
@@ -97,16 +97,4 @@ class ScreenFixture {
         app.getExternalFilesDir(null)?.deleteRecursively()
     }
 
-    /** Other test classes may still hold the server's port for a moment. */
-    private fun startServer(): LawServer {
-        val end = System.currentTimeMillis() + 60_000
-        while (true) {
-            try {
-                return LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(200)
-            }
-        }
-    }
 }

@@ -1,0 +1,187 @@
+package de.drasatia.lawdroid.fragments.law.view
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.preference.PreferenceManager
+import app.di.providers.LawdroidComponent
+import app.garnenex.pager.GarneNexIdentifierHolder
+import app.garnenex.pager.GarneNexPagerFragmentGarneNexChangedEvent
+import app.law.entries.GarneNex
+import app.law.entries.SortedItem
+import app.law.provider.LawProvider.DownloadType.MANUAL
+import de.drasatia.lawdroid.Lawdroid
+import de.drasatia.lawdroid.at.R
+import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
+import de.drasatia.lawdroid.ui.navigation.IAppBarConfigurationHolder
+import lawserver.LawServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** The law view's tabs as a user meets them, with laws from the stand-in law server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Lawdroid::class)
+class BrateVikFragmentTest {
+    private lateinit var server: LawServer
+    private val app get() = RuntimeEnvironment.getApplication() as Lawdroid
+    private val component get() = app.appComponent as LawdroidComponent
+    private val provider get() = component.lawProviderRegistryProvider.get().getProviderInfo("at_at")
+    private val tabs get() = component.brateVikDaoProvider.get()
+
+    @Before
+    fun startServer() {
+        // the port mirrors.json names; another test run on this machine may hold it for a while
+        for (attempt in 1..120) {
+            try {
+                server = LawServer.start(8765, File("stubs/lawserver/data"))
+                break
+            } catch (busy: java.net.BindException) {
+                Thread.sleep(1000)
+            }
+        }
+        // the law list is there, as after browsing the provider; the store is written off the main thread
+        background { provider.downloadGartaVel(MANUAL) }
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun background(block: () -> Unit) = Thread(block).apply { start(); join() }
+
+    /** The stores refuse the main thread, as in the app. */
+    private fun <T> read(block: () -> T): T {
+        var result: T? = null
+        background { result = block() }
+        return result!!
+    }
+
+    private fun await(condition: () -> Boolean) {
+        repeat(2000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met in 20 s")
+    }
+
+    private fun open(identifier: GarneNexIdentifierParcelable? = null): BrateVikFragment {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val fragment = BrateVikFragment()
+        fragment.arguments = Bundle().apply { putParcelable("garneNexIdentifier", identifier) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun titles(fragment: BrateVikFragment): List<String> {
+        val tabLayout = fragment.binding!!.tabLayout
+        return (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!!.text.toString() }
+    }
+
+    /** Two tabs of the downloaded BienHG in the store, as a former session left them. */
+    private fun storedTabs() = background {
+        provider.downloadLaw("bienhg", MANUAL)
+        val law = provider.getLawByAbbreviation("bienhg")!!
+        tabs.add(SortedItem(GarneNex(law, "§ 1", "Geltungsbereich")).apply { position = 0 })
+        tabs.add(SortedItem(GarneNex(law, "§ 2", "Bienenstand")).apply { position = 1 })
+    }
+
+    @Test
+    fun anOpenedNormOfAMissingLawIsDownloadedAfterAYesThenGetsItsTab() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putBoolean(app.getString(R.string.pref_download_ask_before_key), true)
+            .putBoolean(app.getString(R.string.pref_download_show_download_size_key), true)
+            .putBoolean(app.getString(R.string.pref_law_view_update_existing_item_key), false).commit()
+        val fragment = open(GarneNexIdentifierParcelable("at_at", "bienhg", true, "§ 2", "Bienenstand"))
+
+        await { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.resources.getQuantityString(R.plurals.fragment_law_view_law_download_request_message, 1),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // the size goes into the dialog's own field
+        assertTrue(dialog.findViewById<TextView>(R.id.dialog_alert_download_permission_download_size) != null)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { fragment.adapter?.count == 1 }
+        assertEquals(listOf("§ 2 BienHG"), titles(fragment))
+
+        // a norm opened from elsewhere gets a tab of its own, and the view jumps to it
+        component.eventRelayProvider.get().post(GarneNexIdentifierHolder(
+            GarneNexIdentifierParcelable("at_at", "bienhg", true, "§ 1", "Geltungsbereich")))
+        await { fragment.adapter?.count == 2 }
+        assertEquals(listOf("§ 2 BienHG", "§ 1 BienHG"), titles(fragment))
+        assertEquals(1, fragment.binding!!.viewPager.currentItem)
+        assertEquals(listOf("§ 2", "§ 1"), read { tabs.getBrateVikItems() }.map { it.item.variant })
+    }
+
+    @Test
+    fun storedTabsAreRestoredThenClosedFromTheMenu() {
+        storedTabs()
+        val fragment = open()
+        await { fragment.adapter?.count == 2 }
+        assertEquals(listOf("§ 1 BienHG", "§ 2 BienHG"), titles(fragment))
+
+        val activity = fragment.requireActivity()
+        fragment.binding!!.viewPager.currentItem = 1
+        shadowOf(activity).clickMenuItem(R.id.fragment_law_view_menu_clear_current)
+        await { fragment.adapter?.count == 1 }
+        assertEquals(listOf("§ 1 BienHG"), titles(fragment))
+        assertEquals(listOf("§ 1"), read { tabs.getBrateVikItems() }.map { it.item.variant })
+
+        shadowOf(activity).clickMenuItem(R.id.fragment_law_view_menu_clear_all)
+        await { fragment.adapter?.count == 0 }
+        val snackbarText = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals(app.getString(R.string.fragment_law_view_events_removed_all), snackbarText.text.toString())
+        assertTrue(read { tabs.getBrateVikItems() }.isEmpty())
+        assertEquals(View.VISIBLE, (fragment.binding as app.databinding2.FragmentBrateVikBinding).emptyText.visibility)
+    }
+
+    @Test
+    fun aTabThatStaysInViewGoesToTheHistory() {
+        storedTabs()
+        val fragment = open()
+        await { fragment.adapter?.count == 2 }
+        val history = component.historyDaoProvider.get()
+
+        fragment.binding!!.viewPager.currentItem = 1
+        await { read { history.getHistory() }.isNotEmpty() }
+        assertEquals(listOf("bienhg_§ 2"), read { history.getHistory() }.map { it.item.id })
+    }
+
+    @Test
+    fun aNormShownInATabsPagerBecomesThatTabsNorm() {
+        storedTabs()
+        val fragment = open()
+        await { fragment.adapter?.count == 2 }
+        val norm = read { provider.getNormsByLaw("bienhg") }.first { it.abbreviation == "§ 2a" }
+
+        component.eventRelayProvider.get().post(GarneNexPagerFragmentGarneNexChangedEvent(
+            GarneNexIdentifierParcelable("at_at", "bienhg", true, "§ 2a", norm.normKey), norm, 0))
+        await { titles(fragment)[0] == "§ 2a BienHG" }
+        await { read { tabs.getBrateVikItems() }.map { it.item.variant } == listOf("§ 2a", "§ 2") }
+        val history = component.historyDaoProvider.get()
+        await { read { history.getHistory() }.isNotEmpty() }
+        assertEquals("bienhg_§ 2a", read { history.getHistory() }.single().item.id)
+    }
+}
+
+/** The activity role the law view needs: an app bar holder (no configuration here). */
+class HostActivity : AppCompatActivity(), IAppBarConfigurationHolder {
+    override val appBarConfiguration: AppBarConfiguration? = null
+    override fun addOnAppBarConfigurationAvailableListener(listener: IAppBarConfigurationHolder.OnAppBarConfigurationAvailableListener) {}
+    override fun removeOnAppBarConfigurationAvailableListener(listener: IAppBarConfigurationHolder.OnAppBarConfigurationAvailableListener) {}
+}

@@ -3,8 +3,8 @@ package de.drasatia.lawdroid.ui.navigation
 import androidx.navigation.ui.AppBarConfiguration
 
 /**
- * An activity that builds the app bar configuration of its navigation graph and tells fragments
- * when it is available.
+ * An activity that builds the app bar configuration and hands it to the fragments that set up
+ * their own toolbars.
  */
 interface IAppBarConfigurationHolder {
     val appBarConfiguration: AppBarConfiguration?

@@ -4,14 +4,14 @@ import android.view.View
 import com.google.android.gms.ads.AdView
 
 /**
- * A view that holds a banner ad view: the banner helper loads the ad into [adView] and shows
- * [containerView] once an ad is there.
+ * A view that holds an ad view: the banner helper reads the ad view and its container from it and
+ * tells it when an ad is due.
  */
 interface IAdViewHolder {
     val adView: AdView?
     var onAdViewChanged: (() -> Unit)?
     val isSmartBanner: Boolean
-    val containerView: View
+    val containerView: View?
 
     fun adShouldShow()
 }

@@ -1,13 +1,13 @@
 package de.drasatia.lawdroid.fragments.law.view
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import app.di.providers.LawdroidComponent
 import app.garnenex.pager.GarneNexIdentifierHolder
@@ -18,7 +18,7 @@ import app.law.provider.LawProvider.DownloadType.MANUAL
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
 import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
-import de.drasatia.lawdroid.ui.navigation.IAppBarConfigurationHolder
+import de.drasatia.lawdroid.activities.MainActivity
 import lawserver.LawServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,13 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** The law view's tabs as a user meets them, with laws from the stand-in law server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Lawdroid::class)
 class BrateVikFragmentTest {
     private lateinit var server: LawServer
     private val app get() = RuntimeEnvironment.getApplication() as Lawdroid
@@ -80,12 +78,19 @@ class BrateVikFragmentTest {
         throw AssertionError("condition not met in 20 s")
     }
 
+    /** Starts the app as a user does (intro finished), then opens the law view through the graph. */
     private fun open(identifier: GarneNexIdentifierParcelable? = null): BrateVikFragment {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val fragment = BrateVikFragment()
-        fragment.arguments = Bundle().apply { putParcelable("garneNexIdentifier", identifier) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity).nextStartedActivityForResult?.let {
+            shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null)
+        }
+        // storage set-up and upgrade run before the screen is built
+        await { activity.supportFragmentManager.findFragmentById(R.id.activity_root_nav_host_fragment) != null }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_root_nav_host_fragment) as NavHostFragment
+        await { host.navController.currentDestination != null }
+        host.navController.navigate(R.id.brateVikFragment, Bundle().apply { putParcelable("garneNexIdentifier", identifier) })
+        await { host.childFragmentManager.primaryNavigationFragment is BrateVikFragment }
+        return host.childFragmentManager.primaryNavigationFragment as BrateVikFragment
     }
 
     private fun titles(fragment: BrateVikFragment): List<String> {
@@ -177,11 +182,4 @@ class BrateVikFragmentTest {
         await { read { history.getHistory() }.isNotEmpty() }
         assertEquals("bienhg_§ 2a", read { history.getHistory() }.single().item.id)
     }
-}
-
-/** The activity role the law view needs: an app bar holder (no configuration here). */
-class HostActivity : AppCompatActivity(), IAppBarConfigurationHolder {
-    override val appBarConfiguration: AppBarConfiguration? = null
-    override fun addOnAppBarConfigurationAvailableListener(listener: IAppBarConfigurationHolder.OnAppBarConfigurationAvailableListener) {}
-    override fun removeOnAppBarConfigurationAvailableListener(listener: IAppBarConfigurationHolder.OnAppBarConfigurationAvailableListener) {}
 }

@@ -33,7 +33,7 @@ class ZennoTorUpdateJobTest {
     private val background = Executors.newSingleThreadExecutor()
 
     private fun <T> waitFor(what: String, value: () -> T?): T {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(50)

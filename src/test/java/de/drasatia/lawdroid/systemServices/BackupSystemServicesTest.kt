@@ -10,6 +10,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.di.providers.LawdroidComponent
+import app.download.BrowseFixture
 import app.law.entries.FavoriteItem
 import app.law.entries.GarneNex
 import app.law.entries.HistoryItem
@@ -57,7 +58,7 @@ class BackupSystemServicesTest {
 
     @Before
     fun setUp() {
-        server = startServer()
+        server = BrowseFixture.startServer()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         LocalBroadcastManager.getInstance(app).registerReceiver(receiver,
             IntentFilter("broadcast_backupExportService").apply { addAction("broadcast_backupImportService") })
@@ -186,18 +187,5 @@ class BackupSystemServicesTest {
         assertEquals(app.getString(R.string.system_service_backup_export_notification_title_export_error) + " / " +
                 app.getString(R.string.system_service_backup_export_notification_error_create_directory), awaitResult(56))
         assertEquals(false, broadcasts.single().getBooleanExtra("broadcast_backupExportService_success", true))
-    }
-
-    /** The port is shared with other test runs on this machine: wait for it, up to a minute. */
-    private fun startServer(): LawServer {
-        val end = System.currentTimeMillis() + 60_000
-        while (true) {
-            try {
-                return LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(200)
-            }
-        }
     }
 }

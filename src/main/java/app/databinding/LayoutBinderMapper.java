@@ -24,7 +24,7 @@ import app.databinding2.DrawableImageBindingImpl;
 import app.databinding2.FavoriteItemBinding;
 // import app.databinding2.FavoriteListFragmentBinding; (waits for its binding)
 import app.databinding2.FavoritesCardBinding;
-// import app.databinding2.FragmentBackupBinding; (waits for its binding)
+import app.databinding2.FragmentBackupBinding;
 import app.databinding2.FragmentDashboardItemLabelBindingImpl;
 import app.databinding2.FragmentDashboardOverviewBindingImpl;
 import app.databinding2.FragmentDashboardStatsBindingImpl;
@@ -170,7 +170,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // Keyed by R.layout value, so qualifier variants of one layout share a single entry here; the
     // variant is told apart later by the view tag.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_backup, LAYOUT_FRAGMENTBACKUP); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_backup, LAYOUT_FRAGMENTBACKUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_backup_item_file, LAYOUT_FRAGMENTBACKUPITEMFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing, LAYOUT_FRAGMENTBILLING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_item, LAYOUT_FRAGMENTBILLINGITEM);
@@ -265,7 +265,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBACKUP: {
           if ("layout/fragment_backup_0".equals(tag)) {
-            // return new FragmentBackupBinding(component, view); (waits for its binding)
+            return new FragmentBackupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_backup is invalid. Received: " + tag);
         }
@@ -742,7 +742,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
-      // sKeys.put("layout/fragment_backup_0", R.layout.fragment_backup); (waits for its binding)
+      sKeys.put("layout/fragment_backup_0", R.layout.fragment_backup);
       sKeys.put("layout/fragment_backup_item_file_0", R.layout.fragment_backup_item_file);
       sKeys.put("layout/fragment_billing_0", R.layout.fragment_billing);
       sKeys.put("layout/fragment_billing_item_0", R.layout.fragment_billing_item);

@@ -220,6 +220,33 @@ class BackupFragmentTest {
     }
 
     @Test
+    fun aCustomTargetIsPickedAsADocumentAndTheServiceWritesIntoIt() {
+        settings.backupDirectory = tree.toString()
+        File(folder, "elsewhere.json").createNewFile()
+        open()
+        view<View>(R.id.fragment_backup_export).performClick()
+        idle()
+        val dialog = dialog("BackupExportConfigurationDialogFragment")!!
+        box(dialog, R.string.fragment_dialog_backup_configuration_include_favorites).performClick()
+
+        dialog.findViewById<android.widget.RadioButton>(R.id.fragment_dialog_backup_configuration_backup_target_custom)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        val target = DocumentsContract.buildDocumentUriUsingTree(tree, "root/elsewhere.json")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(target))
+        idle()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+
+        val started = shadowOf(app).nextStartedService
+        assertEquals(target.toString(), started.getStringExtra("BackupImportService_backupDirectoryPathOrUri"))
+        assertTrue(started.getBooleanExtra("BackupImportService_backupDirectoryPathOrUriIsFullUri", false))
+        Robolectric.buildService(BackupExportSystemService::class.java, started).create().startCommand(0, 1)
+        await { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(56) != null }
+        assertTrue(File(folder, "elsewhere.json").length() > 0)
+    }
+
+    @Test
     fun tappingABackupOpensTheImportDialogAndTheServiceImportsTheChosenParts() {
         val server = BrowseFixture.startServer()
         try {

@@ -29,7 +29,7 @@ import java.net.URL
  * through the provider and stgb only listed; the user stores in memory; the settings, logger and
  * download service as the app builds them.
  */
-class Reading {
+class Reading(private val providerId: String = "at_at") {
     val context: Context = RuntimeEnvironment.getApplication()
     val mirror = LawMirror(mapOf(
         "abgb" to ("Allgemeines Buergerliches Gesetzbuch" to listOf(
@@ -39,14 +39,14 @@ class Reading {
     private val lawDb = Room.inMemoryDatabaseBuilder(context, ZennoTorDatabase::class.java).allowMainThreadQueries().build()
     val userDb = Room.inMemoryDatabaseBuilder(context, UserPreferencesDatabase::class.java).allowMainThreadQueries().build()
     val logger = AndroidLogger()
-    val provider = SQLiteLawProvider(LawProvider2("at_at", listOf(URL(mirror.listUrl)), SimpleFileDownloader(logger, mapOf())),
+    val provider = SQLiteLawProvider(LawProvider2(providerId, listOf(URL(mirror.listUrl)), SimpleFileDownloader(logger, mapOf())),
         lawDb.lawEntityDao(), logger).apply {
-        initialize(File(context.getExternalFilesDir(null), "zennotor_at_at"))
+        initialize(File(context.getExternalFilesDir(null), "zennotor_$providerId"))
         downloadGartaVel(MANUAL)
         downloadLaw("abgb", MANUAL)
     }
     val registry = LawProviderRegistryImpl().apply {
-        registerProvider(GartaVelEntry("at_at", "AT", "Bundesrecht", "", "", "Quelle: RIS", false, true), provider)
+        registerProvider(GartaVelEntry(providerId, "AT", "Bundesrecht", "", "", "Quelle: RIS", false, true), provider)
     }
     val settings = AppSettingsImpl(context, CountryCode.AT, 0)
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -55,7 +55,7 @@ class Reading {
     fun law(abbr: String): LawEntity = provider.getLawByAbbreviation(abbr)!!
 
     fun identifier(abbr: String, normKey: String) = GarneNexIdentifierImpl().apply {
-        providerId = "at_at"
+        providerId = this@Reading.providerId
         machineReadableAbbreviation = abbr
         this.normKey = normKey
         normTitle = normKey

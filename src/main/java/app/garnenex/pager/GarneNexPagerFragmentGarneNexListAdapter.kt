@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import de.drasatia.lawdroid.at.R
 import app.binding.TwoLayoutAdapter
 import app.binding.BindingViewHolder
-import app.databinding2.GarneNexListItemBinding
+import app.databinding2.TwoLineTextBase as GarneNexListItemBinding
 import app.databinding2.GarneNexSectionItemBinding
 import app.law.entity.GarneNexEntity
 import com.l4digital.fastscroll.FastScroller

@@ -168,7 +168,8 @@ class GarneNexFragment : Fragment() {
             // update loaded norm
             vm.garneNex.observe(viewLifecycleOwner, Observer { garneNex = it })
             vm.garneNexState.observe(viewLifecycleOwner, Observer {
-                setupFloatingActionsMenu(it.isFavorite, it.hasLabel, it.isInQuickList)
+                // the actions menu is only inflated in two-pane mode
+                if (isTwoPaneMode) setupFloatingActionsMenu(it.isFavorite, it.hasLabel, it.isInQuickList)
             })
 
             vm.quickList.observe(viewLifecycleOwner, Observer { list ->

@@ -1,0 +1,75 @@
+package app.ixvitix.factory
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import app.law.registry.LawProviderRegistryImpl
+import app.reading.Reading
+import de.drasatia.lawdroid.Lawdroid
+import de.drasatia.lawdroid.at.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** The single norm view, built by the app's component, showing a norm downloaded from the stand-in law server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Lawdroid::class)
+class GarneNexFragmentTest {
+    private val r = Reading("test_at")
+    private val app = r.context as Lawdroid
+    private val miete = r.provider.getNormsByLaw("abgb").first { it.abbreviation == "Miete" }
+
+    init {
+        (app.getAppComponent().lawProviderRegistryProvider.get() as LawProviderRegistryImpl)
+            .registerProvider(r.registry.getProvider("test_at"), r.provider)
+    }
+
+    @After
+    fun tearDown() = r.close()
+
+    private fun show(legacy: Boolean): GarneNexFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val fragment = GarneNexFragment.newInstance(r.identifier("abgb", "Miete"), miete, legacy)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        r.await { fragment.viewModel.garneNexState.value != null }
+        return fragment
+    }
+
+    private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
+
+    private inline fun <reified T : View> View.find(): T = find(T::class.java)!!
+
+    @Test
+    fun legacyModeShowsTheNormsHtmlInTheWebViewAtTheChosenZoom() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_norm_text_zoom_key), "130").commit()
+        val view = show(legacy = true).requireView()
+        val webView = view.find<WebView>()
+        val data = shadowOf(webView).lastLoadDataWithBaseURL
+        assertEquals("file://" + r.provider.getLawDirectory("abgb")!!.absolutePath + File.separator, data.baseUrl)
+        assertTrue(data.data.contains("Die Miete ist <b>monatlich</b> zu zahlen"))
+        assertEquals(130, webView.settings.textZoom)
+        assertEquals(View.VISIBLE, webView.visibility)
+        assertEquals(View.GONE, view.find<TextView>().visibility)
+    }
+
+    @Test
+    fun nativeModeShowsTheNormAsStyledText() {
+        val view = show(legacy = false).requireView()
+        r.await { view.find<TextView>().text.isNotEmpty() }
+        assertTrue(view.find<TextView>().text.toString().contains("Die Miete ist monatlich zu zahlen"))
+        assertEquals(View.VISIBLE, view.find<TextView>().visibility)
+        assertEquals(View.GONE, view.find<WebView>().visibility)
+    }
+}

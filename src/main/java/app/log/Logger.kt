@@ -36,6 +36,8 @@ interface Logger {
 
     fun debug(message: String?) = debug("Lawdroid", message)
 
+    fun debugFormat(tag: String, message: String, vararg items: Any?) = debug(tag, String.format(message, *items))
+
     /**
      * print a verbose message
      */
@@ -46,6 +48,16 @@ interface Logger {
     fun log(message: String?) = debug(message)
 
     fun logTrace(message: String?) = verbose("Lawdroid", message)
+
+    /**
+     * log the user's choice on usage tracking (intro privacy slide)
+     */
+    fun logTrackingAccepted(accepted: Boolean) = debug("Lawdroid", "Tracking accepted: $accepted")
+
+    /**
+     * log the user's choice on crash reports (intro privacy slide)
+     */
+    fun logCrashlyticsAccepted(accepted: Boolean) = debug("Lawdroid", "Crash reports accepted: $accepted")
 
     /**
      * enable trace

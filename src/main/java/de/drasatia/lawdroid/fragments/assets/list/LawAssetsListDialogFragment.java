@@ -12,11 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -31,7 +28,10 @@ import app.law.entity.LawEntity;
 import app.settings.AppSettings;
 import app.databinding2.FragmentDialogLawAssetsListBinding;
 import app.di.providers.LawdroidComponent;
-import de.drasatia.lawdroid.navigation.BindingAdapters;
+import app.log.Logger;
+import app.assets.list.LawAssetsAdapter;
+import app.assets.list.LawAssetsListDialogFragmentArgs;
+import app.assets.list.LawAssetsListDialogFragmentViewModel;
 
 import java.io.File;
 import java.util.List;
@@ -66,6 +66,8 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
      */
     public Parcelable layoutManagerState;
 
+    public Logger logger;
+
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -74,19 +76,15 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
         binding = FragmentDialogLawAssetsListBinding.inflate(getActivity().getLayoutInflater());
         View view = binding.getRoot();
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity());
-        builder.a_5(view);
+        builder.setView(view);
         builder.setTitle("");
-        builder.b(R.string.close, null);
-        return builder.a();
+        builder.setPositiveButton(R.string.close, null);
+        return builder.create();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppCompatActivity) getActivity()).setSupportActionBar((Toolbar)  getView().findViewById(R.id.toolbar));
-
-        BindingAdapters.bindNavigation((AppCompatActivity) getActivity(), NavHostFragment.findNavController(this));
-
         if(savedInstanceState != null) {
             // The key must match the one used in onSaveInstanceState.
             layoutManagerState = savedInstanceState.getParcelable("LawAssetsListDialogFragment_layoutManagerState");
@@ -96,10 +94,13 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
         String lawDisplayName = navArgs.getLawDisplayName();
         GarneNexIdentifierParcelable garneNexIdentifierParcelable = navArgs.getGarneNexIdentifier();
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().b(String.format(getString(R.string.fragment_dialog_law_assets_list_title), lawDisplayName));
+        // Shown as a dialog, the title goes on the dialog (there is no toolbar of its own).
+        if (getDialog() != null) {
+            getDialog().setTitle(getString(R.string.fragment_dialog_law_assets_list_title, lawDisplayName));
+        }
         // The view model gets the registry from onAttach, so onAttach must have run first.
-        adapter = new LawAssetsListDialogFragmentViewModel(getContext(), presenter, garneNexIdentifierParcelable);
-        adapter.listener = this;
+        adapter = new LawAssetsListDialogFragmentViewModel(getContext(), presenter, garneNexIdentifierParcelable, logger);
+        adapter.state = this;
 
         binding.setAssets(adapter);
     }
@@ -109,6 +110,7 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
         // Dependencies are taken from the application component before super.onAttach.
         LawdroidComponent component = (LawdroidComponent) ((Lawdroid) context.getApplicationContext()).appComponent;
         presenter = component.lawProviderRegistryProvider.get();
+        logger = component.logger;
         AppSettings appSettings = component.appSettingsProvider.get();
         WindowManager windowManager = component.windowManagerProvider.get();
         super.onAttach(context);
@@ -128,10 +130,10 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
     public void onDestroy() {
         super.onDestroy();
         if(adapter != null) {
-            adapter.listener = null;
+            adapter.state = null;
             // The listener is cleared and subscriptions are disposed, so a late load cannot call
             // back into a destroyed fragment.
-            if (!adapter.disposables.disposed) {
+            if (!adapter.disposables.isDisposed()) {
                 adapter.disposables.dispose();
             }
         }
@@ -152,7 +154,7 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
         if(layoutManager != null) {
             // Saved only once assets have loaded, because the layout manager is created in
             // onAssetsLoaded.
-            outState.putParcelable("LawAssetsListDialogFragment_layoutManagerState", layoutManager.k());
+            outState.putParcelable("LawAssetsListDialogFragment_layoutManagerState", layoutManager.onSaveInstanceState());
         }
     }
 
@@ -171,7 +173,7 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
 
         LawAssetsAdapter recyclerAdapter = new LawAssetsAdapter(getContext(), assets, R.layout.fragment_dialog_law_assets_list_item);
         recyclerAdapter.clickListener = (view, pos) -> {
-            LawRef asset = recyclerAdapter.getItem(pos);
+            LawRef asset = (LawRef) recyclerAdapter.getItem(pos);
             //open the asset in another application
             istAppIntent(asset);
         };
@@ -190,12 +192,12 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
      */
     private void istAppIntent(LawRef asset) {
         Context context = getContext();
-        Uri assetUri = FileProvider.a(
+        Uri assetUri = FileProvider.getUriForFile(
                 context,
-                getString(R.string.provider_name_file))
-                .a(new File(asset.getPath()));
+                getString(R.string.provider_name_file),
+                new File(asset.getAbbreviation()));
 
-        String mimeType = asset.getMimeType();
+        String mimeType = asset.getTitle();
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(assetUri, mimeType);
@@ -212,7 +214,7 @@ public final class LawAssetsListDialogFragment extends DialogFragment implements
             startActivity(chooserIntent);
         } else {
             // Device has no suitable app installed for opening the file.
-            Snackbar.make(binding.getRoot(), getString(R.string.fragment_law_dashboard_card_assets_error_application), Snackbar.LENGTH_LONG).f();
+            Snackbar.make(binding.getRoot(), getString(R.string.fragment_law_dashboard_card_assets_error_application), Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -57,8 +57,8 @@ class GarneNexPagerViewModelTest {
         assertTrue(favorites.isFavorite(GarneNex(r.law("abgb"), norm)))
 
         vm.toggleQuickList(norm)
-        r.await { vm.quickList.value?.size == 1 }
-        assertTrue(vm.selection.value!!.isInQuickList)
+        // the quick list and the norm's state load one after the other
+        r.await { vm.quickList.value?.size == 1 && vm.selection.value!!.isInQuickList }
         vm.toggleQuickList(norm)
         r.await { vm.quickList.value!!.isEmpty() }
         assertFalse(quickList.isInQuickList(GarneNex(r.law("abgb"), norm)))

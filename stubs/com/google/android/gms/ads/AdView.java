@@ -40,6 +40,13 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
+    /** As tall as its ad size (none: no height), as wide as it may be. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), adSize == null ? 0 : (int) (adSize.height * density));
+    }
+
     public void loadAd(AdRequest request) {
         if (adListener != null) {
             adListener.onAdLoaded();

@@ -1,0 +1,76 @@
+package de.drasatia.lawdroid.activities
+
+import android.app.Dialog
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.Navigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import de.drasatia.lawdroid.Lawdroid
+import de.drasatia.lawdroid.at.R
+import de.jalravan.android.core.fb.ads.AMobSmartBannerContainer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+
+/** Job 3: after the intro, MainActivity sets up storage and upgrade off the main thread, then the main shell. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Lawdroid::class)
+class MainActivityTest {
+
+    @Test
+    fun startAfterIntroShowsTheShellWithTheDashboard() {
+        StartApp.completeIntro(RuntimeEnvironment.getApplication() as Lawdroid)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.awaitMainLooper { activity.findViewById<View>(R.id.activity_root_nav_host_fragment) != null }
+
+        assertNull("no intro after it was completed", shadowOf(activity).nextStartedActivity)
+        val drawer = activity.findViewById<View>(R.id.activity_root_navigation_view).parent as DrawerLayout
+        assertFalse(drawer.isOpen)
+        assertNotNull(activity.findViewById<NavigationView>(R.id.activity_root_navigation_view).menu.findItem(R.id.overviewSettingsFragment))
+        val bottom = activity.findViewById<BottomNavigationView>(R.id.activity_root_dashboard_bottom_navigation_view)
+        assertEquals(View.VISIBLE, bottom.visibility)
+        assertEquals(listOf(R.id.dashboardOverviewFragment, R.id.searchFragment, R.id.brateVikFragment, R.id.gartaVelFragment),
+            (0 until bottom.menu.size()).map { bottom.menu.getItem(it).itemId })
+        assertEquals(R.id.dashboardOverviewFragment, bottom.selectedItemId)
+        val navController = Navigation.findNavController(activity, R.id.activity_root_nav_host_fragment)
+        assertEquals(R.id.dashboardOverviewFragment, navController.currentDestination!!.id)
+        assertEquals(setOf(R.id.dashboardOverviewFragment, R.id.searchFragment, R.id.brateVikFragment, R.id.gartaVelFragment),
+            activity.appBarConfiguration!!.topLevelDestinations)
+        // unpaid: the banner stays on and shows the (stand-in) ad
+        val banner = activity.findViewById<AMobSmartBannerContainer>(R.id.activity_root_ad)
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(View.VISIBLE, banner.adView!!.visibility)
+    }
+
+    @Test
+    fun storageThatCannotBeSetUpShowsTheClosingDialogInsteadOfTheShell() {
+        val app = RuntimeEnvironment.getApplication() as Lawdroid
+        StartApp.completeIntro(app)
+        // no external storage: getExternalFilesDir answers null
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.awaitMainLooper { ShadowDialog.getLatestDialog() != null }
+
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertFalse(shadowOf(dialog).isCancelable)
+        assertEquals(app.getString(R.string.error_storage_setup_description),
+            dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertNull(activity.findViewById(R.id.activity_root_nav_host_fragment))
+    }
+}

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
-import app.ui.decoration.IAppBarConfigurationHolder
+import de.drasatia.lawdroid.ui.navigation.IAppBarConfigurationHolder
 
 /**
  * Registers itself at construction, so it must be created once the fragment's view lifecycle owner

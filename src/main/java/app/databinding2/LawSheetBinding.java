@@ -59,8 +59,8 @@ public class LawSheetBinding extends LawInfoBinding {
     }
 
     @Override
-    public void setSpannedText(Spanned SpannedText) {
-        this.spannedText = SpannedText;
+    public void setText(Spanned SpannedText) {
+        this.mText = SpannedText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,9 +75,9 @@ public class LawSheetBinding extends LawInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Spanned spannedText = this.spannedText;
-        EditableLaw lawItem = this.lawItem;
-        String title = this.title;
+        Spanned spannedText = this.mText;
+        EditableLaw lawItem = this.mItem;
+        String title = this.mTitle;
         int numberTextVisibility = View.VISIBLE;
 
         // Every row is only shown when its value is present and not empty.
@@ -98,8 +98,8 @@ public class LawSheetBinding extends LawInfoBinding {
         boolean hasStatus;
         if ((dirtyFlags & 0x12L) != 0) {
             if (lawItem != null) {
-                lawItemDate = lawItem.getDate();
-                lawItemStatus = lawItem.getStatus();
+                lawItemDate = lawItem.getCode();
+                lawItemStatus = lawItem.getFullName();
             } else {
                 lawItemStatus = null;
             }
@@ -221,8 +221,8 @@ public class LawSheetBinding extends LawInfoBinding {
     }
 
     @Override
-    public void setLawItem(EditableLaw LawItem) {
-        this.lawItem = LawItem;
+    public void setItem(EditableLaw LawItem) {
+        this.mItem = LawItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -232,7 +232,7 @@ public class LawSheetBinding extends LawInfoBinding {
 
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -50,6 +50,17 @@ class MainActivityTest {
         assertEquals(R.id.dashboardOverviewFragment, navController.currentDestination!!.id)
         assertEquals(setOf(R.id.dashboardOverviewFragment, R.id.searchFragment, R.id.brateVikFragment, R.id.gartaVelFragment),
             activity.appBarConfiguration!!.topLevelDestinations)
+        // the bottom navigation switches top-level screens; a drawer entry leaves them (bottom navigation
+        // hidden) and up leads back
+        bottom.selectedItemId = R.id.searchFragment
+        StartApp.awaitMainLooper { navController.currentDestination!!.id == R.id.searchFragment }
+        val drawerMenu = activity.findViewById<NavigationView>(R.id.activity_root_navigation_view).menu
+        assertTrue(drawerMenu.performIdentifierAction(R.id.overviewSettingsFragment, 0))
+        StartApp.awaitMainLooper { navController.currentDestination!!.id == R.id.overviewSettingsFragment }
+        assertEquals(View.GONE, bottom.visibility)
+        assertTrue(activity.onSupportNavigateUp())
+        StartApp.awaitMainLooper { navController.currentDestination!!.id == R.id.dashboardOverviewFragment }
+        assertEquals(View.VISIBLE, bottom.visibility)
         // unpaid: the banner stays on and shows the (stand-in) ad
         val banner = activity.findViewById<AMobSmartBannerContainer>(R.id.activity_root_ad)
         assertEquals(View.VISIBLE, banner.visibility)

@@ -36,7 +36,7 @@ import javax.imageio.ImageIO
  * background colour, text and icon outline.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Lawdroid::class, qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
 
     @Test

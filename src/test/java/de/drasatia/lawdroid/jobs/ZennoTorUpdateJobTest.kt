@@ -7,6 +7,9 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.di.providers.LawdroidComponent
+import javax.inject.Provider
 import androidx.work.WorkerParameters
 import app.law.provider.LawProvider.DownloadType.MANUAL
 import de.drasatia.lawdroid.Lawdroid
@@ -29,7 +32,10 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class ZennoTorUpdateJobTest {
     private val app = RuntimeEnvironment.getApplication() as Lawdroid
-    private val workManager = WorkManager.getInstance(app)
+    // WorkManager keeps one instance in a static field, made for the first test's application:
+    // this test's application and its component get a fresh one
+    private val workManager = WorkManagerImpl.setDelegate(null).let { WorkManager.getInstance(app) }
+        .also { wm -> (app.appComponent as LawdroidComponent).workManagerProvider = Provider { wm } }
     private val background = Executors.newSingleThreadExecutor()
 
     private fun <T> waitFor(what: String, value: () -> T?): T {

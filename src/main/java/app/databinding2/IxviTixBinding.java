@@ -109,7 +109,7 @@ public class IxviTixBinding extends LawBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             this.dirtyFlags |= 0x400L;
         }
@@ -119,7 +119,7 @@ public class IxviTixBinding extends LawBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             this.dirtyFlags |= 0x200L;
         }
@@ -128,7 +128,7 @@ public class IxviTixBinding extends LawBinding {
     }
 
     public final boolean onChangeIsError(int fieldId) {
-        if (fieldId == de.drasatia.lawdroid.at.BR._all) {
+        if (fieldId == 0 /* BR._all */) {
             synchronized(this) {
                 this.dirtyFlags |= 0x20L;
             }
@@ -146,7 +146,7 @@ public class IxviTixBinding extends LawBinding {
     }
 
     public final boolean onChangeHasLawAssets(int fieldId) {
-        if (fieldId == de.drasatia.lawdroid.at.BR._all) {
+        if (fieldId == 0 /* BR._all */) {
             synchronized(this) {
                 this.dirtyFlags |= 0x8L;
             }
@@ -167,7 +167,7 @@ public class IxviTixBinding extends LawBinding {
     }
 
     public final boolean onChangeIsSearching(int fieldId) {
-        if (fieldId == de.drasatia.lawdroid.at.BR._all) {
+        if (fieldId == 0 /* BR._all */) {
             synchronized(this) {
                 this.dirtyFlags |= 0x80L;
             }
@@ -178,7 +178,7 @@ public class IxviTixBinding extends LawBinding {
     }
 
     public final boolean onChangeIsShortcutPinningSupported(int fieldId) {
-        if (fieldId == de.drasatia.lawdroid.at.BR._all) {
+        if (fieldId == 0 /* BR._all */) {
             synchronized(this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -189,7 +189,7 @@ public class IxviTixBinding extends LawBinding {
     }
 
     public final boolean onChangeLaw(int fieldId) {
-        if (fieldId == de.drasatia.lawdroid.at.BR._all) {
+        if (fieldId == 0 /* BR._all */) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -200,7 +200,7 @@ public class IxviTixBinding extends LawBinding {
     }
 
     public final boolean onChangeNorms(int fieldId) {
-        if (fieldId == de.drasatia.lawdroid.at.BR._all) {
+        if (fieldId == 0 /* BR._all */) {
             synchronized(this) {
                 this.dirtyFlags |= 0x40L;
             }
@@ -211,7 +211,7 @@ public class IxviTixBinding extends LawBinding {
     }
 
     public final boolean onChangeIsFavorite(int fieldId) {
-        if (fieldId == de.drasatia.lawdroid.at.BR._all) {
+        if (fieldId == 0 /* BR._all */) {
             synchronized(this) {
                 this.dirtyFlags |= 0x10L;
             }
@@ -222,7 +222,7 @@ public class IxviTixBinding extends LawBinding {
     }
 
     public final boolean onChangeIsZennoTorLoading(int fieldId) {
-        if (fieldId == de.drasatia.lawdroid.at.BR._all) {
+        if (fieldId == 0 /* BR._all */) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -234,7 +234,7 @@ public class IxviTixBinding extends LawBinding {
 
     @Override
     public void setViewModel(IxviTixViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // A new view model sets 0x800, which every LiveData mask also contains, so all nine
             // slots are registered again.
@@ -245,7 +245,7 @@ public class IxviTixBinding extends LawBinding {
     }
 
     public final boolean onChangeIsLabeled(int fieldId) {
-        if (fieldId == de.drasatia.lawdroid.at.BR._all) {
+        if (fieldId == 0 /* BR._all */) {
             synchronized(this) {
                 this.dirtyFlags |= 0x100L;
             }
@@ -262,9 +262,9 @@ public class IxviTixBinding extends LawBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String subtitle = this.subtitle;
-        String title = this.title;
-        IxviTixViewModel viewModel = this.viewModel;
+        String subtitle = this.mSubtitle;
+        String title = this.mTitle;
+        IxviTixViewModel viewModel = this.mViewModel;
         String noLawNormsText;
         // Mask 0x1200 covers a subtitle change or invalidation. The subtitle is formatted into the
         // "no law norms" string.
@@ -298,8 +298,8 @@ public class IxviTixBinding extends LawBinding {
             if ((dirtyFlags & 0x1801L) != 0L) {
                 LiveData law;
                 if (viewModel != null) {
-                    // read viewModel.law
-                    law = viewModel.law;
+                    // read viewModel.getLaw()
+                    law = viewModel.getLaw();
                 } else {
                     law = null;
                 }
@@ -311,8 +311,8 @@ public class IxviTixBinding extends LawBinding {
                     lawValue = null;
                 }
                 if (lawValue != null) {
-                    // read viewModel.law.getValue().name
-                    lawName = lawValue.name;
+                    // read viewModel.getLaw().getValue().name
+                    lawName = lawValue.getName();
                 } else {
                     lawName = null;
                 }
@@ -351,8 +351,8 @@ public class IxviTixBinding extends LawBinding {
             long loadingFlags = dirtyFlags & 0x1882L;
             if (loadingFlags != 0L) {
                 if (viewModel != null) {
-                    // read viewModel.isZennoTorLoading
-                    isZennoTorLoading = viewModel.isZennoTorLoading;
+                    // read viewModel.isZennoTorLoading()
+                    isZennoTorLoading = viewModel.isZennoTorLoading();
                 } else {
                     isZennoTorLoading = null;
                 }
@@ -380,8 +380,8 @@ public class IxviTixBinding extends LawBinding {
             if (shareFlags != 0L) {
                 LiveData isShortcutPinningSupported;
                 if (viewModel != null) {
-                    // read viewModel.isShortcutPinningSupported
-                    isShortcutPinningSupported = viewModel.isShortcutPinningSupported;
+                    // read viewModel.isShortcutPinningSupported()
+                    isShortcutPinningSupported = viewModel.isShortcutPinningSupported();
                 } else {
                     isShortcutPinningSupported = null;
                 }
@@ -405,8 +405,8 @@ public class IxviTixBinding extends LawBinding {
             if (assetsFlags != 0L) {
                 LiveData hasLawAssets;
                 if (viewModel != null) {
-                    // read viewModel.hasLawAssets
-                    hasLawAssets = viewModel.hasLawAssets;
+                    // read viewModel.getHasLawAssets()
+                    hasLawAssets = viewModel.getHasLawAssets();
                 } else {
                     hasLawAssets = null;
                 }
@@ -438,8 +438,8 @@ public class IxviTixBinding extends LawBinding {
             if (favoriteFlags != 0L) {
                 LiveData isFavorite;
                 if (viewModel != null) {
-                    // read viewModel.isFavorite
-                    isFavorite = viewModel.isFavorite;
+                    // read viewModel.isFavorite()
+                    isFavorite = viewModel.isFavorite();
                 } else {
                     isFavorite = null;
                 }
@@ -474,8 +474,8 @@ public class IxviTixBinding extends LawBinding {
             if (errorFlags != 0L) {
                 LiveData isError;
                 if (viewModel != null) {
-                    // read viewModel.isError
-                    isError = viewModel.isError;
+                    // read viewModel.isError()
+                    isError = viewModel.isError();
                 } else {
                     isError = null;
                 }
@@ -498,8 +498,8 @@ public class IxviTixBinding extends LawBinding {
             long searchingFlags = dirtyFlags & 0x1a80L;
             if (searchingFlags != 0L) {
                 if (viewModel != null) {
-                    // read viewModel.isSearching
-                    isSearching = viewModel.isSearching;
+                    // read viewModel.isSearching()
+                    isSearching = viewModel.isSearching();
                 } else {
                     isSearching = null;
                 }
@@ -527,8 +527,8 @@ public class IxviTixBinding extends LawBinding {
             if (labelFlags != 0L) {
                 LiveData isLabeled;
                 if (viewModel != null) {
-                    // read viewModel.isLabeled
-                    isLabeled = viewModel.isLabeled;
+                    // read viewModel.getHasLabels()
+                    isLabeled = viewModel.getHasLabels();
                 } else {
                     isLabeled = null;
                 }
@@ -570,7 +570,7 @@ public class IxviTixBinding extends LawBinding {
         // earlier unboxed value if the LiveData is null.
         if ((dirtyFlags & 0x40000000L) != 0L) {
             if (viewModel != null) {
-                isZennoTorLoading = viewModel.isZennoTorLoading;
+                isZennoTorLoading = viewModel.isZennoTorLoading();
             }
             this.updateLiveDataRegistration(1, isZennoTorLoading);
             zennoTorLoading = ViewDataBinding.safeUnbox(isZennoTorLoading != null ? (Boolean) isZennoTorLoading.getValue() : zennoTorLoadingValue);
@@ -608,8 +608,8 @@ public class IxviTixBinding extends LawBinding {
         if ((dirtyFlags & 0x1000000000L) != 0L) {
             LiveData norms;
             if (viewModel != null) {
-                // read viewModel.norms
-                norms = viewModel.norms;
+                // read viewModel.getListEntities()
+                norms = viewModel.getListEntities();
             } else {
                 norms = null;
             }
@@ -628,7 +628,7 @@ public class IxviTixBinding extends LawBinding {
         // not read above. It is read now because the indicator depends on it.
         if ((dirtyFlags & 0x8000000L) != 0L) {
             if (viewModel != null) {
-                isSearching = viewModel.isSearching;
+                isSearching = viewModel.isSearching();
             }
             this.updateLiveDataRegistration(7, isSearching);
             searching = ViewDataBinding.safeUnbox(isSearching != null ? (Boolean) isSearching.getValue() : searchingValue);
@@ -823,9 +823,9 @@ public class IxviTixBinding extends LawBinding {
         @Override
         public void onClick(View view) {
             IxviTixViewModel viewModel = this.viewModel;
-            LawEntity law = viewModel.law.getValue();
+            LawEntity law = viewModel.getLaw().getValue();
             if (law != null) {
-                viewModel.shareEvent.b(law);
+                viewModel.getRequestAddPinningShortcut().setValue(law);
             }
         }
     }
@@ -841,9 +841,9 @@ public class IxviTixBinding extends LawBinding {
         @Override
         public void onClick(View view) {
             IxviTixViewModel viewModel = this.viewModel;
-            LawEntity law = viewModel.law.getValue();
+            LawEntity law = viewModel.getLaw().getValue();
             if (law != null) {
-                viewModel.disposables.add(io.reactivex.Observable.fromCallable(new FavoriteToggleTask(law, viewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                viewModel.getDisposables().add(io.reactivex.Observable.fromCallable(new FavoriteToggleTask(law, viewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new FavoriteToggleSuccess(law, viewModel), new FavoriteToggleFailure(law, viewModel)));
             }
         }
@@ -859,9 +859,9 @@ public class IxviTixBinding extends LawBinding {
         @Override
         public void onClick(View view) {
             IxviTixViewModel viewModel = this.viewModel;
-            LawEntity law = viewModel.law.getValue();
+            LawEntity law = viewModel.getLaw().getValue();
             if (law != null) {
-                viewModel.labelEvent.b(law);
+                viewModel.getRequestManageLabels().setValue(law);
             }
         }
     }

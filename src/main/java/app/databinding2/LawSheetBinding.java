@@ -60,7 +60,7 @@ public class LawSheetBinding extends LawInfoBinding {
 
     @Override
     public void setText(Spanned SpannedText) {
-        this.spannedText = SpannedText;
+        this.mText = SpannedText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,9 +75,9 @@ public class LawSheetBinding extends LawInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Spanned spannedText = this.spannedText;
-        EditableLaw lawItem = this.lawItem;
-        String title = this.title;
+        Spanned spannedText = this.mText;
+        EditableLaw lawItem = this.mItem;
+        String title = this.mTitle;
         int numberTextVisibility = View.VISIBLE;
 
         // Every row is only shown when its value is present and not empty.
@@ -222,7 +222,7 @@ public class LawSheetBinding extends LawInfoBinding {
 
     @Override
     public void setItem(EditableLaw LawItem) {
-        this.lawItem = LawItem;
+        this.mItem = LawItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -232,7 +232,7 @@ public class LawSheetBinding extends LawInfoBinding {
 
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

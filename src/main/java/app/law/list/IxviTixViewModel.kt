@@ -35,7 +35,7 @@ import search.result.item.SnippetSearchResultItem
 
 class IxviTixViewModel(
         val searchService:SearchService,
-        private val favoriteProvider: FavoriteDao,
+        val favoriteProvider: FavoriteDao,
         private val labelProvider:LabelDao,
         trendingGarneNexService: app.law.remote.LawProvider,
         connectivityManager: ConnectivityManager,
@@ -165,6 +165,13 @@ class IxviTixViewModel(
      * @param forceUpdate        Set to TRUE if the law should be re-downloaded even if it has been
      * downloaded already.
      */
+    /**
+     * Searches the loaded law for the term (debounced); the results arrive in searchResults.
+     */
+    fun performSearch(searchTerm: String) {
+        searchSubject.onNext(searchTerm)
+    }
+
     fun downloadGartaVelAndLaw(garneNexIdentifier: GarneNexIdentifier, forceUpdate:Boolean) {
         // Stored before the check so other members see the identifier even while the existence
         // check is still running on the io scheduler.

@@ -1,6 +1,7 @@
 package de.drasatia.lawdroid.fragments.law.list;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.ActionMode;
@@ -305,10 +306,19 @@ public final class GartaVelFragment extends Fragment implements ActionMode.Callb
     }
 
     private AlertDialog showDownloadDialog(String message, long size,
-                                          android.content.DialogInterface.OnClickListener accept,
-                                          android.content.DialogInterface.OnClickListener deny) {
-        final boolean showSize = this.lawdroidConfiguration.isShowDownloadSize() && size > 0L;
-        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext())
+                                          DialogInterface.OnClickListener accept,
+                                          DialogInterface.OnClickListener deny) {
+        return showDownloadDialog(requireContext(), this.lawdroidConfiguration, message, size, accept, deny);
+    }
+
+    /**
+     * Asks before a download; the size shows when the settings say so and it is known.
+     */
+    public static AlertDialog showDownloadDialog(Context context, AppSettings settings, String message, long size,
+                                                 DialogInterface.OnClickListener accept,
+                                                 DialogInterface.OnClickListener deny) {
+        final boolean showSize = settings.isShowDownloadSize() && size > 0L;
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context)
                 .setTitle(android.R.string.dialog_alert_title)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.yes, accept)
@@ -320,7 +330,7 @@ public final class GartaVelFragment extends Fragment implements ActionMode.Callb
         if (showSize) {
             final TextView sizeView = dialog.findViewById(R.id.dialog_alert_download_permission_download_size);
             if (sizeView != null) {
-                sizeView.setText(FileSizeFormatter.INSTANCE.format(requireContext(), Locale.getDefault(), size));
+                sizeView.setText(FileSizeFormatter.INSTANCE.format(context, Locale.getDefault(), size));
             }
         }
         return dialog;

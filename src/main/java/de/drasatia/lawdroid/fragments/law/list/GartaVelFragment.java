@@ -97,9 +97,6 @@ public final class GartaVelFragment extends Fragment implements ActionMode.Callb
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        if (this.viewModel.getSelectedLawProviderId() == null && getArguments() != null) {
-            this.viewModel.setSelectedLawProviderId(GartaVelFragmentArgs.fromBundle(getArguments()).getInitialLawProviderId());
-        }
     }
 
     public AnalyticsTracker getAnalyticsTracker() {
@@ -172,13 +169,22 @@ public final class GartaVelFragment extends Fragment implements ActionMode.Callb
         };
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spinner.setAdapter(spinnerAdapter);
-        final String selected = this.viewModel.getSelectedLawProviderId();
+        // The provider shown: the one shown before, else the one the navigation names, else the first.
+        String selected = this.viewModel.getSelectedLawProviderId();
+        if (selected == null && getArguments() != null) {
+            selected = GartaVelFragmentArgs.fromBundle(getArguments()).getInitialLawProviderId();
+        }
+        int position = 0;
         for (int i = 0; i < providers.size(); i++) {
             if (providers.get(i).getId().equals(selected)) {
-                binding.spinner.setSelection(i, false);
+                position = i;
             }
         }
-        binding.spinner.setOnItemSelectedListener(new LawProviderSpinnerListener(binding.spinner, this));
+        binding.spinner.setSelection(position, false);
+        final LawProviderSpinnerListener spinnerListener = new LawProviderSpinnerListener(binding.spinner, this);
+        binding.spinner.setOnItemSelectedListener(spinnerListener);
+        // selects (and loads) it now; the spinner's own first report then repeats the same provider
+        spinnerListener.onItemSelected(binding.spinner, null, position, position);
         return binding.getRoot();
     }
 

@@ -1,0 +1,72 @@
+package de.drasatia.lawdroid.fragments.law
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.law.list.GarneNexResult
+import app.law.list.IxviTixViewModel
+import de.drasatia.lawdroid.Lawdroid
+import de.drasatia.lawdroid.at.R
+import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Lawdroid::class)
+class IxviTixTest {
+    private val host = ScreenHost()
+
+    @After
+    fun tearDown() = host.stop()
+
+    private fun showBienHG(): IxviTix {
+        host.setPref(R.string.pref_download_ask_before_key, true)
+        host.setPref(R.string.pref_download_show_download_size_key, true)
+        val args = Bundle().apply {
+            putParcelable("garneNexIdentifier", GarneNexIdentifierParcelable("at_at", "bienhg"))
+            putString("lawDisplayName", "BienHG")
+        }
+        val fragment = host.show(R.id.ixviTix, args) as IxviTix
+        host.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return fragment
+    }
+
+    @Test
+    fun downloadsTheLawOnceAcceptedWithItsSizeAndShowsNormsInfoAssetsAndFavourite() {
+        val fragment = showBienHG()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        // the size line shows (its text comes from a hidden format string)
+        assertNotNull(dialog.findViewById<TextView>(R.id.dialog_alert_download_permission_download_size))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.await { fragment.viewModel.listEntities.value.orEmpty().isNotEmpty() }
+
+        val list = fragment.binding!!.sectionList
+        assertTrue(list.adapter!!.itemCount > 0)
+        assertTrue((0 until list.adapter!!.itemCount).all { (list.adapter as app.law.list.IxviTixListAdapter).getItem(it) is GarneNexResult })
+        assertEquals(1, fragment.viewModel.lawAssets.value!!.size)
+        host.layout(fragment.binding!!.gartaVel)
+        assertTrue(host.texts(fragment.binding!!.gartaVel).isNotEmpty())
+
+        // the star button adds the law to the favourites
+        fragment.binding!!.addButton.performClick()
+        host.await { fragment.viewModel.isFavorite.value == true }
+    }
+
+    @Test
+    fun aDeclinedDownloadSaysSo() {
+        val fragment = showBienHG()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        host.await { fragment.viewModel.error.value != null }
+
+        assertEquals(IxviTixViewModel.IxviTixViewModelError.DOWNLOAD_USER_ABORT, fragment.viewModel.error.value)
+        assertTrue(host.texts(fragment.binding!!.coordinatorLayout).contains(host.activity.getString(R.string.error_download_law_user_abort)))
+    }
+}

@@ -1,0 +1,94 @@
+package de.drasatia.lawdroid.fragments.law
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import de.drasatia.lawdroid.at.R
+import lawserver.LawServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Test helper: the stand-in law server on the port mirrors.json names, and one screen of the main
+ * graph shown in an activity the way the app's NavHost shows it.
+ */
+class ScreenHost {
+    private val server = startServer()
+    lateinit var nav: NavController
+    lateinit var activity: AppCompatActivity
+
+    /** Shows the graph's destination [id] with [args] and gives its fragment. */
+    fun show(id: Int, args: Bundle?): Fragment {
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        nav = host.navController
+        val graph = nav.navInflater.inflate(R.navigation.main)
+        graph.setStartDestination(id)
+        nav.setGraph(graph, args)
+        idle()
+        return current()
+    }
+
+    fun current(): Fragment = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment!!
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Sets a boolean preference, named by its key's string resource. */
+    fun setPref(key: Int, value: Boolean) {
+        val context = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(key), value).commit()
+    }
+
+    /** The texts shown below [view], e.g. a snackbar's message. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lays out a list so that its rows are bound. */
+    fun layout(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 3000)
+    }
+
+    /** Runs the main looper until [done] holds (background work included), at most 10 s. */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The port is shared with other test runs on this machine: wait for it, up to a minute. */
+    private fun startServer(): LawServer {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            try {
+                return LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(200)
+            }
+        }
+    }
+
+    fun stop() {
+        server.stop()
+        RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!.deleteRecursively()
+    }
+}

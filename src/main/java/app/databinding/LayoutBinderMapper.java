@@ -19,7 +19,7 @@ import app.databinding2.CheckableLabelItemBinding;
 import app.databinding2.ChipBinding;
 import app.databinding2.ChipTextBindingImpl;
 import app.databinding2.DashboardOverviewBinding2;
-// import app.databinding2.DialogLawAssetsListBinding; (waits for its binding)
+import app.databinding2.DialogLawAssetsListBinding;
 import app.databinding2.DrawableImageBindingImpl;
 import app.databinding2.FavoriteItemBinding;
 // import app.databinding2.FavoriteListFragmentBinding; (waits for its binding)
@@ -44,9 +44,9 @@ import app.databinding2.LabelItemBinding;
 // import app.databinding2.LabelListBinding; (waits for its binding)
 // import app.databinding2.LabelListBindingImpl; (waits for its binding)
 import app.databinding2.LawBottomSheetAssetsBinding;
-// import app.databinding2.DalvoNorBindingImpl; (waits for its binding)
+import app.databinding2.DalvoNorBindingImpl;
 import app.databinding2.LawChipBinding;
-// import app.databinding2.IxviTixBinding; (waits for its binding)
+import app.databinding2.IxviTixBinding;
 import app.databinding2.LawInfoCardBinding;
 import app.databinding2.LawItemBinding;
 // import app.databinding2.LawLabelBindingImpl; (waits for its binding)
@@ -58,7 +58,7 @@ import app.databinding2.GarneNexListTwoPaneBindingImpl;
 // import app.databinding2.GarneNexListTwoPaneBindingImplAlt; (waits for its binding)
 import app.databinding2.GarneNexSectionItemBinding;
 // import app.databinding2.GarneNexSettingsBindingImpl; (waits for its binding)
-// import app.databinding2.LawProviderBinding2; (waits for its binding)
+import app.databinding2.LawProviderBinding2;
 import app.databinding2.LawSheetBinding;
 import app.databinding2.ListItemCheckableBinding;
 // import app.databinding2.ListRowBinding; (waits for its binding)
@@ -182,7 +182,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_overview_item_law_norm_item, LAYOUT_FRAGMENTDASHBOARDOVERVIEWITEMLAWNORMITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_export_configuration, LAYOUT_FRAGMENTDIALOGBACKUPEXPORTCONFIGURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_import_configuration, LAYOUT_FRAGMENTDIALOGBACKUPIMPORTCONFIGURATION);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list, LAYOUT_FRAGMENTDIALOGLAWASSETSLIST); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list, LAYOUT_FRAGMENTDIALOGLAWASSETSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list_item, LAYOUT_FRAGMENTDIALOGLAWASSETSLISTITEM);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_add, LAYOUT_FRAGMENTDIALOGLAWLABELADD); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select, LAYOUT_FRAGMENTDIALOGLAWLABELSELECT); (waits for its binding)
@@ -192,10 +192,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorite_list, LAYOUT_FRAGMENTFAVORITELIST); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list, LAYOUT_FRAGMENTHISTORYLIST); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list_item, LAYOUT_FRAGMENTHISTORYLISTITEM);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law, LAYOUT_FRAGMENTLAW); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law, LAYOUT_FRAGMENTLAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_bottom_sheet_item_assets, LAYOUT_FRAGMENTLAWBOTTOMSHEETITEMASSETS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_bottom_sheet_item_info, LAYOUT_FRAGMENTLAWBOTTOMSHEETITEMINFO);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category, LAYOUT_FRAGMENTLAWCATEGORY); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category, LAYOUT_FRAGMENTLAWCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_error, LAYOUT_FRAGMENTLAWCATEGORYERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list, LAYOUT_FRAGMENTLAWCATEGORYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_error, LAYOUT_FRAGMENTLAWCATEGORYLISTERROR);
@@ -215,7 +215,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_item_law_norm_section, LAYOUT_FRAGMENTLAWNORMLISTITEMLAWNORMSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_two_pane, LAYOUT_FRAGMENTLAWNORMLISTTWOPANE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_pager, LAYOUT_FRAGMENTLAWNORMPAGER);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider, LAYOUT_FRAGMENTLAWPROVIDER); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider, LAYOUT_FRAGMENTLAWPROVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_error, LAYOUT_FRAGMENTLAWPROVIDERERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list, LAYOUT_FRAGMENTLAWPROVIDERGRIDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_provider_grid_list_item, LAYOUT_FRAGMENTLAWPROVIDERGRIDLISTITEM);
@@ -337,7 +337,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGLAWASSETSLIST: {
           if ("layout/fragment_dialog_law_assets_list_0".equals(tag)) {
-            // return new DialogLawAssetsListBinding(component, view); (waits for its binding)
+            return new DialogLawAssetsListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_law_assets_list is invalid. Received: " + tag);
         }
@@ -397,7 +397,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAW: {
           if ("layout/fragment_law_0".equals(tag)) {
-            // return new IxviTixBinding(component, view); (waits for its binding)
+            return new IxviTixBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law is invalid. Received: " + tag);
         }
@@ -415,7 +415,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWCATEGORY: {
           if ("layout/fragment_law_category_0".equals(tag)) {
-            // return new DalvoNorBindingImpl(component, view); (waits for its binding)
+            return new DalvoNorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_category is invalid. Received: " + tag);
         }
@@ -555,7 +555,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWPROVIDER: {
           if ("layout/fragment_law_provider_0".equals(tag)) {
-            // return new LawProviderBinding2(component, view); (waits for its binding)
+            return new LawProviderBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_provider is invalid. Received: " + tag);
         }
@@ -754,7 +754,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_dashboard_overview_item_law_norm_item_0", R.layout.fragment_dashboard_overview_item_law_norm_item);
       sKeys.put("layout/fragment_dialog_backup_export_configuration_0", R.layout.fragment_dialog_backup_export_configuration);
       sKeys.put("layout/fragment_dialog_backup_import_configuration_0", R.layout.fragment_dialog_backup_import_configuration);
-      // sKeys.put("layout/fragment_dialog_law_assets_list_0", R.layout.fragment_dialog_law_assets_list); (waits for its binding)
+      sKeys.put("layout/fragment_dialog_law_assets_list_0", R.layout.fragment_dialog_law_assets_list);
       sKeys.put("layout/fragment_dialog_law_assets_list_item_0", R.layout.fragment_dialog_law_assets_list_item);
       // sKeys.put("layout/fragment_dialog_law_label_add_0", R.layout.fragment_dialog_law_label_add); (waits for its binding)
       // sKeys.put("layout/fragment_dialog_law_label_select_0", R.layout.fragment_dialog_law_label_select); (waits for its binding)
@@ -764,10 +764,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
       // sKeys.put("layout/fragment_favorite_list_0", R.layout.fragment_favorite_list); (waits for its binding)
       // sKeys.put("layout/fragment_history_list_0", R.layout.fragment_history_list); (waits for its binding)
       sKeys.put("layout/fragment_history_list_item_0", R.layout.fragment_history_list_item);
-      // sKeys.put("layout/fragment_law_0", R.layout.fragment_law); (waits for its binding)
+      sKeys.put("layout/fragment_law_0", R.layout.fragment_law);
       sKeys.put("layout/fragment_law_bottom_sheet_item_assets_0", R.layout.fragment_law_bottom_sheet_item_assets);
       sKeys.put("layout/fragment_law_bottom_sheet_item_info_0", R.layout.fragment_law_bottom_sheet_item_info);
-      // sKeys.put("layout/fragment_law_category_0", R.layout.fragment_law_category); (waits for its binding)
+      sKeys.put("layout/fragment_law_category_0", R.layout.fragment_law_category);
       sKeys.put("layout/fragment_law_category_error_0", R.layout.fragment_law_category_error);
       sKeys.put("layout/fragment_law_category_list_0", R.layout.fragment_law_category_list);
       sKeys.put("layout/fragment_law_category_list_error_0", R.layout.fragment_law_category_list_error);
@@ -793,7 +793,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout-sw600dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane);
       // sKeys.put("layout-sw720dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane); (waits for its binding)
       sKeys.put("layout/fragment_law_norm_pager_0", R.layout.fragment_law_norm_pager);
-      // sKeys.put("layout/fragment_law_provider_0", R.layout.fragment_law_provider); (waits for its binding)
+      sKeys.put("layout/fragment_law_provider_0", R.layout.fragment_law_provider);
       sKeys.put("layout/fragment_law_provider_error_0", R.layout.fragment_law_provider_error);
       sKeys.put("layout/fragment_law_provider_grid_list_0", R.layout.fragment_law_provider_grid_list);
       sKeys.put("layout/fragment_law_provider_grid_list_item_0", R.layout.fragment_law_provider_grid_list_item);

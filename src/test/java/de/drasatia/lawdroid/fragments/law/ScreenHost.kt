@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.law.provider.LawProvider
+import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
 import lawserver.LawServer
 import org.robolectric.Robolectric
@@ -38,6 +40,25 @@ class ScreenHost {
         nav.setGraph(graph, args)
         idle()
         return current()
+    }
+
+    /** The app's registry, e.g. to download a provider's law list before a screen shows it. */
+    fun provider(id: String) = (RuntimeEnvironment.getApplication() as Lawdroid).getAppComponent().lawProviderRegistryProvider.get().getProviderInfo(id)
+
+    /** Downloads the provider's law list (and [laws]) off the main thread, as the app does. */
+    fun download(id: String, vararg laws: String) {
+        var error: Throwable? = null
+        val thread = Thread {
+            try {
+                provider(id).downloadGartaVel(LawProvider.DownloadType.MANUAL)
+                laws.forEach { provider(id).downloadLaw(it, LawProvider.DownloadType.MANUAL) }
+            } catch (e: Throwable) {
+                error = e
+            }
+        }
+        thread.start()
+        thread.join()
+        error?.let { throw it }
     }
 
     fun current(): Fragment = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment)

@@ -42,32 +42,36 @@ class BrowseFixture {
         }
     }
 
-    /** Runs the main looper until [done] holds (background work included), at most 10 s. */
-    fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    /** The port is shared with other test runs on this machine: wait for it, up to a minute. */
-    private fun startServer(): LawServer {
-        val end = System.currentTimeMillis() + 60_000
-        while (true) {
-            try {
-                return LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(200)
-            }
-        }
-    }
+    fun await(done: () -> Boolean) = awaitMain(done)
 
     fun stop() {
         db.close()
         server.stop()
         context.getExternalFilesDir(null)!!.deleteRecursively()
+    }
+
+    companion object {
+        /** Runs the main looper until [done] holds (background work included), at most 10 s. */
+        fun awaitMain(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+        }
+
+        /** The port is shared with other test runs on this machine: wait for it, up to a minute. */
+        fun startServer(): LawServer {
+            val end = System.currentTimeMillis() + 60_000
+            while (true) {
+                try {
+                    return LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
+                } catch (e: java.net.BindException) {
+                    if (System.currentTimeMillis() > end) throw e
+                    Thread.sleep(200)
+                }
+            }
+        }
     }
 }

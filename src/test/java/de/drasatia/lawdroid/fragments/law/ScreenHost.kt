@@ -11,21 +11,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.download.BrowseFixture
 import app.law.provider.LawProvider
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
-import lawserver.LawServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /**
  * Test helper: the stand-in law server on the port mirrors.json names, and one screen of the main
  * graph shown in an activity the way the app's NavHost shows it.
  */
 class ScreenHost {
-    private val server = startServer()
+    private val server = BrowseFixture.startServer()
     lateinit var nav: NavController
     lateinit var activity: AppCompatActivity
 
@@ -85,28 +84,7 @@ class ScreenHost {
         list.layout(0, 0, 1000, 3000)
     }
 
-    /** Runs the main looper until [done] holds (background work included), at most 10 s. */
-    fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(10)
-        }
-    }
-
-    /** The port is shared with other test runs on this machine: wait for it, up to a minute. */
-    private fun startServer(): LawServer {
-        val end = System.currentTimeMillis() + 60_000
-        while (true) {
-            try {
-                return LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(200)
-            }
-        }
-    }
+    fun await(done: () -> Boolean) = BrowseFixture.awaitMain(done)
 
     fun stop() {
         server.stop()

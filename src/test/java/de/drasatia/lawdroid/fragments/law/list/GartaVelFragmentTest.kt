@@ -8,10 +8,13 @@ import de.drasatia.lawdroid.at.R
 import de.drasatia.lawdroid.fragments.law.ScreenHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Lawdroid::class)
@@ -33,5 +36,22 @@ class GartaVelFragmentTest {
         fragment.getAdapter()!!.onItemClickListener!!.invoke(View(host.activity), lawRow)
         host.idle()
         assertEquals(R.id.ixviTix, host.nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun aLongPressStartsTheSelectionWhoseDeleteRemovesTheSelectedLaw() {
+        host.download("at_at", "garteno")
+        val fragment = host.show(R.id.gartaVelFragment, Bundle().apply { putString("initialLawProviderId", "at_at") }) as GartaVelFragment
+        host.await { fragment.rows().any { it.lawEntity != null } }
+        val lawRow = fragment.rows().indexOfFirst { it.lawEntity?.abbreviation == "GartenO" }
+
+        fragment.getAdapter()!!.onItemLongClickListener!!.invoke(View(host.activity), lawRow)
+        assertEquals(listOf(lawRow), fragment.getAdapter()!!.getSelectedItemPositions())
+        fragment.onActionItemClicked(fragment.actionMode!!, RoboMenuItem(R.id.fragment_law_list_action_mode_delete))
+        host.await { fragment.viewModel.lawDeletionEvent.value?.inProgress == false }
+
+        val provider = host.provider("at_at")
+        assertFalse(provider.isLawDownloaded(provider.laws.first { it.abbreviation == "GartenO" }))
+        assertTrue(host.texts(fragment.binding!!.coordinatorLayout).any { it.contains("GartenO") })
     }
 }

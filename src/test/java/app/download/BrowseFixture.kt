@@ -42,15 +42,7 @@ class BrowseFixture {
         }
     }
 
-    /** Runs the main looper until [done] holds (background work included), at most 10 s. */
-    fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    fun await(done: () -> Boolean) = awaitMain(done)
 
     fun stop() {
         db.close()
@@ -59,6 +51,16 @@ class BrowseFixture {
     }
 
     companion object {
+        /** Runs the main looper until [done] holds (background work included), at most 10 s. */
+        fun awaitMain(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+        }
+
         /** The port is shared with other test runs on this machine: wait for it, up to a minute. */
         fun startServer(): LawServer {
             val end = System.currentTimeMillis() + 60_000

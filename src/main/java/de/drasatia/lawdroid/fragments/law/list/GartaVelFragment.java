@@ -1,6 +1,7 @@
 package de.drasatia.lawdroid.fragments.law.list;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.ActionMode;
@@ -96,9 +97,6 @@ public final class GartaVelFragment extends Fragment implements ActionMode.Callb
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        if (this.viewModel.getSelectedLawProviderId() == null && getArguments() != null) {
-            this.viewModel.setSelectedLawProviderId(GartaVelFragmentArgs.fromBundle(getArguments()).getInitialLawProviderId());
-        }
     }
 
     public AnalyticsTracker getAnalyticsTracker() {
@@ -171,13 +169,22 @@ public final class GartaVelFragment extends Fragment implements ActionMode.Callb
         };
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spinner.setAdapter(spinnerAdapter);
-        final String selected = this.viewModel.getSelectedLawProviderId();
+        // The provider shown: the one shown before, else the one the navigation names, else the first.
+        String selected = this.viewModel.getSelectedLawProviderId();
+        if (selected == null && getArguments() != null) {
+            selected = GartaVelFragmentArgs.fromBundle(getArguments()).getInitialLawProviderId();
+        }
+        int position = 0;
         for (int i = 0; i < providers.size(); i++) {
             if (providers.get(i).getId().equals(selected)) {
-                binding.spinner.setSelection(i, false);
+                position = i;
             }
         }
-        binding.spinner.setOnItemSelectedListener(new LawProviderSpinnerListener(binding.spinner, this));
+        binding.spinner.setSelection(position, false);
+        final LawProviderSpinnerListener spinnerListener = new LawProviderSpinnerListener(binding.spinner, this);
+        binding.spinner.setOnItemSelectedListener(spinnerListener);
+        // selects (and loads) it now; the spinner's own first report then repeats the same provider
+        spinnerListener.onItemSelected(binding.spinner, null, position, position);
         return binding.getRoot();
     }
 
@@ -305,10 +312,19 @@ public final class GartaVelFragment extends Fragment implements ActionMode.Callb
     }
 
     private AlertDialog showDownloadDialog(String message, long size,
-                                          android.content.DialogInterface.OnClickListener accept,
-                                          android.content.DialogInterface.OnClickListener deny) {
-        final boolean showSize = this.lawdroidConfiguration.isShowDownloadSize() && size > 0L;
-        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext())
+                                          DialogInterface.OnClickListener accept,
+                                          DialogInterface.OnClickListener deny) {
+        return showDownloadDialog(requireContext(), this.lawdroidConfiguration, message, size, accept, deny);
+    }
+
+    /**
+     * Asks before a download; the size shows when the settings say so and it is known.
+     */
+    public static AlertDialog showDownloadDialog(Context context, AppSettings settings, String message, long size,
+                                                 DialogInterface.OnClickListener accept,
+                                                 DialogInterface.OnClickListener deny) {
+        final boolean showSize = settings.isShowDownloadSize() && size > 0L;
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context)
                 .setTitle(android.R.string.dialog_alert_title)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.yes, accept)
@@ -320,7 +336,7 @@ public final class GartaVelFragment extends Fragment implements ActionMode.Callb
         if (showSize) {
             final TextView sizeView = dialog.findViewById(R.id.dialog_alert_download_permission_download_size);
             if (sizeView != null) {
-                sizeView.setText(FileSizeFormatter.INSTANCE.format(requireContext(), Locale.getDefault(), size));
+                sizeView.setText(FileSizeFormatter.INSTANCE.format(context, Locale.getDefault(), size));
             }
         }
         return dialog;

@@ -139,7 +139,15 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
                         emitter.onNext(ProgressTask.ProgressState.STARTED);
                         Exception failure = null;
                         for(LawProvider webRep : lawRepository.getAllProviderInfos()) {
-                            for(LawEntity law : webRep.getDownloadedLaws()) {
+                            // Only downloaded laws have data to delete; a provider without a law
+                            // list has none.
+                            if(!webRep.isGartaVelDownloaded()) {
+                                continue;
+                            }
+                            for(LawEntity law : webRep.getLaws()) {
+                                if(!webRep.isLawDownloaded(law)) {
+                                    continue;
+                                }
                                 // Every downloaded law of every provider is deleted one at a
                                 // time; a failed delete is reported after the others are done.
                                 try {
@@ -169,8 +177,10 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
                     emitter.onNext(ProgressTask.ProgressState.STARTED);
                     for(LawProvider webRep : lawRepository.getAllProviderInfos()) {
                         // Only the law lists of each provider are cleared here, not the laws
-                        // themselves.
-                        webRep.removeGartaVel();
+                        // themselves; a provider whose list was never downloaded has none.
+                        if(webRep.isGartaVelDownloaded()) {
+                            webRep.removeGartaVel();
+                        }
                     }
                     emitter.onNext(ProgressTask.ProgressState.FINISHED);
                     emitter.onComplete();

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.CheckBoxPreference
+import androidx.work.WorkInfo
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -91,6 +92,32 @@ class SettingsJobsTest {
         return LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
     }
 
+    private fun updateJobStates() =
+        component.workManagerProvider.get().getWorkInfosForUniqueWork("ZennoTorUpdateJob").get().map { it.state }
+
+    @Test
+    fun generalSchedulesAndCancelsTheAutoUpdate() {
+        val screen = open<GeneralSettingsFragment>(R.id.generalSettingsFragment)
+        val interval = screen.findPreference<ListPreference>(screen.getString(R.string.pref_autoupdate_interval_key))!!
+        assertEquals("Laws are updated every twelve weeks", interval.summary)
+        assertEquals(screen.getString(R.string.pref_autoupdate_last_auto_update_summary_empty),
+            screen.findPreference<Preference>(screen.getString(R.string.pref_autoupdate_last_auto_update_key))!!.summary)
+
+        screen.click(R.string.pref_autoupdate_enabled_key)
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), updateJobStates())
+        if (interval.callChangeListener("0")) interval.value = "0"
+        assertEquals("Laws are updated every week", interval.summary)
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), updateJobStates().filter { it != WorkInfo.State.CANCELLED })
+
+        // asking before each download turns the automatic update off and its settings with it
+        screen.click(R.string.pref_download_ask_before_key)
+        assertTrue(screen.findPreference<Preference>(screen.getString(R.string.pref_download_show_download_size_key))!!.isEnabled)
+        assertFalse(screen.findPreference<Preference>(screen.getString(R.string.pref_fragment_general_cat_autoupdate_key))!!.isEnabled)
+        val end = System.currentTimeMillis() + 10_000
+        while (WorkInfo.State.ENQUEUED in updateJobStates() && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertTrue(updateJobStates().all { it == WorkInfo.State.CANCELLED })
+    }
+
     @Test
     fun historyEnableAndMaxEntriesGoToTheHistoryStore() {
         val screen = open<HistorySettingsFragment>(R.id.historySettingsFragment)
@@ -151,6 +178,18 @@ class SettingsJobsTest {
 
             screen.click(R.string.pref_data_rebuild_index_key)
             assertSnackbar(R.string.message_data_rebuild_index_success)
+
+            // update all laws now: one forced run at a time
+            val workManager = component.workManagerProvider.get()
+            screen.click(R.string.pref_data_update_all_key)
+            val end = System.currentTimeMillis() + 10_000
+            while (workManager.getWorkInfosByTag("LawUpdateJobForced").get().isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+            val forced = workManager.getWorkInfosByTag("LawUpdateJobForced").get().single()
+            assertTrue(forced.state == WorkInfo.State.ENQUEUED || forced.state == WorkInfo.State.RUNNING)
+            screen.click(R.string.pref_data_update_all_key)
+            assertSnackbar(R.string.error_law_data_update_already_running)
         } finally {
             server.stop()
         }

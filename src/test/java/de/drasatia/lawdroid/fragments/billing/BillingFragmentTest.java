@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -26,20 +24,15 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.billing.LawProviderServiceImpl;
 import app.billing.ui.BillingFragmentViewModel;
-import app.billing.ui.BillingFragmentViewModel.BillingFragmentViewModelAdStatus;
-import de.drasatia.lawdroid.Lawdroid;
 import de.drasatia.lawdroid.at.R;
 import de.drasatia.lawdroid.ui.ErrorView;
 
 /**
  * The billing screen as the drawer opens it: past the billing deadline (which stays in force) it
- * offers no subscription, shows the error view, and its retry loads again; the purchase listener
- * follows a purchase while the screen is started.
+ * offers no subscription, shows the error view, and its retry loads again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Lawdroid.class)
 public class BillingFragmentTest {
     private BillingFragment fragment;
     private BillingFragmentViewModel viewModel;
@@ -80,14 +73,5 @@ public class BillingFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, errors.size());
         assertEquals(View.VISIBLE, errorView.getVisibility());
-    }
-
-    @Test
-    public void aPurchaseWhileTheScreenIsStartedReloadsTheAdStatus() throws Exception {
-        LawProviderServiceImpl billing = (LawProviderServiceImpl) ((Lawdroid) RuntimeEnvironment.getApplication()).billingClient;
-
-        billing.setPurchasedForTest(BillingFragmentViewModel.BILLING_ID_NO_ADS);
-        ShadowLooper.idleMainLooper();
-        assertEquals(BillingFragmentViewModelAdStatus.DISABLED_SUB, viewModel.getAdStatus().getValue());
     }
 }

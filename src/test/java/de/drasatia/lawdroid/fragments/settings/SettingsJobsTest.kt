@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.CheckBoxPreference
 import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -20,6 +21,7 @@ import app.licenses.OpenSourceLicensesDialog
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
 import lawserver.LawServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +42,15 @@ class SettingsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as Lawdroid
     private val component get() = app.appComponent as LawdroidComponent
     private lateinit var activity: AppCompatActivity
+
+    /** WorkManager's instance outlives the test's app: cancel its work and let the next app start its own. */
+    @After
+    fun releaseWorkManager() {
+        component.workManagerProvider.get().cancelAllWork().result.get()
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     private fun <T : PreferenceFragmentCompat> open(destination: Int): T {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

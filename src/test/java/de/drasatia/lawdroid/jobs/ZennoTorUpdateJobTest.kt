@@ -8,6 +8,8 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.Configuration
 import app.di.providers.LawdroidComponent
 import javax.inject.Provider
 import androidx.work.WorkerParameters
@@ -32,10 +34,13 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class ZennoTorUpdateJobTest {
     private val app = RuntimeEnvironment.getApplication() as Lawdroid
-    // WorkManager keeps one instance in a static field, made for the first test's application:
+    // WorkManager keeps its instance in static fields, made for an earlier test's application:
     // this test's application and its component get a fresh one
-    private val workManager = WorkManagerImpl.setDelegate(null).let { WorkManager.getInstance(app) }
-        .also { wm -> (app.appComponent as LawdroidComponent).workManagerProvider = Provider { wm } }
+    private val workManager: WorkManager = WorkManagerImpl(app, Configuration.Builder().build(),
+        WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())).also {
+        WorkManagerImpl.setDelegate(it)
+        (app.appComponent as LawdroidComponent).workManagerProvider = Provider<WorkManager> { it }
+    }
     private val background = Executors.newSingleThreadExecutor()
 
     private fun <T> waitFor(what: String, value: () -> T?): T {

@@ -27,14 +27,13 @@ public class FilterStateDelegate$FilterState$$Parcelable
       int flags$$0, IdentityCollection identityMap$$0) {
     // An object already written gets only its index, so shared references come back as one
     // instance.
-    int identity$$0 = identityMap$$0.a(filterState$$1);
+    int identity$$0 = identityMap$$0.getKey(filterState$$1);
     if (identity$$0 != -1) {
        parcel$$1.writeInt(identity$$0);
     } else {
-       identityMap$$0.a.add(filterState$$1);
        // The index written is the new object's slot, for example 0 for the first object in a fresh
        // collection.
-       parcel$$1.writeInt(identityMap$$0.a.size() - 1);
+       parcel$$1.writeInt(identityMap$$0.put(filterState$$1));
        parcel$$1.writeString(filterState$$1.filterString);
        // Booleans travel as 1 or 0; read treats only 1 as true.
        parcel$$1.writeInt(filterState$$1.filterEnabled ? 1 : 0);
@@ -69,28 +68,27 @@ public class FilterStateDelegate$FilterState$$Parcelable
   public static de.drasatia.lawdroid.core.helper_classes.FilterStateDelegate.FilterState read(
       android.os.Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
-    // An index below the collection size refers to an object already read from this parcel.
-    if (identity$$1 < identityMap$$1.a.size()) {
+    // A known index refers to an object already read from this parcel.
+    if (identityMap$$1.containsKey(identity$$1)) {
       // A placeholder still in the slot means the object is referenced while it is being built,
       // which cannot be resolved.
-      if (identityMap$$1.a.get(identity$$1) == IdentityCollection.b) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.drasatia.lawdroid.core.helper_classes.FilterStateDelegate.FilterState) identityMap$$1.a.get(identity$$1);
+      return (de.drasatia.lawdroid.core.helper_classes.FilterStateDelegate.FilterState) identityMap$$1.get(identity$$1);
     } else {
       de.drasatia.lawdroid.core.helper_classes.FilterStateDelegate.FilterState filterState$$3;
       // The placeholder reserves the slot before the fields are read, so a back-reference during
       // reading is detected.
-      identityMap$$1.a.add(IdentityCollection.b);
-      int key$$0 = identityMap$$1.a.size() - 1;
+      int key$$0 = identityMap$$1.reserve();
       filterState$$3 = new de.drasatia.lawdroid.core.helper_classes.FilterStateDelegate.FilterState();
-      identityMap$$1.a(key$$0, filterState$$3);
+      identityMap$$1.put(key$$0, filterState$$3);
       // Reads must follow write order: string, flag, then position.
       filterState$$3.filterString = parcel$$3.readString();
       filterState$$3.filterEnabled = parcel$$3.readInt() == 1;
       filterState$$3.lastSelectedFilterItemPosition = parcel$$3.readInt();
       // The object is recorded under the index read from the parcel as well as the reserved slot.
-      identityMap$$1.a(identity$$1, filterState$$3);
+      identityMap$$1.put(identity$$1, filterState$$3);
       return filterState$$3;
     }
   }

@@ -27,13 +27,12 @@ public class RecyclerViewScrollStateDelegate$RecyclerViewScrollState$$Parcelable
       android.os.Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
     // An object already written gets only its index, so one instance reachable twice is restored
     // as one.
-    int identity$$0 = identityMap$$0.a(recyclerViewScrollState$$1);
+    int identity$$0 = identityMap$$0.getKey(recyclerViewScrollState$$1);
     if (identity$$0 != -1) {
        parcel$$1.writeInt(identity$$0);
     } else {
-       identityMap$$0.a.add(recyclerViewScrollState$$1);
        // The index is the slot just added: the collection size minus one.
-       parcel$$1.writeInt(identityMap$$0.a.size() - 1);
+       parcel$$1.writeInt(identityMap$$0.put(recyclerViewScrollState$$1));
        parcel$$1.writeInt(recyclerViewScrollState$$1.lastSelectedItemPosition);
        parcel$$1.writeInt(recyclerViewScrollState$$1.firstVisibleItemPosition);
     }
@@ -67,25 +66,24 @@ public class RecyclerViewScrollStateDelegate$RecyclerViewScrollState$$Parcelable
       IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
     // A known index means the object was already read from this same parcel.
-    if (identity$$1 < identityMap$$1.a.size()) {
+    if (identityMap$$1.containsKey(identity$$1)) {
       // A placeholder still in the slot means a reference loop during construction, and reading
       // stops.
-      if (identityMap$$1.a.get(identity$$1) == IdentityCollection.b) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (RecyclerViewScrollStateDelegate.RecyclerViewScrollState) identityMap$$1.a.get(identity$$1);
+      return (RecyclerViewScrollStateDelegate.RecyclerViewScrollState) identityMap$$1.get(identity$$1);
     } else {
       RecyclerViewScrollStateDelegate.RecyclerViewScrollState recyclerViewScrollState$$3;
 
       // The slot is reserved with a placeholder before any field is read.
-      identityMap$$1.a.add(IdentityCollection.b);
-      int key$$0 = identityMap$$1.a.size() - 1;
+      int key$$0 = identityMap$$1.reserve();
       recyclerViewScrollState$$3 = new RecyclerViewScrollStateDelegate.RecyclerViewScrollState();
-      identityMap$$1.a(key$$0, recyclerViewScrollState$$3);
+      identityMap$$1.put(key$$0, recyclerViewScrollState$$3);
       // Reads follow write order: lastSelected first, then firstVisible.
       recyclerViewScrollState$$3.lastSelectedItemPosition = parcel$$3.readInt();
       recyclerViewScrollState$$3.firstVisibleItemPosition = parcel$$3.readInt();
-      identityMap$$1.a(identity$$1, recyclerViewScrollState$$3);
+      identityMap$$1.put(identity$$1, recyclerViewScrollState$$3);
       return recyclerViewScrollState$$3;
     }
   }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.drasatia.lawdroid.at.R;
 
-// import app.databinding2.ActionsMenuBinding; (waits for its binding)
+import app.databinding2.ActionsMenuBinding;
 import app.databinding2.ActionButtonBinding;
 import app.databinding2.BackupExportConfigurationBindingImpl;
 import app.databinding2.BillingBindingImpl;
@@ -190,7 +190,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_norm_item_list_settings, LAYOUT_FRAGMENTDIALOGLAWNORMITEMLISTSETTINGS); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_search_settings, LAYOUT_FRAGMENTDIALOGSEARCHSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorite_list, LAYOUT_FRAGMENTFAVORITELIST);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list, LAYOUT_FRAGMENTHISTORYLIST); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list, LAYOUT_FRAGMENTHISTORYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list_item, LAYOUT_FRAGMENTHISTORYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law, LAYOUT_FRAGMENTLAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_bottom_sheet_item_assets, LAYOUT_FRAGMENTLAWBOTTOMSHEETITEMASSETS);
@@ -385,7 +385,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHISTORYLIST: {
           if ("layout/fragment_history_list_0".equals(tag)) {
-            // return new ActionsMenuBinding(component, view); (waits for its binding)
+            return new ActionsMenuBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_history_list is invalid. Received: " + tag);
         }
@@ -762,7 +762,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       // sKeys.put("layout/fragment_dialog_law_norm_item_list_settings_0", R.layout.fragment_dialog_law_norm_item_list_settings); (waits for its binding)
       sKeys.put("layout/fragment_dialog_search_settings_0", R.layout.fragment_dialog_search_settings);
       sKeys.put("layout/fragment_favorite_list_0", R.layout.fragment_favorite_list);
-      // sKeys.put("layout/fragment_history_list_0", R.layout.fragment_history_list); (waits for its binding)
+      sKeys.put("layout/fragment_history_list_0", R.layout.fragment_history_list);
       sKeys.put("layout/fragment_history_list_item_0", R.layout.fragment_history_list_item);
       sKeys.put("layout/fragment_law_0", R.layout.fragment_law);
       sKeys.put("layout/fragment_law_bottom_sheet_item_assets_0", R.layout.fragment_law_bottom_sheet_item_assets);

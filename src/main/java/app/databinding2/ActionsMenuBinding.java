@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.history.HistoryListViewModel;
+import app.history.HistoryListFragmentViewModel;
 
 import de.jalravan.android.floatingactionsmenu.FloatingActionsMenu;
 
@@ -38,15 +38,15 @@ public class ActionsMenuBinding extends HistoryListBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root view so the binding can later be found from that view.
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        setRootTag(root);
 
         // invalidate
         invalidateAll();
     }
 
     @Override
-    public void setViewModel(HistoryListViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(HistoryListFragmentViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Written under the lock because executeBindings() reads and clears the flags under
             // the same lock.
@@ -60,7 +60,7 @@ public class ActionsMenuBinding extends HistoryListBinding {
     public final boolean onChangeSearchState(int fieldId) {
         // Only a change reported for all properties (_all) marks the search state dirty. Any other
         // field id is ignored and returns false.
-        if (fieldId == de.drasatia.lawdroid.at.BR._all) {
+        if (fieldId == 0 /* BR._all */) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -94,7 +94,7 @@ public class ActionsMenuBinding extends HistoryListBinding {
             // binding sets its bit again and triggers a new pass instead of being lost.
             this.dirtyFlags = 0L;
         }
-        HistoryListViewModel viewModel = this.viewModel;
+        HistoryListFragmentViewModel viewModel = this.mViewModel;
         // Any of the three trigger bits makes the search state be read again.
         long searchStateFlags = dirtyFlags & 0x7L;
         int listContainerVisibility = View.GONE;
@@ -104,7 +104,7 @@ public class ActionsMenuBinding extends HistoryListBinding {
             LiveData searchState;
             if (viewModel != null) {
                 // read viewModel.searchState
-                searchState = viewModel.searchState;
+                searchState = viewModel.getHasHistory();
             } else {
                 searchState = null;
             }

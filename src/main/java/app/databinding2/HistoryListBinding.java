@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.history.HistoryListViewModel;
+import app.history.HistoryListFragmentViewModel;
 import de.drasatia.lawdroid.at.R;
 import de.jalravan.android.floatingactionsmenu.FloatingActionsMenu;
 
@@ -28,7 +28,7 @@ public abstract class HistoryListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView historyList;
 
-    public HistoryListViewModel mViewModel;
+    public HistoryListFragmentViewModel mViewModel;
 
     public HistoryListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout listContainer
@@ -44,7 +44,7 @@ public abstract class HistoryListBinding extends ViewDataBinding {
     /**
      * Null is accepted and clears the bound view model.
      */
-    public abstract void setViewModel(@Nullable HistoryListViewModel viewModel);
+    public abstract void setViewModel(@Nullable HistoryListFragmentViewModel viewModel);
 
     @NonNull
     public static HistoryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -1,0 +1,62 @@
+package de.drasatia.lawdroid.fragments.history
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.di.providers.LawdroidComponent
+import app.law.entries.GarneNex
+import app.law.provider.LawProvider.DownloadType.MANUAL
+import de.drasatia.lawdroid.Lawdroid
+import de.drasatia.lawdroid.at.R
+import lawserver.LawServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.concurrent.Executors
+
+/** The history list: the opened laws in the favourites list's rows, the actions menu clears them. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryListFragmentTest {
+    private val app = RuntimeEnvironment.getApplication() as Lawdroid
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun showsTheHistoryAndClearsIt() {
+        val server = LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
+        try {
+            val provider = app.providerRegistry.getProviderInfo("at_at")
+            val history = (app.appComponent as LawdroidComponent).historyDaoProvider.get()
+            Executors.newSingleThreadExecutor().submit {
+                provider.downloadGartaVel(MANUAL)
+                provider.laws.forEach { history.addHistory(GarneNex(it, null, null)) }
+            }.get()
+            val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+            val fragment = HistoryListFragment()
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val laws = provider.laws.size
+            waitFor("history rows") { fragment.adapter!!.itemCount == laws }
+            assertEquals(View.GONE, fragment.binding!!.listContainer.visibility)
+
+            val menu = fragment.binding!!.actionsMenu
+            menu.onMenuItemClickListener.onMenuItemClick(menu, menu.findItemById(R.id.fragment_history_list_action_clear))
+            waitFor("empty history") { fragment.binding!!.listContainer.visibility == View.VISIBLE }
+            assertEquals(0, fragment.adapter!!.itemCount)
+            controller.destroy()
+        } finally {
+            server.stop()
+        }
+    }
+}

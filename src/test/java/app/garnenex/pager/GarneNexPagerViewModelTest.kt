@@ -70,9 +70,10 @@ class GarneNexPagerViewModelTest {
         r.await { pages == listOf(0) }
         vm.showAdjacentGarneNex(previous = true)
         vm.showAdjacentGarneNex(previous = false)
-        r.await { vm.selection.value!!.garneNexItem.abbreviation == "Miete" }
+        // each step waits for its page too: the positions are computed off the main thread
+        r.await { vm.selection.value!!.garneNexItem.abbreviation == "Miete" && pages.size == 2 }
         vm.showAdjacentGarneNex(previous = false)
-        r.await { vm.selection.value!!.garneNexItem.abbreviation == "Erbe" }
+        r.await { vm.selection.value!!.garneNexItem.abbreviation == "Erbe" && pages.size == 3 }
         vm.showAdjacentGarneNex(previous = false)
         vm.showAdjacentGarneNex(previous = true)
         r.await { vm.selection.value!!.garneNexItem.abbreviation == "Miete" && pages.size == 4 }

@@ -58,25 +58,28 @@ class LawLabelFragmentViewModelTest {
         while (!done()) { check(System.currentTimeMillis() < end) { "timed out" }; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
-    private fun LawLabelFragmentViewModel.entries(): List<String> {
+    private fun LawLabelFragmentViewModel.entries(expected: List<String>? = null): List<String> {
         shown = null
         loadLabel()
-        await { shown != null }
-        return shown!!.map { if (it is GarneNex) it.displayAbbreviation + (it.variantName ?: "") else it.toString() }
+        // an earlier load may still report: wait for the list the settings now give
+        await { shown != null && (expected == null || shown!!.map(::entry) == expected) }
+        return shown!!.map(::entry)
     }
+
+    private fun entry(it: Any) = if (it is GarneNex) it.displayAbbreviation + (it.variantName ?: "") else it.toString()
 
     @Test
     fun showsTitleCountAndEntriesGroupedAndSorted() {
         listOf(garteno, norm, bienhg).forEach { labels.addLabelItem(label.id, it) }
         listSettings.setGroupBy(ListSettings.GroupBy.TYPE)
         val vm = viewModel()
-        assertEquals(listOf("group_law", "BienHG", "GartenO", "group_norm", "GartenO§ 2"), vm.entries())
+        listOf("group_law", "BienHG", "GartenO", "group_norm", "GartenO§ 2").let { assertEquals(it, vm.entries(it)) }
         assertEquals("Garten", vm.title.get())
         assertEquals("3 entries", vm.countText.get())
 
         listSettings.setGroupBy(ListSettings.GroupBy.NONE)
         listSettings.setSortDirection(ListSettings.SortDirection.DESCENDING)
-        assertEquals(listOf("GartenO", "BienHG", "GartenO§ 2"), vm.entries())
+        listOf("GartenO", "BienHG", "GartenO§ 2").let { assertEquals(it, vm.entries(it)) }
     }
 
     @Test
@@ -94,7 +97,7 @@ class LawLabelFragmentViewModelTest {
         vm.unlabelEntries(listOf(garteno))
         vm.onEntriesRemoved(listOf(garteno))
         await { vm.labelCount.get() == 1 }
-        assertEquals(listOf("BienHG"), vm.entries())
+        listOf("BienHG").let { assertEquals(it, vm.entries(it)) }
 
         vm.deleteLabel()
         await { "deleted" in events }

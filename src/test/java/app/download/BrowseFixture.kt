@@ -61,17 +61,7 @@ class BrowseFixture {
             }
         }
 
-        /** The port is shared with other test runs on this machine: wait for it, up to a minute. */
-        fun startServer(): LawServer {
-            val end = System.currentTimeMillis() + 60_000
-            while (true) {
-                try {
-                    return LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
-                } catch (e: java.net.BindException) {
-                    if (System.currentTimeMillis() > end) throw e
-                    Thread.sleep(200)
-                }
-            }
-        }
+        /** The stand-in server on the port mirrors.json names (LawServer.start waits while another run holds it). */
+        fun startServer(): LawServer = LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
     }
 }

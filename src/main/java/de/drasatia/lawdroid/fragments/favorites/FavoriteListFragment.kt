@@ -90,14 +90,7 @@ class FavoriteListFragment : Fragment(), FavoriteListViewModel.FavoriteListListe
         }
         val garneNex = item.item as GarneNex
         analyticsTracker.trackGarneNexEntrySelect(garneNex, AnalyticsTracker.ScreenOrigin.FAVORITE_LIST)
-        val identifier = GarneNexIdentifierParcelable(garneNex.providerId, garneNex.machineAbbreviation, garneNex.isNorm,
-            garneNex.variant, garneNex.variantName)
-        val navController = NavHostFragment.findNavController(this)
-        if (garneNex.isNorm) {
-            navController.navigate(MainNavigationAction(identifier))
-        } else {
-            navController.navigate(GarneNexDetailAction(identifier, garneNex.displayAbbreviation))
-        }
+        openGarneNex(this, garneNex)
     }
 
     private fun onItemLongClick(position: Int) {
@@ -159,5 +152,17 @@ class FavoriteListFragment : Fragment(), FavoriteListViewModel.FavoriteListListe
 
     override fun showMessage(message: String) {
         view?.let { Snackbar.make(it, message, Snackbar.LENGTH_SHORT).show() }
+    }
+}
+
+/** Opens a law or norm entry of a list: a norm in the law view, a law in its screen. */
+fun openGarneNex(fragment: Fragment, garneNex: GarneNex) {
+    val identifier = GarneNexIdentifierParcelable(garneNex.providerId, garneNex.machineAbbreviation, garneNex.isNorm,
+        garneNex.variant, garneNex.variantName)
+    val navController = NavHostFragment.findNavController(fragment)
+    if (garneNex.isNorm) {
+        navController.navigate(MainNavigationAction(identifier))
+    } else {
+        navController.navigate(GarneNexDetailAction(identifier, garneNex.displayAbbreviation))
     }
 }

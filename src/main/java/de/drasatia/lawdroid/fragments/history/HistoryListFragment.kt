@@ -6,10 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.GarneNexDetailAction
-import app.databinding.MainNavigationAction
 import app.databinding2.HistoryListBinding
 import app.di.providers.LawdroidComponent
 import app.favorites.FavoriteListAdapter
@@ -20,7 +17,7 @@ import app.law.entries.HistoryItem
 import com.google.android.material.snackbar.Snackbar
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
-import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
+import de.drasatia.lawdroid.fragments.favorites.openGarneNex
 
 /**
  * The history list (graph destination historyListFragment): the opened laws and norms, sorted and
@@ -81,16 +78,7 @@ class HistoryListFragment : Fragment(), HistoryListFragmentViewModel.DataListene
     }
 
     private fun open(row: FavoriteItem) {
-        if (row.isGroupHeader) return
-        val garneNex = row.item as GarneNex
-        val identifier = GarneNexIdentifierParcelable(garneNex.providerId, garneNex.machineAbbreviation, garneNex.isNorm,
-            garneNex.variant, garneNex.variantName)
-        val navController = NavHostFragment.findNavController(this)
-        if (garneNex.isNorm) {
-            navController.navigate(MainNavigationAction(identifier))
-        } else {
-            navController.navigate(GarneNexDetailAction(identifier, garneNex.displayAbbreviation))
-        }
+        if (!row.isGroupHeader) openGarneNex(this, row.item as GarneNex)
     }
 
     override fun showError(message: String) {

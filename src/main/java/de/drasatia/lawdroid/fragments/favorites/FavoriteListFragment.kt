@@ -104,7 +104,7 @@ class FavoriteListFragment : Fragment(), FavoriteListViewModel.FavoriteListListe
         }
     }
 
-    /** The selection's menu: un-star the selected favourites, select all. */
+    /** The selection's menu: un-star the selected favourites, download or remove their laws, select all. */
     inner class SelectionCallback : ActionMode.Callback {
         override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
             mode.menuInflater.inflate(R.menu.fragment_favorite_list_context, menu)
@@ -121,6 +121,14 @@ class FavoriteListFragment : Fragment(), FavoriteListViewModel.FavoriteListListe
             when (item.itemId) {
                 R.id.fragment_favorite_list_context_unstar -> {
                     viewModel.removeFavorites(adapter.getGarneNexEntities())
+                    mode.finish()
+                }
+                R.id.fragment_favorite_list_context_download -> {
+                    viewModel.downloadLaws(adapter.getGarneNexEntities())
+                    mode.finish()
+                }
+                R.id.fragment_favorite_list_context_remove -> {
+                    viewModel.deleteLaws(adapter.getGarneNexEntities())
                     mode.finish()
                 }
                 R.id.fragment_favorite_list_context_select_all -> {

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.di.providers.LawdroidComponent
+import app.favorites.FavoriteListViewModel
 import app.law.entries.FavoriteItem
 import app.law.entries.GarneNex
 import app.law.provider.LawProvider.DownloadType.MANUAL
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.Executors
 
-/** The favourites list: rows from the store, long press selects, the action mode un-stars. */
+/** The favourites list: rows from the store, long press selects, the action mode downloads, removes law data, un-stars. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteListFragmentTest {
     private val app = RuntimeEnvironment.getApplication() as Lawdroid
@@ -35,7 +36,7 @@ class FavoriteListFragmentTest {
     }
 
     @Test
-    fun showsTheFavouritesAndUnStarsTheSelectedOnes() {
+    fun showsTheFavouritesAndDownloadsRemovesAndUnStarsTheSelectedOnes() {
         val server = LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
         try {
             val provider = app.providerRegistry.getProviderInfo("at_at")
@@ -51,6 +52,14 @@ class FavoriteListFragmentTest {
             val laws = provider.laws.size
             waitFor("favourites") { fragment.adapter!!.itemCount == laws }
             assertEquals(View.GONE, fragment.binding!!.rootLayout.visibility)
+
+            val law = ((fragment.adapter!!.getItem(0) as FavoriteListViewModel.FavoriteItem).item as GarneNex).machineAbbreviation
+            fragment.adapter!!.onItemLongClickListener!!(fragment.view!!, 0)
+            fragment.actionMode!!.menu.performIdentifierAction(R.id.fragment_favorite_list_context_download, 0)
+            waitFor("download") { provider.hasLawAbbreviation(law) }
+            fragment.adapter!!.onItemLongClickListener!!(fragment.view!!, 0)
+            fragment.actionMode!!.menu.performIdentifierAction(R.id.fragment_favorite_list_context_remove, 0)
+            waitFor("removal") { !provider.hasLawAbbreviation(law) }
 
             fragment.adapter!!.onItemLongClickListener!!(fragment.view!!, 0)
             fragment.actionMode!!.menu.performIdentifierAction(R.id.fragment_favorite_list_context_select_all, 0)

@@ -28,7 +28,7 @@ import app.databinding2.FragmentBackupBinding;
 import app.databinding2.FragmentDashboardItemLabelBindingImpl;
 import app.databinding2.FragmentDashboardOverviewBindingImpl;
 import app.databinding2.FragmentDashboardStatsBindingImpl;
-// import app.databinding2.FragmentDialogLawLabelSelectBindingImpl; (waits for its binding)
+import app.databinding2.FragmentDialogLawLabelSelectBindingImpl;
 import app.databinding2.FragmentDalvoNorListBinding2;
 import app.databinding2.FragmentGartaVelBinding;
 import app.databinding2.FragmentGarneNexListBinding;
@@ -39,7 +39,7 @@ import app.databinding2.FragmentSearchBinding;
 import app.databinding2.GridLawProviderItemBinding;
 import app.databinding2.TextRowBinding;
 import app.databinding2.HistoryItemBinding;
-// import app.databinding2.LabelAddBindingImpl; (waits for its binding)
+import app.databinding2.LabelAddBindingImpl;
 import app.databinding2.LabelItemBinding;
 // import app.databinding2.LabelListBinding; (waits for its binding)
 // import app.databinding2.LabelListBindingImpl; (waits for its binding)
@@ -184,8 +184,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_backup_import_configuration, LAYOUT_FRAGMENTDIALOGBACKUPIMPORTCONFIGURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list, LAYOUT_FRAGMENTDIALOGLAWASSETSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_assets_list_item, LAYOUT_FRAGMENTDIALOGLAWASSETSLISTITEM);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_add, LAYOUT_FRAGMENTDIALOGLAWLABELADD); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select, LAYOUT_FRAGMENTDIALOGLAWLABELSELECT); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_add, LAYOUT_FRAGMENTDIALOGLAWLABELADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select, LAYOUT_FRAGMENTDIALOGLAWLABELSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select_item_label, LAYOUT_FRAGMENTDIALOGLAWLABELSELECTITEMLABEL);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_norm_item_list_settings, LAYOUT_FRAGMENTDIALOGLAWNORMITEMLISTSETTINGS); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_search_settings, LAYOUT_FRAGMENTDIALOGSEARCHSETTINGS);
@@ -349,13 +349,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGLAWLABELADD: {
           if ("layout/fragment_dialog_law_label_add_0".equals(tag)) {
-            // return new LabelAddBindingImpl(component, view); (waits for its binding)
+            return new LabelAddBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_law_label_add is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIALOGLAWLABELSELECT: {
           if ("layout/fragment_dialog_law_label_select_0".equals(tag)) {
-            // return new FragmentDialogLawLabelSelectBindingImpl(component, view); (waits for its binding)
+            return new FragmentDialogLawLabelSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_law_label_select is invalid. Received: " + tag);
         }
@@ -756,8 +756,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_dialog_backup_import_configuration_0", R.layout.fragment_dialog_backup_import_configuration);
       sKeys.put("layout/fragment_dialog_law_assets_list_0", R.layout.fragment_dialog_law_assets_list);
       sKeys.put("layout/fragment_dialog_law_assets_list_item_0", R.layout.fragment_dialog_law_assets_list_item);
-      // sKeys.put("layout/fragment_dialog_law_label_add_0", R.layout.fragment_dialog_law_label_add); (waits for its binding)
-      // sKeys.put("layout/fragment_dialog_law_label_select_0", R.layout.fragment_dialog_law_label_select); (waits for its binding)
+      sKeys.put("layout/fragment_dialog_law_label_add_0", R.layout.fragment_dialog_law_label_add);
+      sKeys.put("layout/fragment_dialog_law_label_select_0", R.layout.fragment_dialog_law_label_select);
       sKeys.put("layout/fragment_dialog_law_label_select_item_label_0", R.layout.fragment_dialog_law_label_select_item_label);
       // sKeys.put("layout/fragment_dialog_law_norm_item_list_settings_0", R.layout.fragment_dialog_law_norm_item_list_settings); (waits for its binding)
       sKeys.put("layout/fragment_dialog_search_settings_0", R.layout.fragment_dialog_search_settings);

@@ -35,8 +35,8 @@ public abstract class FragmentDialogLawLabelSelectBinding extends ViewDataBindin
   public static FragmentDialogLawLabelSelectBinding inflate(@NonNull final LayoutInflater inflater) {
     // Passing a null parent with false means the new views are never attached; the caller adds
     // them itself.
-    return (FragmentDialogLawLabelSelectBinding) ViewDataBinding.safeUnbox(inflater,
-        R.layout.fragment_dialog_law_label_select, null, false, DataBindingUtil.b);
+    return (FragmentDialogLawLabelSelectBinding) ViewDataBinding.inflateInternal(inflater,
+        R.layout.fragment_dialog_law_label_select, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -54,8 +54,8 @@ public abstract class FragmentDialogLawLabelSelectBinding extends ViewDataBindin
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // When attachToParent is true, the inflated views are added to parent at once; parent may be
     // null only if attachToParent is false.
-    return (FragmentDialogLawLabelSelectBinding) ViewDataBinding.safeUnbox(inflater,
-        R.layout.fragment_dialog_law_label_select, parent, attachToParent, DataBindingUtil.b);
+    return (FragmentDialogLawLabelSelectBinding) ViewDataBinding.inflateInternal(inflater,
+        R.layout.fragment_dialog_law_label_select, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -205,7 +205,7 @@ public class FragmentDialogLawLabelSelectBindingImpl extends FragmentDialogLawLa
         public void onClick(View view) {
             LawLabelSelectViewModel viewModel = this.value;
             // Sends a null payload, so the event carries no data.
-            viewModel.openAddLabelDialogEvent.b((Object) null);
+            viewModel.openAddLabelDialog.setValue(null);
         }
     }
 

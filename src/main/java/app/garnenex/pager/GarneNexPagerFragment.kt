@@ -118,6 +118,7 @@ class GarneNexPagerFragment : Fragment()
 				.setTitle(if (selection.isInQuickList) R.string.action_quick_list_remove else R.string.action_quick_list_add)
 			menu.findItem(R.id.fragment_law_norm_pager_bottom_menu_labels)
 				.setIcon(if (selection.hasLabel) R.drawable.ic_label_white_24dp else R.drawable.ic_label_outline_white_24dp)
+				.setOnMenuItemClickListener(ShowGarneNexDialogListener(this, selection))
 		})
 		vm.quickList.observe(viewLifecycleOwner, Observer { items ->
 			binding?.toolbar?.menu?.findItem(R.id.fragment_law_norm_pager_bottom_menu_quicklist)?.let {

@@ -239,7 +239,7 @@ class GarneNexFragment : Fragment() {
             favoriteItem.setTitle(getString(if (isFavorite) R.string.action_favorite_remove else R.string.action_favorite_add))
             quickListItem.setTitle(getString(if (isInQuickList) R.string.action_quick_list_remove else R.string.action_quick_list_add))
             labelItem.setTitle(getString(R.string.action_labels_select))
-
+            it.actionsMenu.setOnMenuItemClickListener(GarneNexMenuListener(shareItem, this))
         }
     }
 

@@ -8,23 +8,27 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import app.databinding2.LabelAddBinding;
 import app.di.providers.LawdroidComponent;
 import app.law.entries.Label;
 import app.store.dao.LabelDao;
 import app.log.Logger;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 
 import de.drasatia.lawdroid.Lawdroid;
 import de.drasatia.lawdroid.at.R;
 
-import e0.b.k.j;
-import e0.o.d.b;
-
-import h0.a.p;
-import h0.a.v.a;
-import h0.a.x.e.e.g;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -33,7 +37,7 @@ import java.util.concurrent.Callable;
  * Dialog for entering a new label name or renaming one. The hosting fragment must implement
  * LabelAddCallbacks, and a name is only passed on when it is not blank and not taken.
  */
-public final class LabelAddDialogFragment extends b implements LabelAddViewModel.LabelNamesCallbacks {
+public final class LabelAddDialogFragment extends DialogFragment implements LabelAddViewModel.LabelNamesCallbacks {
     private static final String ARG_LABEL_MODEL_STRING = "LawLabelAddEditDialogFragment_labelModel"; //$NON-NLS-1$
 
     public LabelAddViewModel viewModel; // viewmodel
@@ -97,38 +101,38 @@ public final class LabelAddDialogFragment extends b implements LabelAddViewModel
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // create binding
         binding = LabelAddBinding.inflate(getActivity().getLayoutInflater());
-        View view = binding.k_2;
+        View view = binding.getRoot();
 
         // create dialog
-        f0.e.b.d.y.b builder = new f0.e.b.d.y.b(getActivity());
-        builder.a_5(view);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity());
+        builder.setView(view);
         // title of the dialog depends on the mode
         if (!isEditMode) {
-            builder.b(R.string.fragment_dialog_law_label_add_edit_add);
+            builder.setTitle(R.string.fragment_dialog_law_label_add_edit_add);
         } else {
-            builder.b(R.string.fragment_dialog_law_label_add_edit_edit);
+            builder.setTitle(R.string.fragment_dialog_law_label_add_edit_edit);
         }
 
         // The listener is empty because the button gets its own click handler in onStart; with
         // this one alone the dialog would close even for a taken or empty name.
-        builder.b(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // ignore, to be set in onStart()
             }
         });
 
-        builder.a(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // ignore, default dismiss is good
             }
         });
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
@@ -137,16 +141,16 @@ public final class LabelAddDialogFragment extends b implements LabelAddViewModel
 
         // The dialog exists only once onStart runs, so the positive button can be reached no
         // earlier than here.
-        j name = (j) this.p_2;
+        AlertDialog name = (AlertDialog) getDialog();
         if (name != null) {
-            final Button positiveButton = name.a(-1);
+            final Button positiveButton = name.getButton(-1);
 
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Editable text = binding.labelInput.getText();
 
-                    // An empty input does nothing and leaves the dialog open.
+                    // An empty input shows its error and leaves the dialog open.
                     if (text.length() > 0) {
                         String enteredName = text.toString();
                         text.toString();
@@ -156,10 +160,12 @@ public final class LabelAddDialogFragment extends b implements LabelAddViewModel
                             callbacks.onLabelNameEntered(enteredName);
                             // Closes the dialog only after a valid name has been handed to the
                             // parent.
-                            LabelAddDialogFragment.this.a(false, false);
+                            LabelAddDialogFragment.this.dismiss();
                         } else {
                             binding.labelInput.setError(getString(R.string.fragment_dialog_law_label_add_edit_exists));
                         }
+                    } else {
+                        binding.labelInput.setError(getString(R.string.fragment_dialog_law_label_add_edit_empty));
                     }
                 }
             });
@@ -167,15 +173,15 @@ public final class LabelAddDialogFragment extends b implements LabelAddViewModel
 
         // load the existing label names in the background
         LabelAddViewModel viewModel = this.viewModel;
-        a disposables = viewModel.disposables;
+        CompositeDisposable disposables = viewModel.disposables;
         // Loads all labels on a background scheduler, maps them to the blocked names, and delivers
         // them on the main thread; the subscription is kept in disposables so onDestroyView can
         // cancel it.
-        p single = p.a((Callable<List>) viewModel.repository::getAll).b(h0.a.a0.a.c).a(h0.a.a0.a.b_4);
-        h0.a.w.f mapper = (h0.a.w.f<List, List>) labels -> viewModel.getAvailableNames(labels);
-        h0.a.x.b.b.a(mapper, "mapper is null");
-        disposables.b(new g<>(single, mapper).a(h0.a.u.a.a.a())
-                .a(names -> viewModel.onNamesLoaded((List) names), error -> viewModel.onLoadError((Throwable) error)));
+        Single<List> single = Single.fromCallable((Callable<List>) viewModel.repository::getLabels).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
+        Function<List, List> mapper = (Function<List, List>) labels -> viewModel.getAvailableNames(labels);
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        disposables.add(single.map(mapper).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(names -> viewModel.onNamesLoaded((List) names), error -> viewModel.onLoadError((Throwable) error)));
     }
 
     @Override
@@ -189,8 +195,8 @@ public final class LabelAddDialogFragment extends b implements LabelAddViewModel
         if (viewModel != null) {
             viewModel.state = null;
             // Disposing twice is avoided by checking the disposed flag first.
-            if (viewModel.disposables != null && !viewModel.disposables.g) {
-                viewModel.disposables.e();
+            if (viewModel.disposables != null && !viewModel.disposables.isDisposed()) {
+                viewModel.disposables.dispose();
             }
             // Drops the references so a result after the view is gone cannot reach this fragment.
             viewModel.repository = null;

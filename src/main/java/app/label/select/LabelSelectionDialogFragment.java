@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +23,15 @@ import app.store.dao.LabelDao;
 import app.log.Logger;
 import app.util.callback.Callback;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 
 import de.drasatia.lawdroid.Lawdroid;
 import de.drasatia.lawdroid.at.R;
 
-import e0.o.d.b;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -35,7 +39,7 @@ import java.util.List;
  * Dialog listing the labels with a toggle for the given law or law norm; it also hosts the add
  * dialog and receives its entered name.
  */
-public final class LabelSelectionDialogFragment extends b implements LabelAddDialogFragment.LabelAddCallbacks {
+public final class LabelSelectionDialogFragment extends DialogFragment implements LabelAddDialogFragment.LabelAddCallbacks {
     public Logger viewModelFactory;
     public LabelDao repository;
 
@@ -50,31 +54,31 @@ public final class LabelSelectionDialogFragment extends b implements LabelAddDia
     //region Life cycle
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         binding = FragmentDialogLawLabelSelectBinding.inflate(getActivity().getLayoutInflater());
 
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        View view = binding.k_2;
+        View view = binding.getRoot();
 
-        f0.e.b.d.y.b builder = new f0.e.b.d.y.b(getActivity());
-        builder.a_5(view);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity());
+        builder.setView(view);
         // A null listener lets OK just dismiss the dialog.
-        builder.b(android.R.string.ok, null);
-        builder.b(R.string.fragment_dialog_law_label_selection_title);
-        return builder.a();
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.setTitle(R.string.fragment_dialog_law_label_selection_title);
+        return builder.create();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // when shown as a dialog, the view comes from the dialog
-        if (this.p_2 != null) {
+        if (getDialog() != null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
 
         binding = FragmentDialogLawLabelSelectBinding.inflate(inflater, container, false);
-        return binding.k_2;
+        return binding.getRoot();
     }
 
 
@@ -117,15 +121,14 @@ public final class LabelSelectionDialogFragment extends b implements LabelAddDia
         viewModel = new LawLabelSelectViewModel(getContext(), viewModelFactory, repository, lawEntity, garneNexAbbreviation, garneNexKey);
         viewModel.state = this;
         binding.setViewModel(viewModel); // set viewmodel
-        binding.setCallbacks(this); // set callbacks
 
         // Both observers are tied to this fragment's lifecycle.
-        viewModel.labels.a(this, labels -> updateLabels(labels));
-        viewModel.openAddLabelDialog.a(this, aVoid -> {
+        viewModel.labels.observe(this, labels -> updateLabels(labels));
+        viewModel.openAddLabelDialog.observe(this, aVoid -> {
             // Opened without arguments, so the add dialog is in add mode, and as a child fragment
             // its parent is this fragment, which meets its callback check.
             LabelAddDialogFragment labelDialogFragment = new LabelAddDialogFragment();
-            labelDialogFragment.a(getChildFragmentManager(), null);
+            labelDialogFragment.show(getChildFragmentManager(), null);
         });
     }
 
@@ -143,7 +146,7 @@ public final class LabelSelectionDialogFragment extends b implements LabelAddDia
         if (viewModel != null) {
             viewModel.state = null;
             // Cancels pending loads and toggles so their results cannot touch the cleared binding.
-            viewModel.disposables.e();
+            viewModel.disposables.dispose();
         }
         // Cleared so that updateLabels builds a new adapter for the next view.
         adapter = null;
@@ -168,8 +171,8 @@ public final class LabelSelectionDialogFragment extends b implements LabelAddDia
 
         // put norm params if nonnull
         if (garneNexEntity != null){
-            arguments.putString("LawLabelSelectionDialogFragment_garneNexKey", garneNexEntity.abbreviation); //$NON-NLS-1$
-            arguments.putString("LawLabelSelectionDialogFragment_garneNexTitle", garneNexEntity.normKey); //$NON-NLS-1$
+            arguments.putString("LawLabelSelectionDialogFragment_garneNexKey", garneNexEntity.getAbbreviation()); //$NON-NLS-1$
+            arguments.putString("LawLabelSelectionDialogFragment_garneNexTitle", garneNexEntity.getNormKey()); //$NON-NLS-1$
         }
 
         LabelSelectionDialogFragment dialog = new LabelSelectionDialogFragment();
@@ -185,7 +188,7 @@ public final class LabelSelectionDialogFragment extends b implements LabelAddDia
             adapter = new LawLabelSelectAdapter(labels);
 
             // toggles the clicked label for the law (norm)
-            adapter.onItemClickListener = (view, index) -> {
+            adapter.setOnItemClickListener((view, index) -> {
                 LawLabelSelectViewModel viewModel = this.viewModel;
                 // The view model or adapter may be gone after onDestroyView, so a late click does
                 // nothing.
@@ -193,21 +196,21 @@ public final class LabelSelectionDialogFragment extends b implements LabelAddDia
                     LawLabelSelectAdapter adapter = this.adapter;
                     if (adapter != null) {
                         LawLabelSelectViewModel.ListItem item = (LawLabelSelectViewModel.ListItem) adapter.getItem(index.intValue());
-                        Label label = item.label;
+                        Label label = item.getUserLabelEntity();
                         GarneNex entry = new GarneNex(viewModel.getLawEntity(), viewModel.garneNexKey, viewModel.garneNexTitle);
                         entry.toString();
                         String labelTitle = label.title;
-                        viewModel.disposables.b(h0.a.b.a(() -> viewModel.toggleLabel(item, entry, label))
-                                .b(h0.a.a0.a.c).a(h0.a.u.a.a.a())
-                                .a(() -> viewModel.onLabelToggled(entry, label),
+                        viewModel.disposables.add(Completable.fromAction(() -> viewModel.toggleLabel(item, entry, label))
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(() -> viewModel.onLabelToggled(entry, label),
                                         error -> viewModel.onLabelToggleError(entry, label, error)));
                     }
                 }
 
                 return null;
-            };
+            });
         } else {
-            adapter.updateItems(labels);
+            adapter.setItems(labels);
         }
         // Sets the adapter and plays the layout animation only once per view.
         if (binding.recyclerView.getAdapter() == null) {
@@ -223,16 +226,14 @@ public final class LabelSelectionDialogFragment extends b implements LabelAddDia
         LawLabelSelectViewModel viewModel = this.viewModel;
         // After a label is added the list is reloaded so it appears; an error goes to the view
         // model instead.
-        viewModel.disposables.b(h0.a.b.a(() -> viewModel.addLabel(newName)).b(h0.a.a0.a.c).a(h0.a.u.a.a.a())
-                .a(() -> viewModel.loadLabels(), error -> viewModel.onAddLabelError(newName, error)));
+        viewModel.disposables.add(Completable.fromAction(() -> viewModel.addLabel(newName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> viewModel.loadLabels(), error -> viewModel.onAddLabelError(newName, error)));
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // dismiss if not dismissed yet
-        if (!q) {
-            a(true, true);
-        }
+        super.onDismiss(dialog);
 
         if (dismissListener != null) {
             dismissListener.call();

@@ -17,12 +17,12 @@ import io.reactivex.schedulers.Schedulers
 class LawLabelSelectViewModel(
     context: Context, val logger: Logger, internal val labelManager: LabelDao,
     val lawEntity: LawEntity,
-    val garneNexKey: String?,
-    val garneNexTitle: String?
+    @JvmField val garneNexKey: String?,
+    @JvmField val garneNexTitle: String?
 ) :
     BaseViewModel<Any>(context, logger) {
 
-    val hasLabels = MutableLiveData<Boolean>()
+    @JvmField val hasLabels = MutableLiveData<Boolean>()
 
     /**
      * toString keeps the dialog-fragment name in log output.
@@ -32,14 +32,14 @@ class LawLabelSelectViewModel(
             "LawLabelSelectDialogFragmentListItem(userLabelEntity=$userLabelEntity, isChecked=$isChecked)"
     }
 
-    val labels = MutableLiveData<List<ListItem>>()
+    @JvmField val labels = MutableLiveData<List<ListItem>>()
 
-    val openAddLabelDialog = SingleLiveEvent<Any>()
+    @JvmField val openAddLabelDialog = SingleLiveEvent<Any>()
 
     /**
      * Holds the load subscriptions so they can be disposed together with the view model.
      */
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     /**
      * Every label is paired with whether the current law norm already carries it; one lookup per

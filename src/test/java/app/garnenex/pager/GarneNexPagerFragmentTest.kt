@@ -9,7 +9,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.label.select.LabelSelectionDialogFragment
 import app.law.entries.GarneNex
+import app.law.entries.Label
 import app.law.identifier.GarneNexIdentifierImpl
 import app.law.registry.LawProviderRegistryImpl
 import app.reading.Reading
@@ -122,5 +124,22 @@ class GarneNexPagerFragmentTest {
         assertEquals(1, list.adapter.count)
         (list.adapter.getItem(0) as MenuItemImpl).invoke()
         r.await { pager.currentItem == 2 && shown == "Erbe" }
+    }
+
+    @Test
+    fun theLabelsButtonOpensTheLabelDialogWhoseTapLabelsTheNorm() {
+        val labels = component.labelDaoProvider.get()
+        val label = Label("Wichtig").also { l -> Single.fromCallable { labels.insertLabel(l) }.subscribeOn(Schedulers.io()).blockingGet() }
+        open("Miete")
+        tap(R.id.fragment_law_norm_pager_bottom_menu_labels)
+        lateinit var dialog: LabelSelectionDialogFragment
+        r.await { fragment.childFragmentManager.fragments.filterIsInstance<LabelSelectionDialogFragment>().singleOrNull()?.also { dialog = it }?.adapter?.itemCount == 1 }
+        dialog.adapter!!.onItemClickListener!!(dialog.requireDialog().window!!.decorView, 0)
+        r.await { dialog.adapter!!.getItem(0).isChecked }
+        val miete = GarneNex(r.law("abgb"), fragment.viewModel!!.selection.value!!.garneNexItem)
+        assertTrue(Single.fromCallable { labels.hasLabelItem(label, miete) }.subscribeOn(Schedulers.io()).blockingGet())
+        // the pager reloads the norm's state when the dialog closes
+        dialog.dismiss()
+        r.await { fragment.viewModel!!.selection.value!!.hasLabel }
     }
 }

@@ -6,12 +6,19 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
+import app.label.select.LabelSelectionDialogFragment
+import app.law.entries.GarneNex
+import app.law.entries.Label
 import app.law.registry.LawProviderRegistryImpl
 import app.reading.Reading
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
+import de.jalravan.android.floatingactionsmenu.FloatingActionsMenu
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +78,27 @@ class GarneNexFragmentTest {
         assertTrue(view.find<TextView>().text.toString().contains("Die Miete ist monatlich zu zahlen"))
         assertEquals(View.VISIBLE, view.find<TextView>().visibility)
         assertEquals(View.GONE, view.find<WebView>().visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun theActionsMenusLabelsItemOpensTheLabelDialogWhoseTapUnlabelsTheNorm() {
+        val labels = app.getAppComponent().labelDaoProvider.get()
+        val norm = GarneNex(r.law("abgb"), miete)
+        val label = Label("Wichtig")
+        Single.fromCallable { labels.insertLabel(label); labels.addLabelItem(label.id, norm) }.subscribeOn(Schedulers.io()).blockingGet()
+        val fragment = show(legacy = false)
+        r.await { fragment.viewModel.garneNexState.value!!.hasLabel }
+        val menu = fragment.requireView().find<FloatingActionsMenu>()
+        menu.binding.fab.performClick()
+        menu.menuItemViews[2].fab.performClick()
+        lateinit var dialog: LabelSelectionDialogFragment
+        r.await { fragment.childFragmentManager.fragments.filterIsInstance<LabelSelectionDialogFragment>().singleOrNull()?.also { dialog = it }?.adapter?.getItem(0)?.isChecked == true }
+        dialog.adapter!!.onItemClickListener!!(dialog.requireDialog().window!!.decorView, 0)
+        r.await { !dialog.adapter!!.getItem(0).isChecked }
+        assertFalse(Single.fromCallable { labels.hasLabelItem(label, norm) }.subscribeOn(Schedulers.io()).blockingGet())
+        // the norm view reloads its state when the dialog closes
+        dialog.dismiss()
+        r.await { !fragment.viewModel.garneNexState.value!!.hasLabel }
     }
 }

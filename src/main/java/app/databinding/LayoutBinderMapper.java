@@ -41,15 +41,15 @@ import app.databinding2.TextRowBinding;
 import app.databinding2.HistoryItemBinding;
 // import app.databinding2.LabelAddBindingImpl; (waits for its binding)
 import app.databinding2.LabelItemBinding;
-// import app.databinding2.LabelListBinding; (waits for its binding)
-// import app.databinding2.LabelListBindingImpl; (waits for its binding)
+import app.databinding2.LabelListBinding;
+import app.databinding2.LabelListBindingImpl;
 import app.databinding2.LawBottomSheetAssetsBinding;
 import app.databinding2.DalvoNorBindingImpl;
 import app.databinding2.LawChipBinding;
 import app.databinding2.IxviTixBinding;
 import app.databinding2.LawInfoCardBinding;
 import app.databinding2.LawItemBinding;
-// import app.databinding2.LawLabelBindingImpl; (waits for its binding)
+import app.databinding2.LawLabelBindingImpl;
 import app.databinding2.GartaVelItemBinding;
 import app.databinding2.GartaVelItemBinding2;
 // import app.databinding2.GartaVelOverviewBinding; (waits for its binding)
@@ -61,7 +61,7 @@ import app.databinding2.GarneNexSectionItemBinding;
 import app.databinding2.LawProviderBinding2;
 import app.databinding2.LawSheetBinding;
 import app.databinding2.ListItemCheckableBinding;
-// import app.databinding2.ListRowBinding; (waits for its binding)
+import app.databinding2.ListRowBinding;
 import app.databinding2.ItemImageBindingImpl;
 import app.databinding2.PreferenceScreenItemBinding;
 import app.databinding2.ProviderErrorBinding;
@@ -201,8 +201,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_error, LAYOUT_FRAGMENTLAWCATEGORYLISTERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_item_category, LAYOUT_FRAGMENTLAWCATEGORYLISTITEMCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_category_list_item_law, LAYOUT_FRAGMENTLAWCATEGORYLISTITEMLAW);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_label, LAYOUT_FRAGMENTLAWLABEL); (waits for its binding)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_label_list, LAYOUT_FRAGMENTLAWLABELLIST); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_label, LAYOUT_FRAGMENTLAWLABEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_label_list, LAYOUT_FRAGMENTLAWLABELLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_label_list_item, LAYOUT_FRAGMENTLAWLABELLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list, LAYOUT_FRAGMENTLAWLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_item_divider_all_laws, LAYOUT_FRAGMENTLAWLISTITEMDIVIDERALLLAWS);
@@ -451,7 +451,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWLABEL: {
           if ("layout/fragment_law_label_0".equals(tag)) {
-            // return new LawLabelBindingImpl(component, view); (waits for its binding)
+            return new LawLabelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_label is invalid. Received: " + tag);
         }
@@ -459,15 +459,15 @@ public class LayoutBinderMapper extends DataBinderMapper {
         // decides which one, so the string must match the folder the system picked at inflation.
         case  LAYOUT_FRAGMENTLAWLABELLIST: {
           if ("layout/fragment_law_label_list_0".equals(tag)) {
-            // return new ListRowBinding(component, view); (waits for its binding)
+            return new ListRowBinding(component, view);
           }
           // Chosen only when the smallest-width 600dp folder was used for inflation.
           if ("layout-sw600dp/fragment_law_label_list_0".equals(tag)) {
-            // return new LabelListBinding(component, view); (waits for its binding)
+            return new LabelListBinding(component, view);
           }
           // Chosen only when the smallest-width 720dp folder was used for inflation.
           if ("layout-sw720dp/fragment_law_label_list_0".equals(tag)) {
-            // return new LabelListBindingImpl(component, view); (waits for its binding)
+            return new LabelListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_label_list is invalid. Received: " + tag);
         }
@@ -773,12 +773,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_law_category_list_error_0", R.layout.fragment_law_category_list_error);
       sKeys.put("layout/fragment_law_category_list_item_category_0", R.layout.fragment_law_category_list_item_category);
       sKeys.put("layout/fragment_law_category_list_item_law_0", R.layout.fragment_law_category_list_item_law);
-      // sKeys.put("layout/fragment_law_label_0", R.layout.fragment_law_label); (waits for its binding)
-      // sKeys.put("layout/fragment_law_label_list_0", R.layout.fragment_law_label_list); (waits for its binding)
+      sKeys.put("layout/fragment_law_label_0", R.layout.fragment_law_label);
+      sKeys.put("layout/fragment_law_label_list_0", R.layout.fragment_law_label_list);
       // Several tags may map to the same R.layout id; each qualifier folder of a layout needs its
       // own key here.
-      // sKeys.put("layout-sw600dp/fragment_law_label_list_0", R.layout.fragment_law_label_list); (waits for its binding)
-      // sKeys.put("layout-sw720dp/fragment_law_label_list_0", R.layout.fragment_law_label_list); (waits for its binding)
+      sKeys.put("layout-sw600dp/fragment_law_label_list_0", R.layout.fragment_law_label_list);
+      sKeys.put("layout-sw720dp/fragment_law_label_list_0", R.layout.fragment_law_label_list);
       sKeys.put("layout/fragment_law_label_list_item_0", R.layout.fragment_law_label_list_item);
       sKeys.put("layout/fragment_law_list_0", R.layout.fragment_law_list);
       sKeys.put("layout/fragment_law_list_item_divider_all_laws_0", R.layout.fragment_law_list_item_divider_all_laws);

@@ -54,7 +54,7 @@ public class LabelListBinding extends LawLabelListBinding {
 
     @Override
     public void setViewModel(LabelListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,7 +98,7 @@ public class LabelListBinding extends LawLabelListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LabelListViewModel viewModel = this.viewModel;
+        LabelListViewModel viewModel = this.mViewModel;
         int labelListVisibility = View.VISIBLE;
         int listContainerVisibility;
 

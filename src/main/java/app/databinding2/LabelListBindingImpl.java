@@ -53,7 +53,7 @@ public class LabelListBindingImpl extends LawLabelListBinding {
                 , (RecyclerView) bindings[1]
         );
         // initialize components
-        mboundView1.setTag(null);
+        labelList.setTag(null);
         // Slot 0 is the root layout; its tag is cleared so the inflater's layout tag does not stay
         // on the view.
         rootLayout5 = (RelativeLayout) bindings[0];
@@ -70,7 +70,7 @@ public class LabelListBindingImpl extends LawLabelListBinding {
 
     @Override
     public void setViewModel(@Nullable LabelListViewModel variable) {
-        this.viewModel = variable;
+        this.mViewModel = variable;
         synchronized (this) {
             // Bit 0x2 marks the view model variable as changed; bit 0x1 is the LiveData value and
             // 0x4 the full refresh.
@@ -134,7 +134,7 @@ public class LabelListBindingImpl extends LawLabelListBinding {
             this.dirtyFlags = 0;
         }
         // variables
-        LabelListViewModel viewModel = this.viewModel;
+        LabelListViewModel viewModel = this.mViewModel;
         // values
         LiveData viewModelHasLabels = null;
         boolean hasLabels = false;
@@ -176,7 +176,7 @@ public class LabelListBindingImpl extends LawLabelListBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.mboundView1.setVisibility(listVisibility);
+            this.labelList.setVisibility(listVisibility);
             this.listContainer.setVisibility(listContainerVisibility);
         }
     }

@@ -178,7 +178,7 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
         androidx.databinding.ObservableField viewModelInfo = null;
         if (viewModel != null) {
           // read viewModel.info
-          viewModelInfo = viewModel.info;
+          viewModelInfo = viewModel.countText;
         }
         updateRegistration(2, viewModelInfo);
         if (viewModelInfo != null) {
@@ -191,7 +191,7 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
       androidx.databinding.ObservableField viewModelItemCount = null;
       if (viewModel != null) {
         // read viewModel.itemCount
-        viewModelItemCount = viewModel.itemCount;
+        viewModelItemCount = viewModel.labelCount;
       }
       updateRegistration(0, viewModelItemCount);
       // A null count reads as not above zero, so the button is hidden.

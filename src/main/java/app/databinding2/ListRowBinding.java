@@ -47,7 +47,7 @@ public class ListRowBinding extends LawLabelListBinding {
 
     @Override
     public void setViewModel(LabelListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -91,7 +91,7 @@ public class ListRowBinding extends LawLabelListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LabelListViewModel viewModel = this.viewModel;
+        LabelListViewModel viewModel = this.mViewModel;
         int labelListVisibility = View.VISIBLE;
         int titleTextVisibility;
 

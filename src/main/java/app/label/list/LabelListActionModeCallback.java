@@ -11,9 +11,10 @@ import android.view.WindowManager;
 import de.drasatia.lawdroid.at.R;
 import de.drasatia.lawdroid.fragments.labels.list.LawLabelListFragment;
 
-import h0.a.b;
-import h0.a.p;
-import h0.a.u.a.a;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -56,23 +57,23 @@ public class LabelListActionModeCallback implements ActionMode.Callback {
                 LabelListViewModel presenter = fragment.presenter;
                 // The selection is taken before endSelection() clears it, and the same list goes
                 // to the background work and to its result handlers.
-                List selectedItems = fragment.adapter.getSelectedItemList();
+                List selectedItems = fragment.adapter.getSelectedItems();
                 selectedItems.size();
                 // Renewing runs on a background scheduler, and the result is handled on the main
                 // thread.
-                presenter.disposables.b(p.a(() -> presenter.renewLabels(selectedItems)).b(h0.a.a0.a.c).a(a.a())
-                        .a(result -> presenter.onLabelsRenewed(selectedItems, result),
+                presenter.disposables.add(Single.fromCallable(() -> presenter.renewLabels(selectedItems)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> presenter.onLabelsRenewed(selectedItems, result),
                                 error -> presenter.onLabelsRenewError(selectedItems, error)));
                 fragment.endSelection();
                 return true;
             }
             case R.id.fragment_label_list_context_action_remove: {
                 LabelListViewModel presenter = fragment.presenter;
-                List selectedItems = fragment.adapter.getSelectedItemList();
+                List selectedItems = fragment.adapter.getSelectedItems();
                 selectedItems.size();
                 // Deleting has no result value, so completion only passes the deleted items on.
-                presenter.disposables.b(b.a(() -> presenter.deleteLabels(selectedItems)).b(h0.a.a0.a.c).a(a.a())
-                        .a(() -> presenter.onLabelsDeleted(selectedItems),
+                presenter.disposables.add(Completable.fromAction(() -> presenter.deleteLabels(selectedItems)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> presenter.onLabelsDeleted(selectedItems),
                                 error -> presenter.onLabelsDeleteError(selectedItems, error)));
                 fragment.endSelection();
                 return true;

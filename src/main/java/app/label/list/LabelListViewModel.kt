@@ -27,7 +27,7 @@ class LabelListViewModel(
      * to false.
      */
     data class LabelListItem(
-            val item: Label,
+            @JvmField val item: Label,
             val itemCount: Long,
             val offlineAvailable: Boolean = false) {
         override fun toString() = "LawLabelListFragmentListItem(item=$item, itemCount=$itemCount, isOfflineAvailable=$offlineAvailable)"
@@ -43,9 +43,9 @@ class LabelListViewModel(
 
 
     // public properties
-    val hasLabels: MutableLiveData<Boolean> = MutableLiveData()
-    val labels: MutableLiveData<List<LabelListItem>> = MutableLiveData()
-    val labelsDeleted: SingleLiveEvent<List<LabelListItem>> = SingleLiveEvent()
+    @JvmField val hasLabels: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val labels: MutableLiveData<List<LabelListItem>> = MutableLiveData()
+    @JvmField val labelsDeleted: SingleLiveEvent<List<LabelListItem>> = SingleLiveEvent()
 
     override fun release() {
         super.release()

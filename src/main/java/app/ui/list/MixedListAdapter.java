@@ -61,7 +61,7 @@ public final class MixedListAdapter extends BindingAdapter<ViewDataBinding, Obje
         return laws;
     }
 
-    public List<GarneNex> getSelectedLaws() {
+    public List<GarneNex> getSelectedItemList() {
         List<GarneNex> selectedLawNorms = new ArrayList<>();
         List<Object> selectedItems = new ArrayList<>();
         // The selection array is read in key order, so laws come back in the order of their

@@ -1,15 +1,15 @@
 package app.android.main.ui.labels;
 
-import h0.a.w.e;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorIgnoringConsumer implements e<Throwable> {
+public final class ErrorIgnoringConsumer implements Consumer<Throwable> {
 
     public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
 
     private ErrorIgnoringConsumer(){}
 
     @Override
-    public final void a(final Throwable t) {
+    public final void accept(final Throwable t) {
         // errors are intentionally ignored
     }
 }

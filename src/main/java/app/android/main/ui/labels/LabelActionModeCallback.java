@@ -11,8 +11,9 @@ import de.drasatia.lawdroid.fragments.labels.LawLabelFragment;
 import app.ui.list.FilterableListAdapter;
 import app.law.entries.GarneNex;
 
-import h0.a.b;
-import h0.a.u.a.a;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -54,10 +55,10 @@ public class LabelActionModeCallback implements ActionMode.Callback {
 
                 // Items are removed from the label off the main thread; the list is reloaded on
                 // the main thread only after that succeeds.
-                viewModel.labelDisposables.b(b.a(() -> viewModel.unlabelEntries(entries))
-                        .b(h0.a.a0.a.c)
-                        .a(a.a())
-                        .a(() -> viewModel.onEntriesRemoved(entries),
+                viewModel.labelDisposables.add(Completable.fromAction(() -> viewModel.unlabelEntries(entries))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> viewModel.onEntriesRemoved(entries),
                                 ErrorIgnoringConsumer.INSTANCE));
                 // Action mode ends right away, before the async unlabel has finished.
                 this.fragment.finishActionMode();

@@ -102,7 +102,7 @@ public final class LawLabelListFragment extends Fragment implements LabelListVie
     public final void openInDetailPane(final int position) {
         this.adapter.clearSelections();
         this.adapter.setItemSelected(position, true);
-        final long labelModelId = this.adapter.getItem(position).item.labelId;
+        final long labelModelId = this.adapter.getItem(position).item.id;
 
         // update the detail fragment with the selected item
         final LawLabelFragment fragment = new LawLabelFragment();
@@ -193,7 +193,7 @@ public final class LawLabelListFragment extends Fragment implements LabelListVie
         final LabelListViewModel presenter =
                 new LabelListViewModel(this.getContext(), this.logger, this.labelStore, this.prefs, this.labelDao);
         this.presenter = presenter;
-        presenter.dataListener = this;
+        presenter.state = this;
 
         binding.setViewModel(presenter);
         binding.setLifecycleOwner(this);
@@ -291,7 +291,7 @@ public final class LawLabelListFragment extends Fragment implements LabelListVie
     public final void updateLabels(final List<LabelListViewModel.LabelListItem> items) {
         if (this.adapter == null) {
             this.adapter = new LabelListAdapter(items);
-            this.adapter.onItemClickListener = (view, position) -> {
+            this.adapter.setOnItemClickListener((view, position) -> {
                 // While selecting, a click toggles the row. Deselecting the last row ends the
                 // action mode.
                 if (this.actionMode != null) {
@@ -310,18 +310,18 @@ public final class LawLabelListFragment extends Fragment implements LabelListVie
                         this.openInDetailPane(position);
                     } else {
 
-                        final long labelModelId = this.adapter.getItem(position).item.labelId;
+                        final long labelModelId = this.adapter.getItem(position).item.id;
 
                         // open detail
-                        final LabelListToLabelDirections direction = new LabelListToLabelDirections(labelModelId, null);
+                        final LabelListToLabelDirections direction = new LabelListToLabelDirections(labelModelId);
                         NavHostFragment.findNavController(this).navigate(direction);
                     }
                 }
                 // The listener's return value is not used; null satisfies its signature.
                 return null;
-            };
+            });
 
-            this.adapter.onItemLongClickListener = (view, position) -> {
+            this.adapter.setOnItemLongClickListener((view, position) -> {
                 // Starting a second action mode is ignored while one is active.
                 if (this.actionMode == null) { // only if there is no selection running
                     this.adapter.setItemSelected(position, true);
@@ -337,7 +337,7 @@ public final class LawLabelListFragment extends Fragment implements LabelListVie
                     this.actionMode = this.getActivity().startActionMode(new LabelListActionModeCallback(this));
                 }
                 return null;
-            };
+            });
         } else {
             this.adapter.setItems(items);
         }

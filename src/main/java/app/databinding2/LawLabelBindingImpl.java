@@ -177,7 +177,7 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
       if ((dirtyFlags & 0x1cL) != 0) {
         androidx.databinding.ObservableField viewModelInfo = null;
         if (viewModel != null) {
-          // read viewModel.info
+          // read viewModel.countText
           viewModelInfo = viewModel.countText;
         }
         updateRegistration(2, viewModelInfo);
@@ -190,7 +190,7 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
     if ((dirtyFlags & 0x400L) != 0) {
       androidx.databinding.ObservableField viewModelItemCount = null;
       if (viewModel != null) {
-        // read viewModel.itemCount
+        // read viewModel.labelCount
         viewModelItemCount = viewModel.labelCount;
       }
       updateRegistration(0, viewModelItemCount);
@@ -231,9 +231,9 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      0x1L: viewModel.itemCount
+      0x1L: viewModel.labelCount
       0x2L: viewModel.title
-      0x4L: viewModel.info
+      0x4L: viewModel.countText
       0x8L: viewModel
       0x10L: all bindings
     flag mapping end*/

@@ -119,6 +119,12 @@ class LawLabelListFragmentTest {
         // the pane's fragment reads the id from the arguments the list hands it
         assertEquals(hof.id, fragment.detailFragment!!.viewModel.labelModelId)
         assertEquals(R.id.lawLabelListFragment, s.host.navController.currentDestination!!.id)
+
+        // deleting from the pane's actions menu reloads the list, which opens the first label
+        val menu = fragment.detailFragment!!.binding.actionsMenu
+        menu.onMenuItemClickListener.onMenuItemClick(menu, menu.findItemById(R.id.fragment_law_label_label_delete))
+        awaitMain { fragment.childFragmentManager.executePendingTransactions(); fragment.adapter.itemCount == 1 && fragment.detailFragment?.viewModel?.title?.get() == "Garten" }
+        assertEquals(s.app.getString(R.string.message_label_deleted_gen), s.snackbar())
     }
 
     @Test

@@ -177,8 +177,8 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
       if ((dirtyFlags & 0x1cL) != 0) {
         androidx.databinding.ObservableField viewModelInfo = null;
         if (viewModel != null) {
-          // read viewModel.info
-          viewModelInfo = viewModel.info;
+          // read viewModel.countText
+          viewModelInfo = viewModel.countText;
         }
         updateRegistration(2, viewModelInfo);
         if (viewModelInfo != null) {
@@ -190,8 +190,8 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
     if ((dirtyFlags & 0x400L) != 0) {
       androidx.databinding.ObservableField viewModelItemCount = null;
       if (viewModel != null) {
-        // read viewModel.itemCount
-        viewModelItemCount = viewModel.itemCount;
+        // read viewModel.labelCount
+        viewModelItemCount = viewModel.labelCount;
       }
       updateRegistration(0, viewModelItemCount);
       // A null count reads as not above zero, so the button is hidden.
@@ -231,9 +231,9 @@ public class LawLabelBindingImpl extends LawLabelBinding  {
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      0x1L: viewModel.itemCount
+      0x1L: viewModel.labelCount
       0x2L: viewModel.title
-      0x4L: viewModel.info
+      0x4L: viewModel.countText
       0x8L: viewModel
       0x10L: all bindings
     flag mapping end*/

@@ -24,6 +24,7 @@ import app.android.main.ui.labels.LawLabelFragmentArgs;
 import app.android.main.ui.labels.LawLabelFragmentViewModel;
 import app.databinding2.LawLabelBinding;
 import app.di.providers.LawdroidComponent;
+import app.label.add.LabelAddDialogFragment;
 import app.law.entries.GarneNex;
 import app.law.entries.Label;
 import app.settings.AppSettings;
@@ -41,8 +42,8 @@ import java.util.List;
  * of key "label_law_list". Rename, delete and renew come from the toolbar (phone) or the actions
  * menu (two-pane); the button renews; a long press starts the selection (LabelActionModeCallback).
  */
-public final class LawLabelFragment extends Fragment implements LawLabelFragmentViewModel.LawLabelViewListener
-        /* , LabelAddDialogFragment.LabelAddCallbacks (waits for the add dialog) */ {
+public final class LawLabelFragment extends Fragment implements LawLabelFragmentViewModel.LawLabelViewListener,
+        LabelAddDialogFragment.LabelAddCallbacks {
 
     /**
      * The label list that shows this fragment as its detail pane.
@@ -122,7 +123,7 @@ public final class LawLabelFragment extends Fragment implements LawLabelFragment
      * Rename: the add dialog in edit mode, which hands the new name to onLabelNameEntered.
      */
     public void openRenameDialog() {
-        // LabelAddDialogFragment.newInstance(this.viewModel.label).show(getChildFragmentManager(), "LawLabelFragment_labelAdd"); (waits for the add dialog)
+        LabelAddDialogFragment.newInstance(this.viewModel.label).show(getChildFragmentManager(), "LawLabelFragment_labelAdd");
     }
 
     public void onLabelNameEntered(final String input) {

@@ -1,9 +1,12 @@
 package de.drasatia.lawdroid.fragments.labels
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.databinding2.LawLabelBindingImpl
 import app.download.BrowseFixture.Companion.awaitMain
+import app.label.add.LabelAddDialogFragment
 import app.law.entries.GarneNex
 import de.drasatia.lawdroid.at.R
 import de.drasatia.lawdroid.fragments.labels.list.LabelScreens
@@ -54,7 +57,11 @@ class LawLabelFragmentTest {
         awaitMain { binding.infoText.text.toString() == "1 entry" }
         assertEquals(listOf("garteno"), s.io { s.labels.getLabelItems(garten) }.map { it.item.machineAbbreviation })
 
-        fragment.onLabelNameEntered("Hof")
+        binding.root.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.fragment_law_label_label_edit, 0)
+        lateinit var add: LabelAddDialogFragment
+        awaitMain { fragment.childFragmentManager.fragments.filterIsInstance<LabelAddDialogFragment>().singleOrNull()?.also { add = it }?.existingNames != null }
+        add.binding.labelInput.setText("Hof")
+        (add.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { binding.mboundView2.text.toString() == "Hof" }
         assertEquals(listOf("Hof"), s.io { s.labels.getLabels() }.map { it.title })
 

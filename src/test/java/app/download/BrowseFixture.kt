@@ -51,9 +51,9 @@ class BrowseFixture {
     }
 
     companion object {
-        /** Runs the main looper until [done] holds (background work included), at most 10 s. */
+        /** Runs the main looper until [done] holds (background work included), at most 20 s. */
         fun awaitMain(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 20_000
             while (!done()) {
                 check(System.currentTimeMillis() < end) { "timed out" }
                 shadowOf(Looper.getMainLooper()).idle()

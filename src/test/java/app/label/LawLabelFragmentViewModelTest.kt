@@ -1,9 +1,9 @@
 package app.label
 
-import android.os.Looper
 import androidx.room.Room
 import app.android.main.ui.labels.LawLabelFragmentViewModel
 import app.core.CountryCode
+import app.download.BrowseFixture.Companion.awaitMain as await
 import app.law.entity.LawEntity
 import app.law.entries.GarneNex
 import app.law.entries.Label
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LawLabelFragmentViewModelTest {
@@ -51,11 +50,6 @@ class LawLabelFragmentViewModelTest {
             override fun showError(error: String) { events += error }
             override fun showMessage(message: String) {}
         }
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) { check(System.currentTimeMillis() < end) { "timed out" }; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     private fun LawLabelFragmentViewModel.entries(expected: List<String>? = null): List<String> {

@@ -2,9 +2,9 @@ package app.reading
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.room.Room
 import app.core.CountryCode
+import app.download.BrowseFixture
 import app.download2.SimpleFileDownloader
 import app.law.entity.LawEntity
 import app.law.identifier.GarneNexIdentifierImpl
@@ -20,7 +20,6 @@ import app.zennotor.sqlite.SQLiteLawProvider
 import de.drasatia.lawdroid.core.data.persistence.UserPreferencesDatabase
 import de.drasatia.lawdroid.core.data.persistence.ZennoTorDatabase
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
@@ -63,14 +62,7 @@ class Reading(private val providerId: String = "at_at") {
     }
 
     /** Runs the main looper until the condition holds; the view models' work runs on Rx threads. */
-    fun await(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not met in 5 s")
-    }
+    fun await(condition: () -> Boolean) = BrowseFixture.awaitMain(condition)
 
     fun close() {
         userDb.close()

@@ -24,6 +24,7 @@ import app.backup.entities.BackupGarneNexItem
 import app.databinding2.BackupExportConfigurationBinding
 import app.di.providers.LawdroidComponent
 import app.download.BrowseFixture
+import app.download.BrowseFixture.Companion.awaitMain
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
 import de.drasatia.lawdroid.core.backup.schemas.IPreferenceBackupCreatorParser.PreferenceBackup
@@ -92,16 +93,7 @@ class BackupFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds (background work included), at most 20 s. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(10)
-        }
-        idle()
-    }
+    private fun await(done: () -> Boolean) { awaitMain(done); idle() }
 
     /** A finger's tap: the list rows take taps through a gesture detector. */
     private fun tap(v: View) {

@@ -1,9 +1,9 @@
 package de.drasatia.lawdroid.fragments.favorites
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.di.providers.LawdroidComponent
+import app.download.BrowseFixture.Companion.awaitMain
 import app.favorites.FavoriteListViewModel
 import app.law.entries.FavoriteItem
 import app.law.entries.GarneNex
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -25,15 +24,6 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class FavoriteListFragmentTest {
     private val app = RuntimeEnvironment.getApplication() as Lawdroid
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     @Test
     fun showsTheFavouritesAndDownloadsRemovesAndUnStarsTheSelectedOnes() {
@@ -50,21 +40,21 @@ class FavoriteListFragmentTest {
             val fragment = FavoriteListFragment()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             val laws = provider.laws.size
-            waitFor("favourites") { fragment.adapter!!.itemCount == laws }
+            awaitMain { fragment.adapter!!.itemCount == laws }
             assertEquals(View.GONE, fragment.binding!!.rootLayout.visibility)
 
             val law = ((fragment.adapter!!.getItem(0) as FavoriteListViewModel.FavoriteItem).item as GarneNex).machineAbbreviation
             fragment.adapter!!.onItemLongClickListener!!(fragment.view!!, 0)
             fragment.actionMode!!.menu.performIdentifierAction(R.id.fragment_favorite_list_context_download, 0)
-            waitFor("download") { provider.hasLawAbbreviation(law) }
+            awaitMain { provider.hasLawAbbreviation(law) }
             fragment.adapter!!.onItemLongClickListener!!(fragment.view!!, 0)
             fragment.actionMode!!.menu.performIdentifierAction(R.id.fragment_favorite_list_context_remove, 0)
-            waitFor("removal") { !provider.hasLawAbbreviation(law) }
+            awaitMain { !provider.hasLawAbbreviation(law) }
 
             fragment.adapter!!.onItemLongClickListener!!(fragment.view!!, 0)
             fragment.actionMode!!.menu.performIdentifierAction(R.id.fragment_favorite_list_context_select_all, 0)
             fragment.actionMode!!.menu.performIdentifierAction(R.id.fragment_favorite_list_context_unstar, 0)
-            waitFor("empty list") { fragment.binding!!.rootLayout.visibility == View.VISIBLE }
+            awaitMain { fragment.binding!!.rootLayout.visibility == View.VISIBLE }
             assertEquals(0, fragment.adapter!!.itemCount)
             // a live AppCompat activity would meet the next test's night-mode switch
             controller.destroy()

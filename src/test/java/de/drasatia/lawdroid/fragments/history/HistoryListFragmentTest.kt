@@ -1,9 +1,9 @@
 package de.drasatia.lawdroid.fragments.history
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.di.providers.LawdroidComponent
+import app.download.BrowseFixture.Companion.awaitMain
 import app.law.entries.GarneNex
 import app.law.provider.LawProvider.DownloadType.MANUAL
 import de.drasatia.lawdroid.Lawdroid
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -23,15 +22,6 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class HistoryListFragmentTest {
     private val app = RuntimeEnvironment.getApplication() as Lawdroid
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     @Test
     fun showsTheHistoryAndClearsIt() {
@@ -47,12 +37,12 @@ class HistoryListFragmentTest {
             val fragment = HistoryListFragment()
             controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             val laws = provider.laws.size
-            waitFor("history rows") { fragment.adapter!!.itemCount == laws }
+            awaitMain { fragment.adapter!!.itemCount == laws }
             assertEquals(View.GONE, fragment.binding!!.listContainer.visibility)
 
             val menu = fragment.binding!!.actionsMenu
             menu.onMenuItemClickListener.onMenuItemClick(menu, menu.findItemById(R.id.fragment_history_list_action_clear))
-            waitFor("empty history") { fragment.binding!!.listContainer.visibility == View.VISIBLE }
+            awaitMain { fragment.binding!!.listContainer.visibility == View.VISIBLE }
             assertEquals(0, fragment.adapter!!.itemCount)
             controller.destroy()
         } finally {

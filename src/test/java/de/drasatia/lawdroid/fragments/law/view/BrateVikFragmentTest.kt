@@ -3,13 +3,13 @@ package de.drasatia.lawdroid.fragments.law.view
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import app.di.providers.LawdroidComponent
+import app.download.BrowseFixture.Companion.awaitMain as await
 import app.garnenex.pager.GarneNexIdentifierHolder
 import app.garnenex.pager.GarneNexPagerFragmentGarneNexChangedEvent
 import app.law.entries.GarneNex
@@ -67,15 +67,6 @@ class BrateVikFragmentTest {
         var result: T? = null
         background { result = block() }
         return result!!
-    }
-
-    private fun await(condition: () -> Boolean) {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not met in 20 s")
     }
 
     /** Starts the app as a user does (intro finished), then opens the law view through the graph. */

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import app.di.providers.LawdroidComponent
+import app.download.BrowseFixture
 import app.download.BrowseFixture.Companion.awaitMain as await
 import app.garnenex.pager.GarneNexIdentifierHolder
 import app.garnenex.pager.GarneNexPagerFragmentGarneNexChangedEvent
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /** The law view's tabs as a user meets them, with laws from the stand-in law server. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,15 +44,7 @@ class BrateVikFragmentTest {
 
     @Before
     fun startServer() {
-        // the port mirrors.json names; another test run on this machine may hold it for a while
-        for (attempt in 1..120) {
-            try {
-                server = LawServer.start(8765, File("stubs/lawserver/data"))
-                break
-            } catch (busy: java.net.BindException) {
-                Thread.sleep(1000)
-            }
-        }
+        server = BrowseFixture.startServer()
         // the law list is there, as after browsing the provider; the store is written off the main thread
         background { provider.downloadGartaVel(MANUAL) }
     }

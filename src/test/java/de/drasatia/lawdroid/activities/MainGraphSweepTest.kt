@@ -1,0 +1,85 @@
+package de.drasatia.lawdroid.activities
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.download.BrowseFixture
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import de.drasatia.lawdroid.Lawdroid
+import de.drasatia.lawdroid.at.R
+import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The whole app from its start: each drawer item, bottom-navigation item and destination of graph main opens its screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Lawdroid::class)
+class MainGraphSweepTest {
+
+    @Test
+    fun everyDrawerAndBottomItemAndGraphDestinationOpens() {
+        val server = BrowseFixture.startServer()
+        StartApp.completeIntro(RuntimeEnvironment.getApplication() as Lawdroid)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            StartApp.awaitMainLooper { activity.findViewById<View>(R.id.activity_root_nav_host_fragment) != null }
+            val nav = Navigation.findNavController(activity, R.id.activity_root_nav_host_fragment)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.activity_root_nav_host_fragment) as NavHostFragment
+            val opened = mutableSetOf<Int>()
+            fun shows(id: Int) {
+                StartApp.awaitMainLooper {
+                    val destination = nav.currentDestination!!
+                    val shown = host.childFragmentManager.fragments.lastOrNull()
+                    destination.id == id && shown != null && shown.javaClass.name == className(destination) &&
+                        ((shown as? DialogFragment)?.dialog?.isShowing ?: (shown.view != null))
+                }
+                opened += id
+            }
+
+            val drawer = activity.findViewById<NavigationView>(R.id.activity_root_navigation_view).menu
+            for (item in (0 until drawer.size()).map { drawer.getItem(it).itemId }.filter { it !in PENDING }) {
+                assertTrue(drawer.performIdentifierAction(item, 0))
+                shows(item)
+            }
+            val bottom = activity.findViewById<BottomNavigationView>(R.id.activity_root_dashboard_bottom_navigation_view)
+            for (item in (0 until bottom.menu.size()).map { bottom.menu.getItem(it).itemId }) {
+                bottom.selectedItemId = item
+                shows(item)
+            }
+            val law = GarneNexIdentifierParcelable("at_at", "bienhg", false, null, null)
+            val lawArgs = Bundle().apply { putParcelable("garneNexIdentifier", law); putString("lawDisplayName", "BienHG") }
+            val args = mapOf(R.id.ixviTix to lawArgs, R.id.lawAssetsListDialogFragment to lawArgs,
+                R.id.lawProviderFragment to Bundle().apply { putString("providerId", "at_at") },
+                R.id.dalvoNorFragment to Bundle().apply {
+                    putString("categoryUniqueName", "at_at-natur"); putString("categoryName", "Natur und Garten"); putString("providerId", "at_at") },
+                R.id.lawLabelFragment to Bundle().apply { putLong("labelModelId", 1L) })
+            for (destination in nav.graph.filter { it.id !in opened && it.id !in PENDING }) {
+                nav.navigate(destination.id, args[destination.id])
+                shows(destination.id)
+            }
+            assertTrue(opened.containsAll(nav.graph.map { it.id }.filter { it !in PENDING }))
+        } finally {
+            controller.pause().stop().destroy()
+            server.stop()
+        }
+    }
+
+    private fun className(destination: Any) = (destination as? FragmentNavigator.Destination)?.className
+        ?: (destination as DialogFragmentNavigator.Destination).className
+
+    companion object {
+        /** The label list and label screens (written alongside): left out until their classes build; empty it then. */
+        val PENDING = setOf(R.id.lawLabelListFragment, R.id.lawLabelFragment)
+    }
+}

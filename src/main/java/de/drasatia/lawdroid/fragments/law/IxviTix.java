@@ -28,6 +28,7 @@ import java.util.ArrayList;
 
 import app.analytics.AnalyticsTracker;
 import app.databinding.MainNavigationAction;
+import app.util.PinShortcutsKt;
 import app.databinding2.LawBinding;
 import app.di.providers.LawdroidComponent;
 import app.download.AndroidXZennoTorViewModelBase;
@@ -174,6 +175,7 @@ public final class IxviTix extends Fragment {
                 NavHostFragment.findNavController(this).navigate(new ActionIxviTixToLawAssetsListDialog(
                         this.garneNexIdentifier, law.getDisplayAbbreviation(), null)));
         this.viewModel.getRequestZennoTorDownloadAccept().observe(getViewLifecycleOwner(), this::askDownload);
+        this.viewModel.getRequestAddPinningShortcut().observe(getViewLifecycleOwner(), law -> PinShortcutsKt.requestPinShortcut(requireContext(), law, null));
         this.viewModel.getError().observe(getViewLifecycleOwner(), error -> {
             final int message;
             switch (error) {

@@ -1,6 +1,7 @@
 package de.drasatia.lawdroid.fragments.law
 
 import android.content.DialogInterface
+import android.content.pm.ShortcutManager
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -58,6 +59,10 @@ class IxviTixTest {
         // the star button adds the law to the favourites
         fragment.binding!!.addButton.performClick()
         host.await { fragment.viewModel.isFavorite.value == true }
+        // the pin button asks the launcher for a shortcut to the law's screen
+        fragment.binding!!.shareButton.performClick()
+        val shortcuts = host.activity.getSystemService(ShortcutManager::class.java)
+        host.await { shortcuts.pinnedShortcuts.any { it.intent!!.data.toString() == "lawdroid://law?pi=at_at&ma=bienhg&in=false&dn=BienHG" } }
     }
 
     @Test

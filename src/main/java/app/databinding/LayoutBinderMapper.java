@@ -57,7 +57,7 @@ import app.databinding2.GarneNexListItemBinding;
 import app.databinding2.GarneNexListTwoPaneBindingImpl;
 // import app.databinding2.GarneNexListTwoPaneBindingImplAlt; (waits for its binding)
 import app.databinding2.GarneNexSectionItemBinding;
-// import app.databinding2.GarneNexSettingsBindingImpl; (waits for its binding)
+import app.databinding2.GarneNexSettingsBindingImpl;
 import app.databinding2.LawProviderBinding2;
 import app.databinding2.LawSheetBinding;
 import app.databinding2.ListItemCheckableBinding;
@@ -187,7 +187,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_add, LAYOUT_FRAGMENTDIALOGLAWLABELADD); (waits for its binding)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select, LAYOUT_FRAGMENTDIALOGLAWLABELSELECT); (waits for its binding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_label_select_item_label, LAYOUT_FRAGMENTDIALOGLAWLABELSELECTITEMLABEL);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_norm_item_list_settings, LAYOUT_FRAGMENTDIALOGLAWNORMITEMLISTSETTINGS); (waits for its binding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_law_norm_item_list_settings, LAYOUT_FRAGMENTDIALOGLAWNORMITEMLISTSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_search_settings, LAYOUT_FRAGMENTDIALOGSEARCHSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorite_list, LAYOUT_FRAGMENTFAVORITELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_list, LAYOUT_FRAGMENTHISTORYLIST);
@@ -367,7 +367,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGLAWNORMITEMLISTSETTINGS: {
           if ("layout/fragment_dialog_law_norm_item_list_settings_0".equals(tag)) {
-            // return new GarneNexSettingsBindingImpl(component, view); (waits for its binding)
+            return new GarneNexSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_law_norm_item_list_settings is invalid. Received: " + tag);
         }
@@ -759,7 +759,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       // sKeys.put("layout/fragment_dialog_law_label_add_0", R.layout.fragment_dialog_law_label_add); (waits for its binding)
       // sKeys.put("layout/fragment_dialog_law_label_select_0", R.layout.fragment_dialog_law_label_select); (waits for its binding)
       sKeys.put("layout/fragment_dialog_law_label_select_item_label_0", R.layout.fragment_dialog_law_label_select_item_label);
-      // sKeys.put("layout/fragment_dialog_law_norm_item_list_settings_0", R.layout.fragment_dialog_law_norm_item_list_settings); (waits for its binding)
+      sKeys.put("layout/fragment_dialog_law_norm_item_list_settings_0", R.layout.fragment_dialog_law_norm_item_list_settings);
       sKeys.put("layout/fragment_dialog_search_settings_0", R.layout.fragment_dialog_search_settings);
       sKeys.put("layout/fragment_favorite_list_0", R.layout.fragment_favorite_list);
       sKeys.put("layout/fragment_history_list_0", R.layout.fragment_history_list);

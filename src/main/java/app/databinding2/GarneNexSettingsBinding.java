@@ -32,6 +32,6 @@ public abstract class GarneNexSettingsBinding extends ViewDataBinding {
                 R.layout.fragment_dialog_law_norm_item_list_settings,
                 null,
                 false,
-                DataBindingUtil.b);
+                DataBindingUtil.getDefaultComponent());
     }
 }

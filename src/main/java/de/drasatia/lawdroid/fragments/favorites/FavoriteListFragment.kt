@@ -20,6 +20,8 @@ import app.di.providers.LawdroidComponent
 import app.favorites.FavoriteListAdapter
 import app.favorites.FavoriteListViewModel
 import app.law.entries.GarneNex
+import app.settings.ListSettings
+import app.ui.normitem.showNormItemListSettings
 import com.google.android.material.snackbar.Snackbar
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
@@ -36,13 +38,15 @@ class FavoriteListFragment : Fragment(), FavoriteListViewModel.FavoriteListListe
     var binding: FragmentFavoriteListBinding? = null
     var adapter: FavoriteListAdapter? = null
     var actionMode: ActionMode? = null
+    lateinit var listSettings: ListSettings
 
     override fun onAttach(context: Context) {
         val component = (context.applicationContext as Lawdroid).appComponent as LawdroidComponent
         val settings = component.appSettingsProvider.get()
+        listSettings = settings.createListSettings("favorite_list")
         analyticsTracker = component.analyticsTrackerProvider.get()
         viewModel = FavoriteListViewModel(context, component.logger, component.lawProviderRegistryProvider.get(), settings,
-            component.provideFavoriteDaoProvider.get(), settings.createListSettings("favorite_list"))
+            component.provideFavoriteDaoProvider.get(), listSettings)
         viewModel.state = this
         super.onAttach(context)
     }
@@ -59,6 +63,9 @@ class FavoriteListFragment : Fragment(), FavoriteListViewModel.FavoriteListListe
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         viewModel.favorites.observe(viewLifecycleOwner) { adapter.items = it }
+        binding.fab.setOnClickListener {
+            showNormItemListSettings(this, listSettings, false, R.string.fragment_favorite_list_settings) { viewModel.loadFavorites() }
+        }
         return binding.root
     }
 

@@ -14,6 +14,7 @@ import app.favorites.FavoriteListViewModel.FavoriteItem
 import app.history.HistoryListFragmentViewModel
 import app.law.entries.GarneNex
 import app.law.entries.HistoryItem
+import app.ui.normitem.showNormItemListSettings
 import com.google.android.material.snackbar.Snackbar
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
@@ -22,7 +23,7 @@ import de.drasatia.lawdroid.fragments.favorites.openGarneNex
 /**
  * The history list (graph destination historyListFragment): the opened laws and norms, sorted and
  * grouped by the history settings, in the favourites list's rows; a tap opens the entry, the
- * actions menu clears the history.
+ * actions menu sorts and groups it, or clears it.
  */
 class HistoryListFragment : Fragment(), HistoryListFragmentViewModel.DataListener {
     lateinit var viewModel: HistoryListFragmentViewModel
@@ -50,6 +51,10 @@ class HistoryListFragment : Fragment(), HistoryListFragmentViewModel.DataListene
         binding.actionsMenu.inflateMenu(R.menu.fragment_history_list)
         binding.actionsMenu.setOnMenuItemClickListener { _, item ->
             if (item.itemId == R.id.fragment_history_list_action_clear) viewModel.clearHistory()
+            if (item.itemId == R.id.fragment_history_list_menu_configure_view) {
+                showNormItemListSettings(this, viewModel.settings.createHistorySettings(), true,
+                    R.string.fragment_history_list_menu_configure_view) { viewModel.loadHistory() }
+            }
         }
         // the rows are the favourites list's: a history entry shows its law or norm
         viewModel.history.observe(viewLifecycleOwner) { rows ->

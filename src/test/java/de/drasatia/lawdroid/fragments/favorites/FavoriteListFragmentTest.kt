@@ -1,7 +1,9 @@
 package de.drasatia.lawdroid.fragments.favorites
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.di.providers.LawdroidComponent
 import app.law.entries.FavoriteItem
@@ -17,10 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.concurrent.Executors
 
-/** The favourites list: rows from the store, long press selects, the action mode un-stars. */
+/** The favourites list: rows from the store, its sort dialog, long press selects, the action mode un-stars. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteListFragmentTest {
     private val app = RuntimeEnvironment.getApplication() as Lawdroid
@@ -51,6 +54,18 @@ class FavoriteListFragmentTest {
             val laws = provider.laws.size
             waitFor("favourites") { fragment.adapter!!.itemCount == laws }
             assertEquals(View.GONE, fragment.binding!!.rootLayout.visibility)
+
+            // the button's sort and group dialog: descending order reverses the list
+            fun titles() = (0 until laws).map { fragment.adapter!!.getItem(it).toString() }
+            val ascending = titles()
+            fragment.binding!!.fab.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            val found = ArrayList<View>()
+            dialog.window!!.decorView.findViewsWithText(found, app.getString(R.string.fragment_dialog_law_norm_item_list_settings_descending), View.FIND_VIEWS_WITH_TEXT)
+            found.single().performClick()
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor("descending order") { titles() == ascending.reversed() }
 
             fragment.adapter!!.onItemLongClickListener!!(fragment.view!!, 0)
             fragment.actionMode!!.menu.performIdentifierAction(R.id.fragment_favorite_list_context_select_all, 0)

@@ -52,10 +52,10 @@ import app.databinding2.LawItemBinding;
 // import app.databinding2.LawLabelBindingImpl; (waits for its binding)
 import app.databinding2.GartaVelItemBinding;
 import app.databinding2.GartaVelItemBinding2;
-// import app.databinding2.GartaVelOverviewBinding; (waits for its binding)
+// import app.databinding2.GartaVelOverviewBinding; (stays out: no screen here inflates fragment_law_list_overview)
 import app.databinding2.GarneNexListItemBinding;
 import app.databinding2.GarneNexListTwoPaneBindingImpl;
-// import app.databinding2.GarneNexListTwoPaneBindingImplAlt; (waits for its binding)
+// import app.databinding2.GarneNexListTwoPaneBindingImplAlt; (duplicate of GarneNexListTwoPaneBindingImpl, which builds)
 import app.databinding2.GarneNexSectionItemBinding;
 import app.databinding2.GarneNexSettingsBindingImpl;
 import app.databinding2.LawProviderBinding2;
@@ -208,7 +208,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_item_divider_all_laws, LAYOUT_FRAGMENTLAWLISTITEMDIVIDERALLLAWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_item_law, LAYOUT_FRAGMENTLAWLISTITEMLAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_item_trending_laws, LAYOUT_FRAGMENTLAWLISTITEMTRENDINGLAWS);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_overview, LAYOUT_FRAGMENTLAWLISTOVERVIEW); (waits for its binding)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_list_overview, LAYOUT_FRAGMENTLAWLISTOVERVIEW); (stays out: no screen here inflates it)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm, LAYOUT_FRAGMENTLAWNORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list, LAYOUT_FRAGMENTLAWNORMLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_law_norm_list_item_law_norm, LAYOUT_FRAGMENTLAWNORMLISTITEMLAWNORM);
@@ -503,7 +503,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAWLISTOVERVIEW: {
           if ("layout/fragment_law_list_overview_0".equals(tag)) {
-            // return new GartaVelOverviewBinding(component, view); (waits for its binding)
+            // return new GartaVelOverviewBinding(component, view); (stays out: no screen here inflates it)
           }
           throw new IllegalArgumentException("The tag for fragment_law_list_overview is invalid. Received: " + tag);
         }
@@ -543,7 +543,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             return new GarneNexListTwoPaneBindingImpl(component, view);
           }
           if ("layout-sw720dp/fragment_law_norm_list_two_pane_0".equals(tag)) {
-            // return new GarneNexListTwoPaneBindingImplAlt(component, view); (waits for its binding)
+            return new GarneNexListTwoPaneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_law_norm_list_two_pane is invalid. Received: " + tag);
         }
@@ -784,7 +784,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_law_list_item_divider_all_laws_0", R.layout.fragment_law_list_item_divider_all_laws);
       sKeys.put("layout/fragment_law_list_item_law_0", R.layout.fragment_law_list_item_law);
       sKeys.put("layout/fragment_law_list_item_trending_laws_0", R.layout.fragment_law_list_item_trending_laws);
-      // sKeys.put("layout/fragment_law_list_overview_0", R.layout.fragment_law_list_overview); (waits for its binding)
+      // sKeys.put("layout/fragment_law_list_overview_0", R.layout.fragment_law_list_overview); (stays out: no screen here inflates it)
       sKeys.put("layout/fragment_law_norm_0", R.layout.fragment_law_norm);
       sKeys.put("layout/fragment_law_norm_list_0", R.layout.fragment_law_norm_list);
       sKeys.put("layout-sw720dp/fragment_law_norm_list_item_law_norm_0", R.layout.fragment_law_norm_list_item_law_norm);

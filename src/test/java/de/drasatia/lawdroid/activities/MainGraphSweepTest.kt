@@ -2,7 +2,10 @@ package de.drasatia.lawdroid.activities
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
@@ -13,6 +16,7 @@ import com.google.android.material.navigation.NavigationView
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
 import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
+import de.drasatia.lawdroid.fragments.law.IxviTix
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,11 +73,31 @@ class MainGraphSweepTest {
                 shows(destination.id)
             }
             assertTrue(opened.containsAll(nav.graph.map { it.id }.filter { it !in PENDING }))
+
+            if (!LABEL_DIALOGS_PENDING) {
+                // the law screen's label button opens the label selection, whose button opens the new-label dialog
+                nav.navigate(R.id.ixviTix, lawArgs)
+                shows(R.id.ixviTix)
+                val lawScreen = host.childFragmentManager.fragments.last() as IxviTix
+                StartApp.awaitMainLooper { lawScreen.viewModel.law.value != null }
+                lawScreen.binding!!.sortButton.performClick()
+                val select = dialog(lawScreen, "app.label.select.LabelSelectionDialogFragment")
+                buttons(select.view!!).first().performClick()
+                dialog(select, "app.label.add.LabelAddDialogFragment")
+            }
         } finally {
             controller.pause().stop().destroy()
             server.stop()
         }
     }
+
+    private fun dialog(parent: Fragment, name: String): Fragment {
+        StartApp.awaitMainLooper { parent.childFragmentManager.fragments.any { it.javaClass.name == name && (it as DialogFragment).dialog?.isShowing == true } }
+        return parent.childFragmentManager.fragments.first { it.javaClass.name == name }
+    }
+
+    private fun buttons(view: View): List<Button> = if (view is Button) listOf(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { buttons(group.getChildAt(it)) } }.orEmpty()
 
     private fun className(destination: Any) = (destination as? FragmentNavigator.Destination)?.className
         ?: (destination as DialogFragmentNavigator.Destination).className
@@ -81,5 +105,8 @@ class MainGraphSweepTest {
     companion object {
         /** The label list and label screens (written alongside): left out until their classes build; empty it then. */
         val PENDING = setOf(R.id.lawLabelListFragment, R.id.lawLabelFragment)
+
+        /** The label dialogs (written alongside): left out until their classes build and the law screen opens them; false then. */
+        const val LABEL_DIALOGS_PENDING = true
     }
 }

@@ -74,17 +74,15 @@ class MainGraphSweepTest {
             }
             assertTrue(opened.containsAll(nav.graph.map { it.id }.filter { it !in PENDING }))
 
-            if (!LABEL_DIALOGS_PENDING) {
-                // the law screen's label button opens the label selection, whose button opens the new-label dialog
-                nav.navigate(R.id.ixviTix, lawArgs)
-                shows(R.id.ixviTix)
-                val lawScreen = host.childFragmentManager.fragments.last() as IxviTix
-                StartApp.awaitMainLooper { lawScreen.viewModel.law.value != null }
-                lawScreen.binding!!.sortButton.performClick()
-                val select = dialog(lawScreen, "app.label.select.LabelSelectionDialogFragment")
-                buttons(select.view!!).first().performClick()
-                dialog(select, "app.label.add.LabelAddDialogFragment")
-            }
+            // the law screen's label button opens the label selection, whose button opens the new-label dialog
+            nav.navigate(R.id.ixviTix, lawArgs)
+            shows(R.id.ixviTix)
+            val lawScreen = host.childFragmentManager.fragments.last() as IxviTix
+            StartApp.awaitMainLooper { lawScreen.viewModel.law.value != null }
+            lawScreen.binding!!.sortButton.performClick()
+            val select = dialog(lawScreen, "app.label.select.LabelSelectionDialogFragment")
+            buttons((select as DialogFragment).dialog!!.window!!.decorView).first { it.id != android.R.id.button1 }.performClick()
+            dialog(select, "app.label.add.LabelAddDialogFragment")
         } finally {
             controller.pause().stop().destroy()
             server.stop()
@@ -105,8 +103,5 @@ class MainGraphSweepTest {
     companion object {
         /** The label list and label screens (written alongside): left out until their classes build; empty it then. */
         val PENDING = setOf(R.id.lawLabelListFragment, R.id.lawLabelFragment)
-
-        /** The label dialogs (written alongside): left out until their classes build and the law screen opens them; false then. */
-        const val LABEL_DIALOGS_PENDING = true
     }
 }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 
 import app.analytics.AnalyticsTracker;
 import app.databinding.MainNavigationAction;
+import app.label.select.LabelSelectionDialogFragment;
 import app.util.PinShortcutsKt;
 import app.databinding2.LawBinding;
 import app.di.providers.LawdroidComponent;
@@ -176,6 +177,12 @@ public final class IxviTix extends Fragment {
                         this.garneNexIdentifier, law.getDisplayAbbreviation(), null)));
         this.viewModel.getRequestZennoTorDownloadAccept().observe(getViewLifecycleOwner(), this::askDownload);
         this.viewModel.getRequestAddPinningShortcut().observe(getViewLifecycleOwner(), law -> PinShortcutsKt.requestPinShortcut(requireContext(), law, null));
+        this.viewModel.getRequestManageLabels().observe(getViewLifecycleOwner(), law -> {
+            final LabelSelectionDialogFragment dialog = LabelSelectionDialogFragment.newInstance(law, null);
+            // the label state shows anew once the dialog is closed
+            dialog.dismissListener = () -> this.viewModel.downloadGartaVelAndLaw(this.garneNexIdentifier, false);
+            dialog.show(getChildFragmentManager(), null);
+        });
         this.viewModel.getError().observe(getViewLifecycleOwner(), error -> {
             final int message;
             switch (error) {

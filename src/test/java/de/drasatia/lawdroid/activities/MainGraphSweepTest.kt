@@ -11,6 +11,8 @@ import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.download.BrowseFixture
+import app.label.add.LabelAddDialogFragment
+import app.label.select.LabelSelectionDialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import de.drasatia.lawdroid.Lawdroid
@@ -52,7 +54,7 @@ class MainGraphSweepTest {
             }
 
             val drawer = activity.findViewById<NavigationView>(R.id.activity_root_navigation_view).menu
-            for (item in (0 until drawer.size()).map { drawer.getItem(it).itemId }.filter { it !in PENDING }) {
+            for (item in (0 until drawer.size()).map { drawer.getItem(it).itemId }) {
                 assertTrue(drawer.performIdentifierAction(item, 0))
                 shows(item)
             }
@@ -68,11 +70,10 @@ class MainGraphSweepTest {
                 R.id.dalvoNorFragment to Bundle().apply {
                     putString("categoryUniqueName", "at_at-natur"); putString("categoryName", "Natur und Garten"); putString("providerId", "at_at") },
                 R.id.lawLabelFragment to Bundle().apply { putLong("labelModelId", 1L) })
-            for (destination in nav.graph.filter { it.id !in opened && it.id !in PENDING }) {
+            for (destination in nav.graph.filter { it.id !in opened }) {
                 nav.navigate(destination.id, args[destination.id])
                 shows(destination.id)
             }
-            assertTrue(opened.containsAll(nav.graph.map { it.id }.filter { it !in PENDING }))
 
             // the law screen's label button opens the label selection, whose button opens the new-label dialog
             nav.navigate(R.id.ixviTix, lawArgs)
@@ -80,18 +81,18 @@ class MainGraphSweepTest {
             val lawScreen = host.childFragmentManager.fragments.last() as IxviTix
             StartApp.awaitMainLooper { lawScreen.viewModel.law.value != null }
             lawScreen.binding!!.sortButton.performClick()
-            val select = dialog(lawScreen, "app.label.select.LabelSelectionDialogFragment")
-            buttons((select as DialogFragment).dialog!!.window!!.decorView).first { it.id != android.R.id.button1 }.performClick()
-            dialog(select, "app.label.add.LabelAddDialogFragment")
+            val select = dialog(lawScreen, LabelSelectionDialogFragment::class.java)
+            buttons(select.dialog!!.window!!.decorView).first { it.id != android.R.id.button1 }.performClick()
+            dialog(select, LabelAddDialogFragment::class.java)
         } finally {
             controller.pause().stop().destroy()
             server.stop()
         }
     }
 
-    private fun dialog(parent: Fragment, name: String): Fragment {
-        StartApp.awaitMainLooper { parent.childFragmentManager.fragments.any { it.javaClass.name == name && (it as DialogFragment).dialog?.isShowing == true } }
-        return parent.childFragmentManager.fragments.first { it.javaClass.name == name }
+    private fun dialog(parent: Fragment, type: Class<out DialogFragment>): DialogFragment {
+        StartApp.awaitMainLooper { parent.childFragmentManager.fragments.any { type.isInstance(it) && (it as DialogFragment).dialog?.isShowing == true } }
+        return parent.childFragmentManager.fragments.first { type.isInstance(it) } as DialogFragment
     }
 
     private fun buttons(view: View): List<Button> = if (view is Button) listOf(view)
@@ -99,9 +100,4 @@ class MainGraphSweepTest {
 
     private fun className(destination: Any) = (destination as? FragmentNavigator.Destination)?.className
         ?: (destination as DialogFragmentNavigator.Destination).className
-
-    companion object {
-        /** The label list and label screens (written alongside): left out until their classes build; empty it then. */
-        val PENDING = setOf(R.id.lawLabelListFragment, R.id.lawLabelFragment)
-    }
 }

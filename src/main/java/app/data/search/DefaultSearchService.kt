@@ -20,8 +20,8 @@ class DefaultSearchService(
     private val logger: Logger?
 ) : SearchService {
     /**
-     * Each listed tag is removed together with its content from norm content snippets before
-     * rendering, so only inline text and highlight markup reach the spanned text.
+     * Each listed tag is removed from norm content snippets before rendering, so only inline
+     * text and highlight markup reach the spanned text.
      */
     private val htmlTagRemover = HtmlTagRemover()
         .removeTag("br")
@@ -51,6 +51,9 @@ class DefaultSearchService(
         if (removeTagsAndContent) {
             filteredHtml = htmlTagRemover.apply(filteredHtml)
         }
+        // The parser makes a leading unknown tag the document's root and closes it only at the
+        // end, so a hit at the start would colour the whole snippet: a body holds it instead.
+        filteredHtml = "<body>$filteredHtml</body>"
 
         // Html.fromHtml with a mode flag exists only from API level N; older devices use the
         // deprecated two-argument form with the same tag handler.

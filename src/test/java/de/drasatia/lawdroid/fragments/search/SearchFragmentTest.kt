@@ -71,9 +71,12 @@ class SearchFragmentTest {
             is android.view.ViewGroup -> (0 until v.childCount).flatMap { spans(v.getChildAt(it)) }
             else -> listOf()
         }
-        val snippet = spans(host.results().getChildAt(0)).first { it.getSpans(0, it.length, ForegroundColorSpan::class.java).isNotEmpty() }
-        val highlight = snippet.getSpans(0, snippet.length, ForegroundColorSpan::class.java).single()
-        assertEquals("Komposthaufen", snippet.subSequence(snippet.getSpanStart(highlight), snippet.getSpanEnd(highlight)).toString())
+        // The title's and the norm text's snippets, each with its hit highlighted.
+        val row = host.results().getChildAt(0)
+        assertTrue("Kompost ist abgedeckt zu lagern." in app.texts(row))
+        assertEquals(listOf("Komposthaufen", "Kompost"), spans(row).flatMap { snippet ->
+            snippet.getSpans(0, snippet.length, ForegroundColorSpan::class.java).map { snippet.subSequence(snippet.getSpanStart(it), snippet.getSpanEnd(it)).toString() }
+        })
         // Two characters are too few; the clear button empties the field and the list.
         assertEquals(emptyList<String>(), host.search("is"))
         host.search("ist")

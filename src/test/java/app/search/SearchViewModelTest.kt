@@ -62,6 +62,12 @@ class SearchViewModelTest {
     fun settingsChangedInTheDialogChangeTheNextSearch() {
         val dialog = SearchSettingsViewModel(laws.settings, laws.registry, SearchMode.NORMAL_SEARCH)
         assertTrue(dialog.enabled.get())
+        // Exact hits: the words as a phrase, in their order.
+        assertEquals(setOf("Tierqual"), search("quaelt hund"))
+        dialog.exactSearchEnabled.set(true)
+        assertEquals(emptySet<String>(), search("quaelt hund"))
+        assertEquals(setOf("Tierqual"), search("hund quaelt"))
+        dialog.exactSearchEnabled.set(false)
         assertEquals(setOf("abgb", "Notwehr"), search("gesetzbuch"))
         dialog.searchLawNormsEnabled.set(false)
         assertEquals(setOf("abgb"), search("gesetzbuch"))

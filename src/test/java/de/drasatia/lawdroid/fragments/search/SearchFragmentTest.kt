@@ -102,6 +102,11 @@ class SearchFragmentTest {
         app.find(dialog.dialog!!.window!!.decorView, "Search norms").performClick()
         assertFalse((app.component.appSettingsProvider.get().createSearchSettings("search") as SearchSettingsImpl).isSearchLawNorms)
         assertEquals(listOf("BienHG"), host.search("bienen "))
+        // A law hit opens the law's screen.
+        app.tap(host.results().getChildAt(0))
+        app.await(host) { host.nav.currentDestination!!.id == R.id.ixviTix }
+        assertEquals(GarneNexIdentifierParcelable("at_at", "bienhg", false, null, null),
+            host.nav.currentBackStackEntry!!.arguments!!.getParcelable<GarneNexIdentifierParcelable>("garneNexIdentifier"))
     }
 
     @Test

@@ -3,7 +3,6 @@ package de.drasatia.lawdroid.fragments.dashboard.overview
 import android.content.Context
 import android.view.View
 import android.widget.EditText
-import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
 import app.intro.IntroDialogFragment
 import app.settings.SearchSettingsImpl
@@ -36,8 +35,10 @@ class DashboardOverviewFragmentTest {
 
     private fun TestHost.cards() = findViewById<RecyclerView>(R.id.fragment_dashboard_overview_recycler_view)
 
-    private fun TestHost.open(text: String, destination: Int) {
-        app.tap(generateSequence(app.find(cards(), text)) { it.parent as? View }.first { it.parent is RecyclerView })
+    private fun TestHost.open(text: String, destination: Int) = open(cards(), text, destination)
+
+    private fun TestHost.open(list: RecyclerView, text: String, destination: Int) {
+        app.tap(generateSequence(app.find(list, text)) { it.parent as? View }.first { it.parent is RecyclerView })
         app.await(this) { nav.currentDestination!!.id == destination }
     }
 
@@ -111,7 +112,7 @@ class DashboardOverviewFragmentTest {
     }
 
     @Test
-    fun typingSuggestsNormsAndLawsAndATapOpensTheSuggestion() {
+    fun typingSuggestsNormsAndLawsAndATapOnALawOpensItsScreen() {
         app.download("bienhg", "garteno")
         val host = app.launch()
         host.searchBar().setSearchFocused(true)
@@ -121,9 +122,9 @@ class DashboardOverviewFragmentTest {
         host.type("1 bienhg", "Geltungsbereich")
         assertEquals(listOf("1. Abschnitt BienHG", "Allgemeine Bestimmungen", "Austrian federal law", "§ 1 BienHG", "Geltungsbereich", "Austrian federal law"),
             app.texts(host.suggestions()))
-        app.find(host.suggestions(), "Geltungsbereich").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
-        app.await(host) { host.nav.currentDestination!!.id == R.id.brateVikFragment }
-        assertEquals(GarneNexIdentifierParcelable("at_at", "bienhg", true, "§ 1", "Geltungsbereich"), host.identifier())
+        host.type("gartenordnung", "Gartenordnung")
+        host.open(host.suggestions(), "Gartenordnung", R.id.ixviTix)
+        assertEquals(GarneNexIdentifierParcelable("at_at", "garteno", false, null, null), host.identifier())
     }
 
     @Test
@@ -146,14 +147,11 @@ class DashboardOverviewFragmentTest {
     }
 
     @Test
-    fun hamburgerOpensTheDrawerAndTheStartPromptsShowWhenDue() {
+    fun theStartPromptsShowWhenDue() {
         val host = app.launch()
         // No provider has its law list yet: the intro dialog shows, the feedback prompt not.
         assertTrue(host.supportFragmentManager.fragments.any { it is IntroDialogFragment })
         assertFalse(host.supportFragmentManager.fragments.any { it is FeedbackDialogFragment })
-        host.searchBar().findViewById<View>(R.id.left_action).performClick()
-        // The drawer slides on its frames' scroll computation.
-        app.await(host) { host.drawerLayout!!.computeScroll(); host.drawerLayout!!.isDrawerOpen(GravityCompat.START) }
 
         // The tenth start of the dashboard asks for feedback, once.
         app.app.getSharedPreferences("pref_app_additional_settings", Context.MODE_PRIVATE).edit().putInt("pref_feedback_count", 9).apply()

@@ -49,9 +49,9 @@ class ScreenFixture {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper and lays the window out until [done] holds (the screens load on Rx threads). */
-    fun await(host: TestHost, done: () -> Boolean) = await(host, { "" }, done)
+    fun await(host: android.app.Activity, done: () -> Boolean) = await(host, { "" }, done)
 
-    fun await(host: TestHost, state: () -> Any?, done: () -> Boolean) {
+    fun await(host: android.app.Activity, state: () -> Any?, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
             // Drawer and list animations run on the looper's clock.

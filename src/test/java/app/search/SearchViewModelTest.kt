@@ -69,6 +69,9 @@ class SearchViewModelTest {
         assertEquals(setOf("Tierqual"), search("hund quaelt"))
         dialog.exactSearchEnabled.set(false)
         assertEquals(setOf("abgb", "Notwehr"), search("gesetzbuch"))
+        dialog.searchLawsEnabled.set(false)
+        assertEquals(setOf("Notwehr"), search("gesetzbuch"))
+        dialog.searchLawsEnabled.set(true)
         dialog.searchLawNormsEnabled.set(false)
         assertEquals(setOf("abgb"), search("gesetzbuch"))
         // Word search: a word's beginning no longer matches.

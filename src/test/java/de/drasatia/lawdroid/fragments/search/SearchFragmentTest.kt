@@ -119,5 +119,13 @@ class SearchFragmentTest {
         app.await(host) { input.hint == "Search in BienHG" }
         assertEquals(listOf("§ 2 BienHG"), host.search("ist"))
         assertTrue(app.texts(host.results()).none { "GartenO" in it })
+        // Its menu's settings are the per-law ones: whole words only, then a word's beginning finds nothing.
+        assertEquals(listOf("§ 2 BienHG"), host.search("kennz"))
+        val fragment = host.fragment()
+        fragment.onOptionsItemSelected(shadowOf(host).optionsMenu.findItem(R.id.fragment_search_menu_search_settings))
+        app.idle()
+        app.find((fragment.childFragmentManager.fragments.single() as SearchSettingsDialogFragment).dialog!!.window!!.decorView, "Only whole words").performClick()
+        assertTrue((app.component.appSettingsProvider.get().createSearchSettings("law_search") as SearchSettingsImpl).isWordSearch)
+        assertEquals(emptyList<String>(), host.search("kennz "))
     }
 }

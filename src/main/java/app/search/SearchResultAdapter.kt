@@ -26,6 +26,8 @@ class SearchResultAdapter(
 
         // Set the provider title
         currentResultItem.setSecondText(lawProviderService.getProvider(resultSnippetItem.item.providerId).title)
+        // A row may be reused from another hit: its norm text line is cleared first.
+        currentResultItem.setFirstText(null)
 
         // Update the item contents
         if(resultSnippetItem.isGarneNex)
@@ -51,8 +53,7 @@ class SearchResultAdapter(
                 }
                 if(garneNexSearchResult.snippetContent != null && garneNexSearchResult.snippetContent!!.contains("match"))
                 {
-                    // Content is only written when it matched, so firstText keeps whatever value
-                    // it held before when there is no content hit.
+                    // Content is only shown when it matched.
                     currentResultItem.setFirstText(resultSnippetItem.processedGarneNexSnippetContent)
                 }
 

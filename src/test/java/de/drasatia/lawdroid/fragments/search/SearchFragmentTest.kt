@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
+import app.search.SearchResultAdapter
 import app.search.SearchViewModel
 import app.settings.SearchSettingsImpl
 import app.ui.search.settings.SearchSettingsDialogFragment
@@ -54,8 +55,9 @@ class SearchFragmentTest {
         findViewById<EditText>(R.id.fragment_search_search).setText(query)
         val viewModel = ViewModelProvider(fragment(), app.component.viewModelFactoryProvider.get()).get(SearchViewModel::class.java)
         app.await(this) {
-            viewModel.isSearchInProgress.value == false && results().adapter!!.itemCount == viewModel.searchResults.value!!.size &&
-                results().childCount == results().adapter!!.itemCount
+            val adapter = results().adapter as SearchResultAdapter
+            viewModel.isSearchInProgress.value == false && (0 until adapter.itemCount).map { adapter.getItem(it) } == viewModel.searchResults.value &&
+                results().childCount == adapter.itemCount
         }
         return (0 until results().childCount).map { app.texts(results().getChildAt(it)).first() }
     }
@@ -77,6 +79,9 @@ class SearchFragmentTest {
         assertEquals(listOf("Komposthaufen", "Kompost"), spans(row).flatMap { snippet ->
             snippet.getSpans(0, snippet.length, ForegroundColorSpan::class.java).map { snippet.subSequence(snippet.getSpanStart(it), snippet.getSpanEnd(it)).toString() }
         })
+        // A hit in the title alone shows no norm text, not even that of the row it reuses.
+        host.search("ruhezeiten")
+        assertEquals(listOf("§ 1 GartenO", "Ruhezeiten", "Austrian federal law"), app.texts(host.results().getChildAt(0)))
         // Two characters are too few; the clear button empties the field and the list.
         assertEquals(emptyList<String>(), host.search("is"))
         host.search("ist")

@@ -52,8 +52,8 @@ class HistoryListFragmentTest {
 
             val menu = fragment.binding!!.actionsMenu
             menu.onMenuItemClickListener.onMenuItemClick(menu, menu.findItemById(R.id.fragment_history_list_action_clear))
-            waitFor("empty history") { fragment.binding!!.listContainer.visibility == View.VISIBLE }
-            assertEquals(0, fragment.adapter!!.itemCount)
+            // The rows' adapter diffs the new list on a thread of its own.
+            waitFor("empty history") { fragment.binding!!.listContainer.visibility == View.VISIBLE && fragment.adapter!!.itemCount == 0 }
             controller.destroy()
         } finally {
             server.stop()

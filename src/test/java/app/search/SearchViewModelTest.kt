@@ -62,7 +62,16 @@ class SearchViewModelTest {
     fun settingsChangedInTheDialogChangeTheNextSearch() {
         val dialog = SearchSettingsViewModel(laws.settings, laws.registry, SearchMode.NORMAL_SEARCH)
         assertTrue(dialog.enabled.get())
+        // Exact hits: the words as a phrase, in their order.
+        assertEquals(setOf("Tierqual"), search("quaelt hund"))
+        dialog.exactSearchEnabled.set(true)
+        assertEquals(emptySet<String>(), search("quaelt hund"))
+        assertEquals(setOf("Tierqual"), search("hund quaelt"))
+        dialog.exactSearchEnabled.set(false)
         assertEquals(setOf("abgb", "Notwehr"), search("gesetzbuch"))
+        dialog.searchLawsEnabled.set(false)
+        assertEquals(setOf("Notwehr"), search("gesetzbuch"))
+        dialog.searchLawsEnabled.set(true)
         dialog.searchLawNormsEnabled.set(false)
         assertEquals(setOf("abgb"), search("gesetzbuch"))
         // Word search: a word's beginning no longer matches.

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
+import app.search.SearchResultAdapter
 import app.search.SearchViewModel
 import app.settings.SearchSettingsImpl
 import app.ui.search.settings.SearchSettingsDialogFragment
@@ -54,8 +55,9 @@ class SearchFragmentTest {
         findViewById<EditText>(R.id.fragment_search_search).setText(query)
         val viewModel = ViewModelProvider(fragment(), app.component.viewModelFactoryProvider.get()).get(SearchViewModel::class.java)
         app.await(this) {
-            viewModel.isSearchInProgress.value == false && results().adapter!!.itemCount == viewModel.searchResults.value!!.size &&
-                results().childCount == results().adapter!!.itemCount
+            val adapter = results().adapter as SearchResultAdapter
+            viewModel.isSearchInProgress.value == false && (0 until adapter.itemCount).map { adapter.getItem(it) } == viewModel.searchResults.value &&
+                results().childCount == adapter.itemCount
         }
         return (0 until results().childCount).map { app.texts(results().getChildAt(it)).first() }
     }
@@ -71,9 +73,15 @@ class SearchFragmentTest {
             is android.view.ViewGroup -> (0 until v.childCount).flatMap { spans(v.getChildAt(it)) }
             else -> listOf()
         }
-        val snippet = spans(host.results().getChildAt(0)).first { it.getSpans(0, it.length, ForegroundColorSpan::class.java).isNotEmpty() }
-        val highlight = snippet.getSpans(0, snippet.length, ForegroundColorSpan::class.java).single()
-        assertEquals("Komposthaufen", snippet.subSequence(snippet.getSpanStart(highlight), snippet.getSpanEnd(highlight)).toString())
+        // The title's and the norm text's snippets, each with its hit highlighted.
+        val row = host.results().getChildAt(0)
+        assertTrue("Kompost ist abgedeckt zu lagern." in app.texts(row))
+        assertEquals(listOf("Komposthaufen", "Kompost"), spans(row).flatMap { snippet ->
+            snippet.getSpans(0, snippet.length, ForegroundColorSpan::class.java).map { snippet.subSequence(snippet.getSpanStart(it), snippet.getSpanEnd(it)).toString() }
+        })
+        // A hit in the title alone shows no norm text, not even that of the row it reuses.
+        host.search("ruhezeiten")
+        assertEquals(listOf("§ 1 GartenO", "Ruhezeiten", "Austrian federal law"), app.texts(host.results().getChildAt(0)))
         // Two characters are too few; the clear button empties the field and the list.
         assertEquals(emptyList<String>(), host.search("is"))
         host.search("ist")
@@ -99,6 +107,11 @@ class SearchFragmentTest {
         app.find(dialog.dialog!!.window!!.decorView, "Search norms").performClick()
         assertFalse((app.component.appSettingsProvider.get().createSearchSettings("search") as SearchSettingsImpl).isSearchLawNorms)
         assertEquals(listOf("BienHG"), host.search("bienen "))
+        // A law hit opens the law's screen.
+        app.tap(host.results().getChildAt(0))
+        app.await(host) { host.nav.currentDestination!!.id == R.id.ixviTix }
+        assertEquals(GarneNexIdentifierParcelable("at_at", "bienhg", false, null, null),
+            host.nav.currentBackStackEntry!!.arguments!!.getParcelable<GarneNexIdentifierParcelable>("garneNexIdentifier"))
     }
 
     @Test
@@ -111,5 +124,13 @@ class SearchFragmentTest {
         app.await(host) { input.hint == "Search in BienHG" }
         assertEquals(listOf("§ 2 BienHG"), host.search("ist"))
         assertTrue(app.texts(host.results()).none { "GartenO" in it })
+        // Its menu's settings are the per-law ones: whole words only, then a word's beginning finds nothing.
+        assertEquals(listOf("§ 2 BienHG"), host.search("kennz"))
+        val fragment = host.fragment()
+        fragment.onOptionsItemSelected(shadowOf(host).optionsMenu.findItem(R.id.fragment_search_menu_search_settings))
+        app.idle()
+        app.find((fragment.childFragmentManager.fragments.single() as SearchSettingsDialogFragment).dialog!!.window!!.decorView, "Only whole words").performClick()
+        assertTrue((app.component.appSettingsProvider.get().createSearchSettings("law_search") as SearchSettingsImpl).isWordSearch)
+        assertEquals(emptyList<String>(), host.search("kennz "))
     }
 }

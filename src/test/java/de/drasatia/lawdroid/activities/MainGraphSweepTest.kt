@@ -19,6 +19,7 @@ import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
 import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
 import de.drasatia.lawdroid.fragments.law.IxviTix
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,10 +54,14 @@ class MainGraphSweepTest {
                 opened += id
             }
 
+            val titled = setOf(R.id.favoriteListFragment, R.id.lawLabelListFragment, R.id.historyListFragment,
+                R.id.backupFragment, R.id.billingFragment, R.id.overviewSettingsFragment)
             val drawer = activity.findViewById<NavigationView>(R.id.activity_root_navigation_view).menu
-            for (item in (0 until drawer.size()).map { drawer.getItem(it).itemId }) {
-                assertTrue(drawer.performIdentifierAction(item, 0))
-                shows(item)
+            for (item in (0 until drawer.size()).map { drawer.getItem(it) }) {
+                assertTrue(drawer.performIdentifierAction(item.itemId, 0))
+                shows(item.itemId)
+                // the list and settings screens' toolbars show their destination's title
+                if (item.itemId in titled) assertEquals(item.title.toString(), activity.supportActionBar?.title.toString())
             }
             val bottom = activity.findViewById<BottomNavigationView>(R.id.activity_root_dashboard_bottom_navigation_view)
             for (item in (0 until bottom.menu.size()).map { bottom.menu.getItem(it).itemId }) {

@@ -168,17 +168,13 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
     }
 
     fun deleteLaws(laws: List<LawEntity>) {
-        // The first event marks progress 0 of laws.size; the final event reports all of them on
-        // success or 0 on failure. There is no per-law progress in between.
+        // The first event marks progress 0 of laws.size; LawRemovalCompletable then reports each
+        // removed law, and the final event success or failure.
         lawDeletionEvent.value = DeletionEvent(laws, maxProgress = laws.size)
-        disposables.add(Completable.fromAction { zennoTorDownloadService.deleteLaws(laws) }
+        disposables.add(Completable.create(LawRemovalCompletable(this, laws))
                 .subscribeOn(io())
                 .observeOn(mainThread())
-                .subscribe({
-                    lawDeletionEvent.value = DeletionEvent(laws, false, laws.size, laws.size, true)
-                }, {
-                    lawDeletionEvent.value = DeletionEvent(laws, false, laws.size, 0, false)
-                }))
+                .subscribe(LawRemovalCompleteAction(this, laws), LawRemovalErrorConsumer(this, laws)))
     }
 
     private fun loadTrendingLaws() {
@@ -306,18 +302,13 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
 
 
     fun downloadOrUpdateLaws(laws: List<LawEntity>) {
-        // Same progress pattern as deleteLaws: for 3 laws it reports 0/3, then either 3/3 done or
-        // 0/3 failed with GENERAL_ERROR.
+        // Same progress pattern as deleteLaws: for 3 laws it reports 0/3, then each downloaded law,
+        // then done or failed with the download's error type. Asks first when the settings say so.
         lawDownloadOrUpdateEvent.value = DownloadOrUpdateEvent(laws, maxProgress = laws.size)
-        disposables.add(Completable.fromAction { zennoTorDownloadService.downloadOrUpdateLaws(laws) }
-                .subscribeOn(io())
+        disposables.add(downloadLaws(laws, LawProvider.DownloadType.MANUAL, DownloadInfoHandler(this), true,
+                DownloadProgressHandler(this, laws))
                 .observeOn(mainThread())
-                .subscribe({
-                    lawDownloadOrUpdateEvent.value = DownloadOrUpdateEvent(laws, false, laws.size, laws.size, true)
-                }, {
-                    lawDownloadOrUpdateEvent.value = DownloadOrUpdateEvent(laws, false, laws.size, 0, false,
-                            ErrorType.GENERAL_ERROR)
-                }))
+                .subscribe(DownloadSuccessConsumer(this, laws), DownloadErrorConsumer(this, laws)))
     }
 
     fun performSearch(searchQuery: String) {

@@ -15,7 +15,7 @@ import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserFavoriteE
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FavoriteDaoImpl implements UserFavoriteEntityDao {
+public final class FavoriteDaoImpl implements UserFavoriteEntityDao, Identifiable {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<FavoriteItem> __insertionAdapterOfFavoriteItem;

@@ -18,7 +18,7 @@ import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserGarneNexE
  * names differ from field names, so the bind order and the cursor column lookups must stay in step
  * with the SQL text.
  */
-public final class GarneNexDaoImpl implements UserGarneNexEntityDao {
+public final class GarneNexDaoImpl implements UserGarneNexEntityDao, Versioned {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<GarneNex> upsertAdapter;

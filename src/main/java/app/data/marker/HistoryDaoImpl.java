@@ -15,7 +15,7 @@ import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserHistoryEn
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HistoryDaoImpl implements UserHistoryEntityDao {
+public final class HistoryDaoImpl implements UserHistoryEntityDao, Timestamped {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<HistoryItem> __insertionAdapterOfHistoryItem;

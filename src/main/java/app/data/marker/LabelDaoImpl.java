@@ -15,7 +15,7 @@ import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserLabelEnti
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LabelDaoImpl implements UserLabelEntityDao {
+public final class LabelDaoImpl implements UserLabelEntityDao, Searchable {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<Label> __insertionAdapterOfLabel;

@@ -14,7 +14,7 @@ import de.drasatia.lawdroid.core.data.entities.userpreferences.dao.UserLabelEntr
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LabelItemDaoImpl implements UserLabelEntryEntityDao {
+public final class LabelItemDaoImpl implements UserLabelEntryEntityDao, Persistable {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<LabelItem> __insertionAdapterOfLabelItem;

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * DAO for quicklist_items, rows that point at a norm through law_norm_id.
  */
-public final class QuicklistDaoImpl implements UserQuickListEntityDao {
+public final class QuicklistDaoImpl implements UserQuickListEntityDao, Exportable {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<ItemRef> insertionAdapter;

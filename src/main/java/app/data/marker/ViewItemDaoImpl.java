@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * DAO for law_view_items, which holds the ordering of norms by law_norm_id.
  */
-public final class ViewItemDaoImpl implements UserBrateVikItemEntityDao {
+public final class ViewItemDaoImpl implements UserBrateVikItemEntityDao, Archivable {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<SortedItem> insertionAdapter;

@@ -225,43 +225,8 @@ class GarneNexFragmentViewModel(
                 disposable.add(Single.create(GarneNexStateLoader(this, law, garneNexLocal))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ state ->
-                        this.garneNexState.value = state
-                        // Runs on the main thread after garneNexState has been updated, so
-                        // observers see the new state before the log line is written.
-                        logger.debug(
-                            "GarneNexFragmentViewModel",
-                            buildString {
-                                append("Loaded state of law norm ")
-                                append(garneNexLocal.subtitle)
-                                append("(Favorited: ")
-                                append(state.isFavorite)
-                                append(", Labeled: ")
-                                append(state.hasLabel)
-                                append(", In quickList: ")
-                                append(state.isInQuickList)
-                                append(")")
-                            }
-                        )
-                        // Chained inside the success callback so the quick list is only reloaded
-                        // once the state load has succeeded; on error it is skipped.
-                        if (loadQuickListStateAfterwards) {
-                            loadQuickListState()
-                        }
-                    }, { throwable: Throwable ->
-                        logger.errorWithException(
-                            "GarneNexFragmentViewModel",
-                            throwable,
-                            buildString {
-                                append("Error while loading state of law norm ")
-                                append(garneNexLocal.subtitle)
-                                append(": ")
-                                // Falls back to a fixed text because Throwable.message can be
-                                // null.
-                                append(throwable.message ?: "(No message)")
-                            }
-                        )
-                    }))
+                    .subscribe(LoadedStateLogConsumer(this, garneNexLocal, loadQuickListStateAfterwards),
+                        LoadStateErrorConsumer(this, garneNexLocal)))
             }
         }
     }

@@ -227,7 +227,7 @@ public final class LabelSelectionDialogFragment extends DialogFragment implement
         // After a label is added the list is reloaded so it appears; an error goes to the view
         // model instead.
         viewModel.disposables.add(Completable.fromAction(() -> viewModel.addLabel(newName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> viewModel.loadLabels(), error -> viewModel.onAddLabelError(newName, error)));
+                .subscribe(new LoadLabelsAction(viewModel), error -> viewModel.onAddLabelError(newName, error)));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.law.registry
 
 import android.net.ConnectivityManager
-import app.law.entity.LawEntity
 import app.law.identifier.LawIdentifier
 import app.law.provider.LawProvider
 import app.log.Logger
@@ -271,14 +270,5 @@ class ZennoTorDownloadServiceImpl(
         return IZennoTorDownloadService.MultiLawDownloadResult(
             result
         )
-    }
-
-    override fun deleteLaws(laws: List<LawEntity>) {
-        laws.forEach { lawProviderService.getProviderInfo(it.providerId).removeLaw(it) }
-    }
-
-    @Throws(IZennoTorDownloadService.ZennoTorDownloadException::class)
-    override fun downloadOrUpdateLaws(laws: List<LawEntity>) {
-        downloadLaws(getLawDownloadInfo(laws, true), LawProvider.DownloadType.MANUAL, true)
     }
 }

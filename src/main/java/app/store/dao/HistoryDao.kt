@@ -33,8 +33,6 @@ class HistoryDao(@JvmField val database: UserPreferencesDatabase) {
         }
     }
 
-    fun addToHistory(item: GarneNex) = addHistory(item)
-
     fun saveHistoryItem(item: HistoryItem) {
         database.runInTransaction {
             database.userGarneNexEntityDao().upsert(item.item)

@@ -70,9 +70,9 @@ class ZennoTorDownloadServiceImplTest {
         assertTrue(result.lawDownloadResults.all { it.wasDownloaded && !it.wasUpdated })
         assertEquals(2, provider.getNormsByLaw("abgb").size)
 
-        service.downloadOrUpdateLaws(provider.laws)
+        service.downloadLaws(service.getLawDownloadInfo(provider.laws, true), MANUAL, true)
         assertEquals(2, provider.getNormsByLaw("abgb").size)
-        service.deleteLaws(provider.laws)
+        provider.laws.forEach { provider.removeLaw(it) }
         assertTrue(provider.laws.none { provider.hasLawAbbreviation(it.machineReadableAbbreviation) })
         assertTrue(provider.getNormsByLaw("stgb").isEmpty())
     }

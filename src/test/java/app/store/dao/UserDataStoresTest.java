@@ -80,7 +80,7 @@ public class UserDataStoresTest {
             Thread.sleep(5);
         }
         history.setHistoryEnabled(false);
-        io(() -> { history.addToHistory(norm("4")); return null; });
+        io(() -> { history.addHistory(norm("4")); return null; });
 
         final List<String> keys = new ArrayList<>();
         for (final HistoryItem item : io(history::getHistory)) {

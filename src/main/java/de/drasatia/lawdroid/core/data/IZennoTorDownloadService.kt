@@ -1,6 +1,5 @@
 package de.drasatia.lawdroid.core.data
 
-import app.law.entity.LawEntity
 import app.law.identifier.LawIdentifier as ILawIdentifierSlim
 import app.law.provider.LawProvider as ILawProvider
 
@@ -112,16 +111,6 @@ interface IZennoTorDownloadService {
         lawProviderIds: List<String>,
         forceDownload: Boolean = false
     ): MultiGartaVelDownloadInfo
-
-    /**
-     * Removes the downloaded data of each law (files and norms).
-     */
-    fun deleteLaws(laws: List<LawEntity>)
-
-    /**
-     * Updates each downloaded law and downloads each missing one (and a missing law list).
-     */
-    fun downloadOrUpdateLaws(laws: List<LawEntity>)
 
     data class MultiLawDownloadInfo(
         val downloadInfo: List<LawDownloadInfo>

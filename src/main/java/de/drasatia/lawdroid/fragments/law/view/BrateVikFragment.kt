@@ -272,9 +272,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
         disposable.add(pushToHistorySubject
                 .debounce(1500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.single())
-                .subscribe({ item ->
-                    userHistoryProvider.addToHistory(item)
-                }, { throwable ->
+                .subscribe(UserHistoryConsumer(this), { throwable ->
                     logger.error(TAG, throwable, "Could not store the law norm in the history")
                 }))
 
@@ -283,9 +281,7 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
         disposable.add(trackingSubject
                 .debounce(1500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.single())
-                .subscribe({ item ->
-                    trackingService.trackGarneNexEntrySelect(item.first, item.second)
-                }, { throwable ->
+                .subscribe(TrackingConsumer(this), { throwable ->
                     logger.error(TAG, throwable, "Could not track the law norm")
                 }))
 

@@ -93,6 +93,21 @@ class GartaVelViewModelTest {
     }
 
     @Test
+    fun aMultiLawDownloadAsksFirstWhenTheSettingsSaySo() {
+        val vm = viewModel()
+        vm.load()
+        setPref(R.string.pref_download_ask_before_key, true)
+
+        vm.downloadOrUpdateLaws(provider.laws.filter { it.machineReadableAbbreviation == "garteno" })
+        f.await { vm.requestAcceptLawDownloadOrUpdate.value != null }
+        assertFalse(provider.hasLawAbbreviation("garteno"))
+        vm.requestAcceptLawDownloadOrUpdate.value!!.acceptCallback()
+        f.await { vm.lawDownloadOrUpdateEvent.value?.inProgress == false }
+        assertTrue(vm.lawDownloadOrUpdateEvent.value!!.successful)
+        assertTrue(provider.hasLawAbbreviation("garteno"))
+    }
+
+    @Test
     fun aDeclinedListDownloadReportsTheUserAbort() {
         setPref(R.string.pref_download_ask_before_key, true)
         val vm = viewModel()

@@ -1,9 +1,13 @@
 package app.ixvitix.factory
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import app.label.select.LabelSelectionDialogFragment
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 
 /** The single norm view, built by the app's component, showing a norm downloaded from the stand-in law server. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,5 +105,30 @@ class GarneNexFragmentTest {
         // the norm view reloads its state when the dialog closes
         dialog.dismiss()
         r.await { !fragment.viewModel.garneNexState.value!!.hasLabel }
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun theActionsMenuStepsAsideWhileTheNormScrollsDownAndComesBackWhenItScrollsUp() {
+        val view = show(legacy = false).requireView()
+        val text = view.find<TextView>()
+        r.await { text.text.isNotEmpty() }
+        text.text = (text.text.toString() + "\n").repeat(300) // a norm longer than the screen
+        val scroll = view.find<NestedScrollView>()
+        val menu = view.find<FloatingActionsMenu>()
+        fun drag(fromY: Float, toY: Float) {
+            val start = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to fromY, MotionEvent.ACTION_MOVE to (fromY + toY) / 2, MotionEvent.ACTION_MOVE to toY,
+                MotionEvent.ACTION_UP to toY).forEach { (action, y) ->
+                scroll.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 100f, y, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        drag(400f, 100f)
+        assertTrue(scroll.scrollY > 0)
+        assertEquals(View.INVISIBLE, menu.visibility)
+        drag(100f, 300f)
+        assertEquals(View.VISIBLE, menu.visibility)
     }
 }

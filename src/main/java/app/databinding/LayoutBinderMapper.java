@@ -791,7 +791,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_law_norm_list_item_law_norm_0", R.layout.fragment_law_norm_list_item_law_norm);
       sKeys.put("layout/fragment_law_norm_list_item_law_norm_section_0", R.layout.fragment_law_norm_list_item_law_norm_section);
       sKeys.put("layout-sw600dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane);
-      // sKeys.put("layout-sw720dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane); (waits for its binding)
+      sKeys.put("layout-sw720dp/fragment_law_norm_list_two_pane_0", R.layout.fragment_law_norm_list_two_pane);
       sKeys.put("layout/fragment_law_norm_pager_0", R.layout.fragment_law_norm_pager);
       sKeys.put("layout/fragment_law_provider_0", R.layout.fragment_law_provider);
       sKeys.put("layout/fragment_law_provider_error_0", R.layout.fragment_law_provider_error);

@@ -29,8 +29,8 @@ import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
 
 /**
  * The favourites list (graph destination favoriteListFragment): favourites grouped and sorted by
- * the list settings of key "favorite_list"; a tap opens the norm or law, a long press starts the
- * selection to remove favourites.
+ * the list settings of key "favorite_list" (the button opens their dialog); a tap opens the norm or
+ * law, a long press starts the selection to download, remove law data or un-star.
  */
 class FavoriteListFragment : Fragment(), FavoriteListViewModel.FavoriteListListener {
     lateinit var viewModel: FavoriteListViewModel

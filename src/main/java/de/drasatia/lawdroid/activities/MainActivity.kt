@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
@@ -155,7 +154,10 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        // A nav host restored with a recreated activity gets its graph now: its fragments read it
+        // in FragmentActivity.onStart, before setup() runs.
+        (supportFragmentManager.findFragmentById(R.id.activity_root_nav_host_fragment) as NavHostFragment?)
+            ?.navController?.let { it.setGraph(it.navInflater.inflate(R.navigation.main), null) }
 
         // dependency injection
         (application as Lawdroid).let {
@@ -340,13 +342,9 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         try {
             var navHasRunIntoError = false
             // This lookup runs before setContentView, so it only finds a nav host that already
-            // exists. When it does, the graph is set on that host and the flag below is set to
-            // true.
-            supportFragmentManager.findFragmentById(R.id.activity_root_nav_host_fragment)?.let { navHost ->
-                val navController = (navHost as NavHostFragment).navController
-                navController.navInflater.inflate(R.navigation.main).let {
-                    navController.setGraph(it, null)
-                }
+            // exists (restored with the activity). onCreate has set the graph on that host, which
+            // keeps its back stack, and the flag below is set to true.
+            supportFragmentManager.findFragmentById(R.id.activity_root_nav_host_fragment)?.let {
                 navHasRunIntoError = true
             }
 
@@ -355,7 +353,9 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             // request in setupAdAfterSetup.
             setupDone = true
 
-            navController = Navigation.findNavController(this, R.id.activity_root_nav_host_fragment)
+            // the host's own controller: a restored host's view sits inside the layout's container,
+            // which holds no controller
+            navController = (supportFragmentManager.findFragmentById(R.id.activity_root_nav_host_fragment) as NavHostFragment).navController
 
             navController.addOnDestinationChangedListener(this@MainActivity)
 

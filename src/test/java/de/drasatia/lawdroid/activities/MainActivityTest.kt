@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import de.drasatia.lawdroid.Lawdroid
@@ -65,6 +66,24 @@ class MainActivityTest {
         val banner = activity.findViewById<AMobSmartBannerContainer>(R.id.activity_root_ad)
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals(View.VISIBLE, banner.adView!!.visibility)
+    }
+
+    @Test
+    fun recreatingOnAScreenThatReadsTheGraphKeepsThatScreen() {
+        StartApp.completeIntro(RuntimeEnvironment.getApplication() as Lawdroid)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navController = { (controller.get().supportFragmentManager
+            .findFragmentById(R.id.activity_root_nav_host_fragment) as NavHostFragment).navController }
+        // the provider grid and the settings screens read the graph in their view set-up
+        for (screen in listOf(R.id.lawProviderGridListFragment, R.id.appearanceSettingsFragment)) {
+            StartApp.awaitMainLooper { controller.get().findViewById<View>(R.id.activity_root_nav_host_fragment) != null }
+            navController().navigate(screen)
+            StartApp.awaitMainLooper { true }
+            controller.recreate()
+            StartApp.awaitMainLooper { controller.get().findViewById<View>(R.id.activity_root_nav_host_fragment) != null }
+            assertEquals(screen, navController().currentDestination!!.id)
+            assertTrue(navController().navigateUp())
+        }
     }
 
     @Test

@@ -22,10 +22,11 @@ interface Logger {
     fun errorWithException(tag: String, ex: Throwable, message: String, vararg items: Any?)
 
     /**
-     * print an error message with its error; callers write the items into the message already
+     * print an error message with its error; the items are formatted into it as in
+     * errorWithException, a message without items stands as it is
      */
     fun error(tag: String, ex: Throwable, message: String, vararg items: Any?) =
-        errorWithException(tag, ex, message.replace("%", "%%"))
+        errorWithException(tag, ex, if (items.isEmpty()) message.replace("%", "%%") else message, *items)
 
     /**
      * print a debug message

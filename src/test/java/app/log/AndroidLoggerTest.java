@@ -24,8 +24,14 @@ public class AndroidLoggerTest {
         assertEquals(1, ShadowLog.getLogsForTag("Storage").size());
         assertEquals("no folder for at_at", ShadowLog.getLogsForTag("Storage").get(0).msg);
 
+        // an error with its exception: items are formatted in, a message without items stands as it is
+        logger.error("Storage", new RuntimeException(), "no backup in %s", "tree%2Fat");
+        logger.error("Storage", new RuntimeException(), "no backup in tree%2Fat");
+        assertEquals("no backup in tree%2Fat", ShadowLog.getLogsForTag("Storage").get(1).msg);
+        assertEquals("no backup in tree%2Fat", ShadowLog.getLogsForTag("Storage").get(2).msg);
+
         logger.setErrorEnabled(false);
         logger.error("Storage", "dropped");
-        assertEquals(1, ShadowLog.getLogsForTag("Storage").size());
+        assertEquals(3, ShadowLog.getLogsForTag("Storage").size());
     }
 }

@@ -262,7 +262,7 @@ class DefaultSearchService(
     }
 }
 
-/** Debug message, built only when it is logged. */
+/** Debug message, through the logger. */
 private inline fun Logger.d(message: () -> String) {
-    Log.d("DefaultSearchService", message())
+    debug("DefaultSearchService", message())
 }

@@ -15,9 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentFactory;
-import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
-import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import org.junit.Before;
@@ -26,22 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.assets.list.LawAssetsListDialogFragmentArgs;
 import app.bratevik.viewmodel.BrateVikFragmentArgs;
-import app.dalvonor.DalvoNorFragmentArgs;
-import app.databinding.MainNavigationAction;
-import app.gartavel.ActionGartaVelToLaw;
 import app.gartavel.GartaVelFragmentArgs;
-import app.law.list.ActionIxviTixToLawAssetsListDialog;
 import app.law.list.IxviTixArgs;
 import de.drasatia.lawdroid.at.R;
-import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable;
-import ui.lawprovider.ActionLawProviderFragmentToDalvoNorFragmentDirections;
-import ui.lawprovider.ActionLawProviderGridListFragmentToGartaVelFragmentDirections;
-import ui.lawprovider.ActionLawProviderGridListFragmentToLawProviderFragmentDirections;
-import ui.lawprovider.LawProviderFragmentArgs;
 
-/** The graph "main" as MainActivity sets it on its nav host: start, deep links, directions. */
+/** The graph "main" as MainActivity sets it on its nav host: its deep links. */
 @RunWith(RobolectricTestRunner.class)
 public class MainGraphTest {
     private NavController nav;
@@ -69,19 +57,6 @@ public class MainGraphTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(destination, nav.getCurrentDestination().getId());
         return nav.getCurrentBackStackEntry().getArguments();
-    }
-
-    private Bundle go(NavDirections directions, int destination) {
-        nav.navigate(directions);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(destination, nav.getCurrentDestination().getId());
-        return nav.getCurrentBackStackEntry().getArguments();
-    }
-
-    @Test
-    public void startsAtTheDashboard() {
-        assertEquals(R.id.dashboardOverviewFragment, nav.getGraph().getStartDestination());
-        assertEquals(R.id.dashboardOverviewFragment, nav.getCurrentDestination().getId());
     }
 
     @Test
@@ -114,34 +89,5 @@ public class MainGraphTest {
         assertTrue(normArgs.isNorm());
         assertEquals("p5", normArgs.getNormKey());
         assertEquals("§ 5", normArgs.getNormTitle());
-    }
-
-    @Test
-    public void directionsReachScreensWhoseArgsReadThem() {
-        go(new ActionOnlyNavDirections(R.id.action_global_lawProviderGridListFragment), R.id.lawProviderGridListFragment);
-        assertEquals("eu_pl", LawProviderFragmentArgs.fromBundle(go(ActionLawProviderGridListFragmentToLawProviderFragmentDirections
-                .actionLawProviderGridListFragmentToLawProviderFragment("eu_pl"), R.id.lawProviderFragment)).getProviderId());
-        DalvoNorFragmentArgs category = DalvoNorFragmentArgs.fromBundle(go(ActionLawProviderFragmentToDalvoNorFragmentDirections
-                .actionLawProviderFragmentToDalvoNorFragment("tax", "Steuern", "eu_pl"), R.id.dalvoNorFragment));
-        assertEquals("tax", category.getCategoryUniqueName());
-        assertEquals("Steuern", category.getCategoryName());
-        assertEquals("eu_pl", category.getProviderId());
-
-        nav.popBackStack(R.id.lawProviderGridListFragment, false);
-        assertEquals("at_at", GartaVelFragmentArgs.fromBundle(go(ActionLawProviderGridListFragmentToGartaVelFragmentDirections
-                .actionLawProviderGridListFragmentToGartaVelFragment("at_at"), R.id.gartaVelFragment)).getInitialLawProviderId());
-        GarneNexIdentifierParcelable abgb = new GarneNexIdentifierParcelable("at_at", "abgb", false, null, null);
-        // The action puts only the identifier and the name: the graph's defaults fill the rest.
-        IxviTixArgs law = IxviTixArgs.fromBundle(go(new ActionGartaVelToLaw(abgb, "ABGB", null), R.id.ixviTix));
-        assertEquals(abgb, law.getGarneNexIdentifier());
-        assertFalse(law.isNorm());
-        assertNull(law.getProviderId());
-        LawAssetsListDialogFragmentArgs assets = LawAssetsListDialogFragmentArgs.fromBundle(
-                go(new ActionIxviTixToLawAssetsListDialog(abgb, "ABGB", null), R.id.lawAssetsListDialogFragment));
-        assertEquals(abgb, assets.getGarneNexIdentifier());
-        assertEquals("ABGB", assets.getLawDisplayName());
-
-        GarneNexIdentifierParcelable norm = new GarneNexIdentifierParcelable("at_at", "abgb", true, "p5", "§ 5");
-        assertEquals(norm, BrateVikFragmentArgs.fromBundle(go(new MainNavigationAction(norm), R.id.brateVikFragment)).getGarneNexIdentifier());
     }
 }

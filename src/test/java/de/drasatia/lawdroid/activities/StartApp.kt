@@ -67,19 +67,12 @@ class StartApp {
     }
 
     /** The stand-in law server on the port mirrors.json names; while another run holds that port, its server serves. */
-    private fun startLawServer(): LawServer? {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            try {
-                return LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) {
-                    println("Port ${LawServer.DEFAULT_PORT} is held by another run: its law server serves this start")
-                    return null
-                }
-                Thread.sleep(500)
-            }
-        }
+    private fun startLawServer(): LawServer? = try {
+        // LawServer.start waits up to two minutes for a held port
+        LawServer.start(LawServer.DEFAULT_PORT, File("stubs/lawserver/data"))
+    } catch (e: java.net.BindException) {
+        println("Port ${LawServer.DEFAULT_PORT} is held by another run: its law server serves this start")
+        null
     }
 
     companion object {

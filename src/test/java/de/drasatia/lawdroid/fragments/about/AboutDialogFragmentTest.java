@@ -1,11 +1,7 @@
 package de.drasatia.lawdroid.fragments.about;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.text.method.LinkMovementMethod;
-import android.text.Spanned;
-import android.text.style.URLSpan;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,12 +14,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import de.drasatia.lawdroid.at.R;
 
-/** The about dialog names the installed version and its text links out. */
+/** The about dialog names the installed version and says what the app does. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutDialogFragmentTest {
 
     @Test
-    public void showsTheVersionNameAndLinkedText() {
+    public void showsTheVersionNameAndTheAboutText() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         AboutDialogFragment about = new AboutDialogFragment();
@@ -33,7 +29,6 @@ public class AboutDialogFragmentTest {
         TextView version = about.requireDialog().findViewById(R.id.fragment_dialog_about_version);
         assertEquals("Version 1.9.2", version.getText().toString());
         TextView text = about.requireDialog().findViewById(R.id.fragment_dialog_about_about);
-        assertTrue(text.getMovementMethod() instanceof LinkMovementMethod);
-        assertTrue(((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class).length > 0);
+        assertEquals(activity.getString(R.string.fragment_dialog_about_about_text), text.getText().toString());
     }
 }

@@ -112,16 +112,11 @@ class DashboardOverviewFragmentTest {
     }
 
     @Test
-    fun typingSuggestsNormsAndLawsAndATapOnALawOpensItsScreen() {
-        app.download("bienhg", "garteno")
+    fun aTapOnASuggestedLawOpensItsScreen() {
+        // (norm suggestions and their taps: DashboardFromTheAppStartTest)
+        app.download("garteno")
         val host = app.launch()
         host.searchBar().setSearchFocused(true)
-        host.type("kompost", "Komposthaufen")
-        assertEquals(listOf("§ 2 GartenO", "Komposthaufen", "Austrian federal law"), app.texts(host.suggestions()))
-        // Fast norm search: norm 1 of the law bienhg.
-        host.type("1 bienhg", "Geltungsbereich")
-        assertEquals(listOf("1. Abschnitt BienHG", "Allgemeine Bestimmungen", "Austrian federal law", "§ 1 BienHG", "Geltungsbereich", "Austrian federal law"),
-            app.texts(host.suggestions()))
         host.type("gartenordnung", "Gartenordnung")
         host.open(host.suggestions(), "Gartenordnung", R.id.ixviTix)
         assertEquals(GarneNexIdentifierParcelable("at_at", "garteno", false, null, null), host.identifier())

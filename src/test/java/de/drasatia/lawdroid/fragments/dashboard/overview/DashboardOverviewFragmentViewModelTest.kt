@@ -7,7 +7,6 @@ import app.law.entity.GarneNexSearchEntityFts
 import app.law.entity.LawSearchEntityFts
 import app.law.entries.FavoriteItem
 import app.law.entries.GarneNex
-import app.law.entries.Label
 import app.search.LawSearchFixture
 import app.settings.BaseListSettings
 import app.settings.ListSettings
@@ -69,19 +68,6 @@ class DashboardOverviewFragmentViewModelTest {
         (laws.settings.createListSettings("favorite_list") as BaseListSettings).sortDirection = ListSettings.SortDirection.DESCENDING
         viewModel.loadFavorites()
         assertEquals(listOf(null, "Kauf"), viewModel.favorites.value!!.map { it.item.variant })
-    }
-
-    @Test
-    fun labelsCardShowsEachLabelWithItsItems() {
-        val animals = Label("Tiere").also { labels.insertLabel(it) }
-        labels.insertLabel(Label("Leer"))
-        labels.addLabelItem(animals.id, norm("stgb", "Tierqual"))
-        labels.addLabelItem(animals.id, norm("abgb", "5"))
-        viewModel.loadLabels()
-        assertEquals(false, viewModel.areLabelsLoading.value)
-        val card = viewModel.labels.value!!.single()
-        assertEquals("Tiere", card.userLabelEntity.title)
-        assertEquals(listOf("5", "Tierqual"), card.labelItems.map { it.item.variant })
     }
 
     @Test

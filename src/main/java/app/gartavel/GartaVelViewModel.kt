@@ -121,18 +121,16 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
                 .map { it.lowercase(Locale.getDefault()).trim() }
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                // only passes queries while the law list is not fully loaded or the loaded list is empty
                 .filter {
-                    // A query is dropped only when the list has loaded, no load is running, a
-                    // provider is selected, and the current law list is null or non-empty;
-                    // otherwise it continues to the search.
+                    // A query passes only when the list has loaded, no load is running, a
+                    // provider is selected, and the current law list is non-empty.
                     if (isGartaVelLoaded && !isLoading && !selectedLawProviderId.isNullOrEmpty()) {
                         val currentLaws = laws.value
-                        if (currentLaws == null || currentLaws.isNotEmpty()) {
-                            return@filter false
+                        if (currentLaws != null && currentLaws.isNotEmpty()) {
+                            return@filter true
                         }
                     }
-                    true
+                    false
                 }
                 .toFlowable(BackpressureStrategy.LATEST)
                 .flatMapSingle { query ->

@@ -67,6 +67,14 @@ class GartaVelViewModelTest {
         assertEquals(listOf("B", "G"), vm.listItems.value!!.mapNotNull { it.lawEntitySectionIndexerText })
         assertEquals(listOf("GartenO", "BienHG"), vm.listItems.value!![0].trendingLaws!!.map { it.abbreviation })
         assertTrue(vm.listItems.value!![1].isAllLawsDivider)
+
+        // the loaded list's search finds a law by its title, and nothing for a text no law has
+        vm.searchMatchHighlightColor = 0
+        vm.performSearch("Gartenordnung")
+        f.await { vm.searchResults.value != null }
+        assertEquals(listOf("garteno"), vm.searchResults.value!!.map { it.item.machineReadableAbbreviation })
+        vm.performSearch("Zzzz")
+        f.await { vm.searchResults.value!!.isEmpty() }
     }
 
     @Test

@@ -145,7 +145,7 @@ public class IxviTixBinding extends LawBinding {
         }
     }
 
-    public final boolean onChangeHasLawAssets(int fieldId) {
+    public final boolean onChangeIsZennoTorLoaded(int fieldId) {
         if (fieldId == 0 /* BR._all */) {
             synchronized(this) {
                 this.dirtyFlags |= 0x8L;
@@ -274,7 +274,7 @@ public class IxviTixBinding extends LawBinding {
             noLawNormsText = null;
         }
         boolean zennoTorLoading;
-        boolean lawAssetsAvailable;
+        boolean zennoTorLoaded;
         boolean searching;
         Boolean searchingValue;
         Boolean zennoTorLoadingValue;
@@ -399,38 +399,38 @@ public class IxviTixBinding extends LawBinding {
                 shareVisibility = View.VISIBLE;
             }
 
-            // 0x184a covers loading, assets and norms, which together decide the "no norms"
+            // 0x184a covers loading, loaded and norms, which together decide the "no norms"
             // subtitle.
             long assetsFlags = dirtyFlags & 0x184aL;
             if (assetsFlags != 0L) {
-                LiveData hasLawAssets;
+                LiveData isZennoTorLoaded;
                 if (viewModel != null) {
-                    // read viewModel.getHasLawAssets()
-                    hasLawAssets = viewModel.getHasLawAssets();
+                    // read viewModel.isZennoTorLoaded()
+                    isZennoTorLoaded = viewModel.isZennoTorLoaded();
                 } else {
-                    hasLawAssets = null;
+                    isZennoTorLoaded = null;
                 }
-                this.updateLiveDataRegistration(3, hasLawAssets);
-                lawAssetsAvailable = ViewDataBinding.safeUnbox(hasLawAssets != null ? (Boolean) hasLawAssets.getValue() : null);
+                this.updateLiveDataRegistration(3, isZennoTorLoaded);
+                zennoTorLoaded = ViewDataBinding.safeUnbox(isZennoTorLoaded != null ? (Boolean) isZennoTorLoaded.getValue() : null);
                 if (assetsFlags != 0L) {
-                    if (lawAssetsAvailable) {
+                    if (zennoTorLoaded) {
                         dirtyFlags |= 0x40000000L;
                     } else {
                         dirtyFlags |= 0x20000000L;
                     }
                 }
                 if ((dirtyFlags & 0x1808L) != 0L) {
-                    dirtyFlags |= lawAssetsAvailable ? 0x100000000L : 0x80000000L;
+                    dirtyFlags |= zennoTorLoaded ? 0x100000000L : 0x80000000L;
                 }
-                // Content views are hidden only when assets are known to be missing. A null value
-                // unboxes to false and also hides them.
-                if ((dirtyFlags & 0x1808L) != 0L && !lawAssetsAvailable) {
+                // Content views are hidden only when the law is not loaded. A null value unboxes
+                // to false and also hides them.
+                if ((dirtyFlags & 0x1808L) != 0L && !zennoTorLoaded) {
                     contentVisibility = View.GONE;
                 } else {
                     contentVisibility = View.VISIBLE;
                 }
             } else {
-                lawAssetsAvailable = false;
+                zennoTorLoaded = false;
                 contentVisibility = View.VISIBLE;
             }
 
@@ -557,15 +557,15 @@ public class IxviTixBinding extends LawBinding {
             isZennoTorLoading = null;
             lawName = null;
             zennoTorLoading = false;
-            lawAssetsAvailable = false;
+            zennoTorLoaded = false;
             zennoTorLoadingValue = null;
             searching = false;
             searchingValue = null;
         }
 
-        // the "no law norms" text needs assets, no loading and an empty norm list
+        // the "no law norms" text needs a loaded law, no loading and an empty norm list
         boolean showNoNorms;
-        // Assets being available (0x40000000) can be set by an assets-only or norms-only change,
+        // The law being loaded (0x40000000) can be set by a loaded-only or norms-only change,
         // which does not read loading above. So loading is read again here, falling back to the
         // earlier unboxed value if the LiveData is null.
         if ((dirtyFlags & 0x40000000L) != 0L) {
@@ -585,11 +585,11 @@ public class IxviTixBinding extends LawBinding {
         } else {
             showNoNorms = false;
         }
-        // Missing assets override the loading result, so showNoNorms holds only when assets are
-        // available and loading is false.
+        // A law not loaded overrides the loading result, so showNoNorms holds only when the law
+        // is loaded and loading is false.
         long noNormsFlags = dirtyFlags & 0x184aL;
         if (noNormsFlags != 0L) {
-            if (!lawAssetsAvailable) {
+            if (!zennoTorLoaded) {
                 showNoNorms = false;
             }
             if (noNormsFlags != 0L) {
@@ -788,8 +788,8 @@ public class IxviTixBinding extends LawBinding {
                 return this.onChangeIsShortcutPinningSupported(fieldId);
             }
             case 3 : {
-                androidx.lifecycle.MutableLiveData hasLawAssets = (androidx.lifecycle.MutableLiveData) object;
-                return this.onChangeHasLawAssets(fieldId);
+                androidx.lifecycle.MutableLiveData isZennoTorLoaded = (androidx.lifecycle.MutableLiveData) object;
+                return this.onChangeIsZennoTorLoaded(fieldId);
             }
             case 4 : {
                 androidx.lifecycle.MutableLiveData isFavorite = (androidx.lifecycle.MutableLiveData) object;

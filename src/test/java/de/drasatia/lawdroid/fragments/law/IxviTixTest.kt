@@ -3,6 +3,7 @@ package de.drasatia.lawdroid.fragments.law
 import android.content.DialogInterface
 import android.content.pm.ShortcutManager
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.law.list.GarneNexResult
@@ -28,12 +29,12 @@ class IxviTixTest {
     @After
     fun tearDown() = host.stop()
 
-    private fun showBienHG(): IxviTix {
+    private fun showLaw(law: String = "bienhg", displayName: String = "BienHG"): IxviTix {
         host.setPref(R.string.pref_download_ask_before_key, true)
         host.setPref(R.string.pref_download_show_download_size_key, true)
         val args = Bundle().apply {
-            putParcelable("garneNexIdentifier", GarneNexIdentifierParcelable("at_at", "bienhg"))
-            putString("lawDisplayName", "BienHG")
+            putParcelable("garneNexIdentifier", GarneNexIdentifierParcelable("at_at", law))
+            putString("lawDisplayName", displayName)
         }
         val fragment = host.show(R.id.ixviTix, args) as IxviTix
         host.await { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -42,7 +43,7 @@ class IxviTixTest {
 
     @Test
     fun downloadsTheLawOnceAcceptedWithItsSizeAndShowsNormsInfoAssetsAndFavourite() {
-        val fragment = showBienHG()
+        val fragment = showLaw()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         // the size line shows (its text comes from a hidden format string)
         assertNotNull(dialog.findViewById<TextView>(R.id.dialog_alert_download_permission_download_size))
@@ -66,8 +67,20 @@ class IxviTixTest {
     }
 
     @Test
+    fun aLawWithoutAssetsShowsItsTitleAndNorms() {
+        val fragment = showLaw("garteno", "GartenO")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.await { fragment.viewModel.listEntities.value.orEmpty().isNotEmpty() }
+
+        val binding = fragment.binding!!
+        assertEquals(false, fragment.viewModel.hasLawAssets.value)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), listOf(binding.contentLayout, binding.sectionList, binding.progressLayout).map { it.visibility })
+        assertEquals(View.GONE, binding.subtitleView.visibility)
+    }
+
+    @Test
     fun aDeclinedDownloadSaysSo() {
-        val fragment = showBienHG()
+        val fragment = showLaw()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         host.await { fragment.viewModel.error.value != null }
 

@@ -25,7 +25,7 @@ class IxviTixListAdapter(private val trendingNormHandler: (GarneNexEntity) -> Un
     override fun bindFirst(binding: TwoLineTextBase, position: Int, holder: BindingViewHolder<*>) {
         val norm = (getItem(position) as GarneNexResult).garneNex
         binding.setTitle(norm.normKey ?: norm.abbreviation)
-        binding.setSubtitle(norm.title ?: norm.summary)
+        binding.setSubtitle(norm.abbreviation ?: norm.summary)
     }
 
     override fun bindSecond(binding: ChipGroupBinding, position: Int, holder: BindingViewHolder<*>) {

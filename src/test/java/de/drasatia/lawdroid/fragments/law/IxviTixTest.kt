@@ -53,6 +53,9 @@ class IxviTixTest {
         val list = fragment.binding!!.sectionList
         assertTrue(list.adapter!!.itemCount > 0)
         assertTrue((0 until list.adapter!!.itemCount).all { (list.adapter as app.law.list.IxviTixListAdapter).getItem(it) is GarneNexResult })
+        // a norm's row shows its title over its number
+        host.layout(list)
+        assertTrue(host.texts(list).containsAll(listOf("Geltungsbereich", "§ 1", "Bienenstand", "§ 2")))
         assertEquals(1, fragment.viewModel.lawAssets.value!!.size)
         host.layout(fragment.binding!!.gartaVel)
         assertTrue(host.texts(fragment.binding!!.gartaVel).isNotEmpty())

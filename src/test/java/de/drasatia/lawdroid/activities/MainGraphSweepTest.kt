@@ -13,12 +13,17 @@ import androidx.navigation.fragment.NavHostFragment
 import app.download.BrowseFixture
 import app.label.add.LabelAddDialogFragment
 import app.label.select.LabelSelectionDialogFragment
+import app.law.entity.LawEntity
+import app.law.provider.LawProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
+import de.drasatia.lawdroid.core.data.entities.DalvoNor
 import de.drasatia.lawdroid.core.data.extensions.GarneNexIdentifierParcelable
 import de.drasatia.lawdroid.fragments.law.IxviTix
+import de.drasatia.lawdroid.fragments.law.category.DalvoNorFragment
+import de.drasatia.lawdroid.fragments.law.category.list.DalvoNorListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +68,17 @@ class MainGraphSweepTest {
                 // the list and settings screens' toolbars show their destination's title
                 if (item.itemId in titled) assertEquals(item.title.toString(), activity.supportActionBar?.title.toString())
             }
+            // with at_at's law list there, the drawer's category list opens a tapped category with its laws
+            val app = RuntimeEnvironment.getApplication() as Lawdroid
+            Thread { app.getAppComponent().lawProviderRegistryProvider.get().getProviderInfo("at_at").downloadGartaVel(LawProvider.DownloadType.MANUAL) }.apply { start(); join() }
+            assertTrue(drawer.performIdentifierAction(R.id.dalvoNorListFragment, 0))
+            shows(R.id.dalvoNorListFragment)
+            val categories = host.childFragmentManager.fragments.last() as DalvoNorListFragment
+            StartApp.awaitMainLooper { categories.adapter != null }
+            categories.adapter.clickListener.onItemClick(View(activity), (0 until categories.adapter.itemCount).first { (categories.adapter.getItem(it) as DalvoNor).title == "Natur und Garten" })
+            shows(R.id.dalvoNorFragment)
+            val category = host.childFragmentManager.fragments.last() as DalvoNorFragment
+            StartApp.awaitMainLooper { category.adapter != null && (0 until category.adapter.itemCount).any { (category.adapter.getItem(it) as? LawEntity)?.abbreviation == "GartenO" } }
             val bottom = activity.findViewById<BottomNavigationView>(R.id.activity_root_dashboard_bottom_navigation_view)
             for (item in (0 until bottom.menu.size()).map { bottom.menu.getItem(it).itemId }) {
                 bottom.selectedItemId = item

@@ -6,8 +6,6 @@ import de.drasatia.lawdroid.core.data.IZennoTorDownloadService
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
-import java.util.concurrent.CancellationException
-
 /**
  * Emits the same download info it was given, either at once or after the user answers, so the
  * result is never a changed copy.
@@ -21,13 +19,13 @@ internal class LawDownloadSubscriber<T>(
             // Downloads that need confirmation are handed to the user before the emitter continues
             if (this.lawDownloadInfo.downloadInfo.any { it.askUser }) {
                 // The emitter stays pending until the user calls accept or deny; a denial surfaces
-                // as CancellationException, which downstream can tell apart from download
-                // failures.
+                // as ZennoTorDownloadException(USER_DENIED), which downstream maps to the user
+                // abort.
                 source.requestCallback(
                     AndroidXZennoTorViewModelBase.AcceptZennoTorDownloadInfo(
                         lawDownloadInfo,
                         { emitter.onSuccess(lawDownloadInfo) },
-                        { emitter.onError(CancellationException()) }
+                        { emitter.onError(IZennoTorDownloadService.ZennoTorDownloadException(IZennoTorDownloadService.ZennoTorDownloadError.USER_DENIED)) }
                     )
                 )
             } else {

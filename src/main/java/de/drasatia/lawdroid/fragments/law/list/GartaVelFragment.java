@@ -231,7 +231,8 @@ public final class GartaVelFragment extends Fragment implements ActionMode.Callb
                 R.plurals.error_laws_delete));
         this.viewModel.getLawDownloadOrUpdateEvent().observe(getViewLifecycleOwner(), event -> onLawsEvent(event.getLaws(),
                 event.getInProgress(), event.getSuccessful(), R.plurals.task_download_law_progress,
-                R.plurals.message_law_downloaded, R.plurals.error_laws_download));
+                R.plurals.message_law_downloaded, event.getError() == GartaVelViewModel.ErrorType.DOWNLOAD_USER_ABORT
+                        ? R.plurals.error_laws_download_network_user_abort : R.plurals.error_laws_download));
     }
 
     @Override

@@ -16,6 +16,7 @@ import app.store.dao.BrateVikDao
 import androidx.lifecycle.MutableLiveData
 import unnamed.ResetStateAction
 import de.drasatia.lawdroid.core.data.IZennoTorDownloadService
+import de.drasatia.lawdroid.core.exceptions.DownloadNotPossibleException
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -123,7 +124,8 @@ userHistoryProvider: HistoryDao
                        logger.debug("lawProviders=${lawProviders.size}, laws=${laws.size}");
 
                        // Items are only published once nothing is missing; otherwise isLoading
-                       // stays true until a download finishes and loadItems runs again.
+                       // stays true until a download finishes and loadItems runs again, or until
+                       // it fails (downloadFailed).
                        if (lawProviders.isEmpty() && laws.isEmpty()) {
                            // all law data is in place, now emit the results
                            areBrateVikItemsAvailable.value = result.items.isNotEmpty()
@@ -150,6 +152,7 @@ userHistoryProvider: HistoryDao
                                        loadItems(garneNexIdentifier)
                                    }) { throwable ->
                                        logger.error("BrateVikFragmentViewModel", throwable, "Error while downloading law lists for $lawProviders: $throwable")
+                                       downloadFailed(throwable)
                                    }
                            } else if(laws.isNotEmpty()) {
 
@@ -166,6 +169,7 @@ userHistoryProvider: HistoryDao
                                         loadItems(garneNexIdentifier)
                                     }) { throwable ->
                                         logger.error("BrateVikFragmentViewModel", throwable, "Error while downloading laws $laws: $throwable")
+                                        downloadFailed(throwable)
                                     }
                            }
                        }
@@ -185,6 +189,17 @@ userHistoryProvider: HistoryDao
             }
         )
 
+    }
+
+    /**
+     * Ends loading as a failed load does and posts the state BrateVikFragment.handleError shows for
+     * the failure; both reason enums list no network, a network not allowed, then the user's No.
+     */
+    private fun downloadFailed(throwable: Throwable) {
+        isLoading.value = false
+        loadingFailed.value = true
+        val reason = (throwable as? IZennoTorDownloadService.ZennoTorDownloadException)?.reason ?: (throwable as? DownloadNotPossibleException)?.reason
+        errors.value = when (reason?.ordinal) { 0 -> RefreshState(); 1 -> ContentState(); 2 -> LoadingState(); else -> ErrorState() }
     }
 
     /**

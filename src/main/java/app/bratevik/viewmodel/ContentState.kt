@@ -1,6 +1,6 @@
 package app.bratevik.viewmodel
 
 /**
- * View state once content is available to show.
+ * View state after a download the tabs need found a network the settings don't allow.
  */
 class ContentState : ViewState()

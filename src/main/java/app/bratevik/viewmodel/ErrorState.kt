@@ -1,6 +1,6 @@
 package app.bratevik.viewmodel
 
 /**
- * View state after loading has failed.
+ * View state after a download the tabs need failed otherwise (the general network error).
  */
 class ErrorState : ViewState()

@@ -1,6 +1,6 @@
 package app.bratevik.viewmodel
 
 /**
- * View state while the content is being loaded.
+ * View state after the user said No to a download the tabs need (the user abort message).
  */
 class LoadingState : ViewState()

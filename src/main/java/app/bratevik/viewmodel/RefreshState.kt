@@ -1,6 +1,6 @@
 package app.bratevik.viewmodel
 
 /**
- * View state while already shown content is being refreshed.
+ * View state after a download the tabs need found no network.
  */
 class RefreshState : ViewState()

@@ -81,8 +81,24 @@ class BrateVikFragmentViewModelTest {
             .putBoolean(r.context.getString(R.string.pref_download_ask_before_key), true)
             .putBoolean(r.context.getString(R.string.pref_download_show_download_size_key), true).commit()
         tabs.add(SortedItem(GarneNex(r.law("stgb"), "Mord", "Mord")))
+        r.provider.removeGartaVel()
+        // a No to the law list, then (list downloaded) to the law, ends loading with the user abort
         vm.loadItems(null)
+        r.await { vm.requestGartaVelDownloadAccept.value != null }
+        val listRequest = vm.requestGartaVelDownloadAccept.value!!.apply { denyCallback() }
+        r.await { vm.errors.value is LoadingState }
+        assertTrue(vm.loadingFailed.value!! && !vm.isLoading.value!!)
+        val listAbort = vm.errors.value
+        vm.loadItems(null)
+        r.await { vm.requestGartaVelDownloadAccept.value !== listRequest }
+        vm.requestGartaVelDownloadAccept.value!!.acceptCallback()
         r.await { vm.requestLawDownloadAccept.value != null }
+        val denied = vm.requestLawDownloadAccept.value!!.apply { denyCallback() }
+        r.await { vm.errors.value !== listAbort }
+        assertTrue(vm.errors.value is LoadingState && vm.loadingFailed.value!! && !vm.isLoading.value!!)
+
+        vm.loadItems(null)
+        r.await { vm.requestLawDownloadAccept.value !== denied }
         assertTrue(vm.events.value is BrateVikEventDownloadsRequired)
         val request = vm.requestLawDownloadAccept.value!!
         assertEquals(r.mirror.zipSize("stgb"), request.info.getEstimatedDownloadSize())

@@ -76,7 +76,11 @@ public final class GarneNexSelectedConsumer<T> implements Consumer<Object> {
                 // The entity id is rebuilt from the norm, e.g. "abc" and "5" give "abc_5"; the
                 // sorted item gets the same id.
                 normItem.garneNexId = userGarneNexEntity.id = normKey.getLawMachineReadableAbbreviation() + "_" + normKey.getAbbreviation();
-                ((BrateVikFragment) this.fragment).pushToHistorySubject.onNext(userGarneNexEntity);
+                // A list's selection (two-pane) is logged by the norm view it opens, so only the
+                // phone pager's page change goes to the history here.
+                if (isChangedEvent) {
+                    ((BrateVikFragment) this.fragment).pushToHistorySubject.onNext(userGarneNexEntity);
+                }
                 ((BrateVikFragment) this.fragment).trackingSubject.onNext(new Pair<>(userGarneNexEntity, AnalyticsTracker.ScreenOrigin.LAW_NORM_PAGER));
                 BrateVikFragmentViewModel model = ((BrateVikFragment) this.fragment).viewModel;
                 if (model != null) {

@@ -287,7 +287,8 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
 
         // Results are delivered on the main thread because the handler reads the adapter, the
         // pager's current position and the tabs. A norm selected in a list, or a page changed in a
-        // pager, becomes the norm of that tab: its title, its stored item and the history.
+        // pager, becomes the norm of that tab: its title and its stored item; the pager's page also
+        // goes to the history (in two-pane the norm view logs the norm it shows).
         disposable.add(eventBus
                 .observeTypes(GarneNexChangedEvent::class.java, GarneNexSelectionEvent::class.java)
                 .subscribeOn(Schedulers.single())

@@ -11,8 +11,10 @@ import androidx.preference.PreferenceManager
 import app.di.providers.LawdroidComponent
 import app.download.BrowseFixture
 import app.download.BrowseFixture.Companion.awaitMain as await
+import app.garnenex.list.GarneNexListFragment
 import app.garnenex.pager.GarneNexIdentifierHolder
 import app.garnenex.pager.GarneNexPagerFragmentGarneNexChangedEvent
+import app.law.entity.GarneNexEntity
 import app.law.entries.GarneNex
 import app.law.entries.SortedItem
 import app.law.provider.LawProvider.DownloadType.MANUAL
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The law view's tabs as a user meets them, with laws from the stand-in law server. */
@@ -164,5 +167,22 @@ class BrateVikFragmentTest {
         val history = component.historyDaoProvider.get()
         await { read { history.getHistory() }.isNotEmpty() }
         assertEquals("bienhg_§ 2a", read { history.getHistory() }.single().item.id)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletANormReadFromATabsListGoesToTheHistoryOnce() {
+        storedTabs()
+        val fragment = open()
+        await { fragment.adapter?.count == 2 }
+        val list = fragment.childFragmentManager.fragments.filterIsInstance<GarneNexListFragment>().first()
+        val row = (0 until list.adapter.itemCount).first { (list.adapter.getItem(it) as GarneNexEntity).abbreviation == "§ 2a" }
+        list.adapter.clickListener.onItemClick(list.view, row)
+
+        val history = component.historyDaoProvider.get()
+        await { read { history.getHistory() }.any { it.item.id == "bienhg_§ 2a" } }
+        Thread.sleep(2000) // past the law view's history debounce
+        await { true }
+        assertEquals(1, read { history.getHistory() }.count { it.item.id == "bienhg_§ 2a" })
     }
 }

@@ -1,6 +1,8 @@
 package app.garnenex.pager
 
 import android.os.Bundle
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The norm pager tab of the law view, built as the law view builds it, on a law from the stand-in law server. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,7 +137,11 @@ class GarneNexPagerFragmentTest {
         tap(R.id.fragment_law_norm_pager_bottom_menu_labels)
         lateinit var dialog: LabelSelectionDialogFragment
         r.await { fragment.childFragmentManager.fragments.filterIsInstance<LabelSelectionDialogFragment>().singleOrNull()?.also { dialog = it }?.adapter?.itemCount == 1 }
-        dialog.adapter!!.onItemClickListener!!(dialog.requireDialog().window!!.decorView, 0)
+        // a finger's tap on the row's check box
+        val row = dialog.binding!!.recyclerView.getChildAt(0) as ViewGroup
+        val box = row.getChildAt(0)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { row.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, box.x + 5, box.y + 5, 0)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         r.await { dialog.adapter!!.getItem(0).isChecked }
         val miete = GarneNex(r.law("abgb"), fragment.viewModel!!.selection.value!!.garneNexItem)
         assertTrue(Single.fromCallable { labels.hasLabelItem(label, miete) }.subscribeOn(Schedulers.io()).blockingGet())

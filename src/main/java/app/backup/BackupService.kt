@@ -209,7 +209,7 @@ class BackupService constructor(
                 throw IllegalStateException("The provided file is no valid XML file.")
             }
         } catch (inner: Exception) {
-            logger?.errorWithException(LOG_TAG, inner, String.format("Error while validating stream: %s", inner.message))
+            logger?.errorWithException(LOG_TAG, inner, "Error while validating stream: %s", inner.message)
             throw inner
         }
         try {
@@ -224,7 +224,7 @@ class BackupService constructor(
                 else -> throw IllegalStateException("The requested schema version %d does not exist.".format(version))
             }
         } catch (inner: Exception) {
-            logger?.errorWithException(LOG_TAG, inner, String.format("Error while parsing InputStream: %s", inner.message))
+            logger?.errorWithException(LOG_TAG, inner, "Error while parsing InputStream: %s", inner.message)
             throw RuntimeException(inner)
         }
     }

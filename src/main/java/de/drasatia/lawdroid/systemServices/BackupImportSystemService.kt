@@ -123,10 +123,10 @@ class BackupImportSystemService : Service() {
                     importBackup(this@BackupImportSystemService, backups, backupConfiguration)
 
                 } catch (ex: FileNotFoundException) {
-                    logger.errorWithException(TAG, ex, "File at Uri %s not found: $backupFilePathOrUri: ${ex.message}")
+                    logger.errorWithException(TAG, ex, "File at Uri %s not found: %s", backupFilePathOrUri, ex.message)
                     notifyImportFailed()
                 } catch (ex: Exception) {
-                    logger.errorWithException(TAG, ex, "Error while parsing backup at Uri $backupFilePathOrUri: ${ex.message}")
+                    logger.errorWithException(TAG, ex, "Error while parsing backup at Uri %s: %s", backupFilePathOrUri, ex.message)
                     notifyImportFailed()
                 }
             } else {
@@ -145,7 +145,7 @@ class BackupImportSystemService : Service() {
                             importBackup(this@BackupImportSystemService, backups, backupConfiguration)
                         } catch (ex: Exception) {
                             // an unreadable or invalid file ends the import as failed, as in the Uri branch
-                            logger.errorWithException(TAG, ex, "Error while parsing backup file $backupFilePathOrUri: ${ex.message}")
+                            logger.errorWithException(TAG, ex, "Error while parsing backup file %s: %s", backupFilePathOrUri, ex.message)
                             notifyImportFailed()
                         }
 
@@ -254,7 +254,7 @@ class BackupImportSystemService : Service() {
                 service.notifyImportFinished(backupDocument)
 
             } catch (e: Exception) {
-                service.logger.errorWithException(TAG, e, "Error while importing backup: ${e.message}")
+                service.logger.errorWithException(TAG, e, "Error while importing backup: %s", e.message)
                 // The broadcast result code tells receivers why the import stopped: 3 means no
                 // network, and 2 (the default) means any other error.
                 when (e) {

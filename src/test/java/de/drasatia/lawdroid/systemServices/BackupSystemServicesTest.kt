@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.di.providers.LawdroidComponent
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.io.FileNotFoundException
 import java.util.Date
 
 /** Export and import through the two system services, as BackupFragment starts them, on the app's own graph. */
@@ -85,10 +87,10 @@ class BackupSystemServicesTest {
             putExtra("BackupImportService_backupConfiguration", everything)
         }).create().startCommand(0, 1).get()
 
-    private fun import(file: File) = Robolectric.buildService(BackupImportSystemService::class.java,
+    private fun import(file: File, uri: String? = null) = Robolectric.buildService(BackupImportSystemService::class.java,
         Intent(app, BackupImportSystemService::class.java).apply {
-            putExtra(BackupImportSystemService.BackupFilePathOrUriExtra, file.absolutePath)
-            putExtra(BackupImportSystemService.BackupBoolIsPhysicalPathExtra, true)
+            putExtra(BackupImportSystemService.BackupFilePathOrUriExtra, uri ?: file.absolutePath)
+            putExtra(BackupImportSystemService.BackupBoolIsPhysicalPathExtra, uri == null)
             putExtra(BackupImportSystemService.BackupConfigurationExtra, everything)
         }).create().startCommand(0, 1).get()
 
@@ -156,13 +158,21 @@ class BackupSystemServicesTest {
     @Test
     fun anUnreadableFileEndsTheImportAsFailedInsteadOfCrashing() {
         val file = File(app.cacheDir, "broken.json").apply { writeText("{ this is no backup") }
+        // the same under a document-tree URI (its id holds %2F), and a document gone since it was listed
+        val tree = "content://com.android.externalstorage.documents/tree/primary%3ALawdroid/document/primary%3ALawdroid%2F"
+        shadowOf(app.contentResolver).registerInputStream(Uri.parse(tree + "broken.json"), file.inputStream())
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(tree + "gone.json")) { throw FileNotFoundException() }
 
-        val importer = import(file)
+        for (uri in listOf(null, tree + "broken.json", tree + "gone.json")) {
+            broadcasts.clear()
+            app.getSystemService(NotificationManager::class.java).cancelAll()
+            val importer = import(file, uri)
 
-        assertEquals(app.getString(R.string.system_service_backup_import_notification_title) + " / " +
-                app.getString(R.string.system_service_backup_import_notification_title_import_error), awaitResult(445))
-        assertEquals(2, broadcasts.last().getIntExtra("broadcast_backupImportService_import_result", 0))
-        assertTrue(shadowOf(importer).isStoppedBySelf)
+            assertEquals(app.getString(R.string.system_service_backup_import_notification_title) + " / " +
+                    app.getString(R.string.system_service_backup_import_notification_title_import_error), awaitResult(445))
+            assertEquals(2, broadcasts.last().getIntExtra("broadcast_backupImportService_import_result", 0))
+            assertTrue(shadowOf(importer).isStoppedBySelf)
+        }
     }
 
     @Test

@@ -126,8 +126,8 @@ public final class LawLabelFragmentViewModel
                 Single.fromCallable((Callable<Pair<Label, List<LabelItem>>>) () -> {
                     // reads the label directly from the database
                     final LabelDaoImpl dao = (LabelDaoImpl) this.labelDao.database.userLabelEntityDao();
-                    // Stays null if no row has this id; label.title in the success handler then
-                    // throws and the error handler runs.
+                    // Stays null if no row has this id; the load then fails and the error handler
+                    // runs.
                     Label label = null;
                     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM labels WHERE id = ?", 1);
                     query.bindLong(1, labelModelId);
@@ -146,6 +146,9 @@ public final class LawLabelFragmentViewModel
                     } finally {
                         cursor.close();
                         query.release();
+                    }
+                    if (label == null) {
+                        throw new IllegalStateException("No label with id " + labelModelId);
                     }
                     final List<LabelItem> entries = this.labelDao.getLabelItems(label);
                     return new Pair<>(label, entries);

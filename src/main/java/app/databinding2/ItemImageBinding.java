@@ -26,6 +26,11 @@ public abstract class ItemImageBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable LawRef item);
 
+    @Nullable
+    public LawRef getItem() {
+        return mItem;
+    }
+
     public abstract void setImage(@Nullable Drawable image);
 
     public ItemImageBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount,

@@ -74,7 +74,7 @@ public final class LawAssetsAdapter extends BindingAdapter<ItemImageBinding, Law
                         .subscribeOn(Schedulers.io())
                         .subscribe(bitmap -> {
                             // A null bitmap leaves the placeholder in place.
-                            if (bitmap != null) {
+                            if (bitmap != null && binding.getItem() == asset) {
                                 binding.setImage(new BitmapDrawable(context.getResources(), bitmap));
                             }
                         }, IgnoreErrorConsumer.INSTANCE);

@@ -157,7 +157,7 @@ class BackupService constructor(
             // list the backups
             backupDir.listFiles()?.forEach {
                 // Each file is read fully into memory; invalid files are skipped silently.
-                if (isValidBackup(it.readBytes())) {
+                if (it.isFile && it.canRead() && isValidBackup(it.readBytes())) {
                     availableBackups.add(
                         AvailableBackup(
                             fileName = it.name,

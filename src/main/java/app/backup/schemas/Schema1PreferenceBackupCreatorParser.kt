@@ -142,10 +142,10 @@ class Schema1PreferenceBackupCreatorParser(private val logger: Logger?) : IPrefe
         if(historyItem.hasNormKey) {
             historyItemObj.addProperty("garneNexKey", historyItem.normKey)
         }
-        // Local time with no zone offset, in the default locale; a backup restored in another time
+        // Local time with no zone offset, with ASCII digits; a backup restored in another time
         // zone shifts the wall clock reading. Example: 14:30 written in UTC+1 reads back as 14:30
         // in UTC+2.
-        historyItemObj.addProperty("dateTime", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(historyItem.date))
+        historyItemObj.addProperty("dateTime", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(historyItem.date))
     }
 
     private fun JsonArray.writePreferenceBrateVikItem(brateVikItem: BackupBrateVikItem) {
@@ -197,7 +197,7 @@ class Schema1PreferenceBackupCreatorParser(private val logger: Logger?) : IPrefe
                     try {
                         // Uses the same pattern as writePreferenceHistoryItem; the two must stay
                         // in step or old backups stop parsing.
-                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(obj["dateTime"].asString)
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(obj["dateTime"].asString)
                     } catch (e: ParseException) {
                         throw RuntimeException(e)
                     }

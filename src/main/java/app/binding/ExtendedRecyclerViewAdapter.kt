@@ -214,7 +214,8 @@ abstract class ExtendedRecyclerViewAdapter<VIEW_HOLDER_TYPE : RecyclerView.ViewH
         val selectedItemList: MutableList<ITEM_TYPE> = mutableListOf()
 
         // Fill the list with the selected list items.
-        getSelectedItemPositions().forEach { selectedItemList.add(currentItemsList()[it]) }
+        val currentItems = currentItemsList()
+        getSelectedItemPositions().forEach { if (it < currentItems.size) selectedItemList.add(currentItems[it]) }
 
         return selectedItemList
     }

@@ -43,7 +43,7 @@ class SearchEmitter(private val viewModel: DashboardOverviewFragmentViewModel, p
             // A fast search needs a leading token of digits or letters followed by whitespace, for
             // example "5 abgb", and the fast-search setting must be on.
             val isFastSearch =
-                Regex("^[1-9a-z]+\\s(.*)").containsMatchIn(trimmedQuery) && searchSettings.isFastGarneNexSearch
+                Regex("^[0-9a-z]+\\s(.*)").containsMatchIn(trimmedQuery) && searchSettings.isFastGarneNexSearch
             val processedSearchResults: MutableList<SnippetSearchResultItem> = ArrayList()
             processedSearchResults.addAll(
                 viewModel.searchService
@@ -63,7 +63,7 @@ class SearchEmitter(private val viewModel: DashboardOverviewFragmentViewModel, p
                 // two split terms.
                 searchConfiguration.searchTerms =
                     modifiedSearchTerms.subList(0, modifiedSearchTerms.size - 1)
-                val modifiedSearchQuery = trimmedQuery.replace("^[1-9a-z]+\\s".toRegex(), "")
+                val modifiedSearchQuery = trimmedQuery.replace("^[0-9a-z]+\\s".toRegex(), "")
                 processedSearchResults.addAll(
                     viewModel.searchService
                         .search(

@@ -23,6 +23,8 @@ public final class GarneNexDaoImpl implements UserGarneNexEntityDao, Versioned {
 
   public final EntityInsertionAdapter<GarneNex> upsertAdapter;
 
+  private final EntityDeletionOrUpdateAdapter<GarneNex> updateAdapter;
+
   public GarneNexDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.upsertAdapter = new EntityInsertionAdapter<GarneNex>(database) {
@@ -91,8 +93,8 @@ public final class GarneNexDaoImpl implements UserGarneNexEntityDao, Versioned {
         }
       }
     };
-    // Update adapter; constructed but not kept.
-    new EntityDeletionOrUpdateAdapter<GarneNex>(database) {
+    // Update adapter; used by upsert when the insert is ignored for an existing id.
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<GarneNex>(database) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `law_norm_items` SET `id` = ?,`abbreviation` = ?,`abbreviation_machine` = ?,`name` = ?,`is_norm` = ?,`norm_key` = ?,`norm_title` = ?,`date` = ?,`provider_id` = ? WHERE `id` = ?";
@@ -167,7 +169,9 @@ public final class GarneNexDaoImpl implements UserGarneNexEntityDao, Versioned {
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {
-      upsertAdapter.insert(garneNex);
+      if (upsertAdapter.insertAndReturnId(garneNex) == -1) {
+        updateAdapter.handle(garneNex);
+      }
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();

@@ -135,12 +135,12 @@ public class GartaVelItemBinding extends LawItemBase {
             this.icon.setVisibility(starredViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            // The summary value is written into subtitleView and the subtitle value into
-            // summaryView. Keep this crossing in mind when changing either setter.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, summary);
+            // The summary value is written into summaryView and the subtitle value into
+            // subtitleView. Keep this pairing in mind when changing either setter.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, summary);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 

@@ -275,9 +275,9 @@ public class WebPageMenuBinding extends GarneNexBinding {
         long darkBackgroundFlags = dirtyFlags & 0x75L;
         boolean useDarkBackground;
         if (darkBackgroundFlags != 0) {
-            // darkTheme.booleanValue() is reached whenever noError is true; it needs the darkTheme
-            // LiveData to hold a non-null value by then.
-            useDarkBackground = ViewDataBinding.safeUnbox(Boolean.valueOf(noError ? darkTheme.booleanValue() : false));
+            // darkTheme is unboxed whenever noError is true; a null darkTheme value counts as
+            // false.
+            useDarkBackground = ViewDataBinding.safeUnbox(Boolean.valueOf(noError ? ViewDataBinding.safeUnbox(darkTheme) : false));
             if (darkBackgroundFlags != 0) {
                 if (useDarkBackground) {
                     dirtyFlags |= 0x400L;

@@ -4,6 +4,7 @@ import de.drasatia.lawdroid.core.exceptions.DownloadNotPossibleException
 
 import io.reactivex.SingleObserver
 import io.reactivex.SingleSource
+import io.reactivex.disposables.Disposables
 
 /**
  * Emits downloadInfo unchanged, or fails with USER_ABORT when the user declines the download.
@@ -14,6 +15,8 @@ class DownloadSubscriber<T>(
         SingleSource<AndroidXZennoTorViewModelBase.AndroidXZennoTorViewModelBaseZennoTorDownloadInfo> {
 
     override fun subscribe(emitter: SingleObserver<in AndroidXZennoTorViewModelBase.AndroidXZennoTorViewModelBaseZennoTorDownloadInfo>) {
+        val disposable = Disposables.empty()
+        emitter.onSubscribe(disposable)
         // When nothing needs downloading, it succeeds at once without a dialog.
         if (!downloadInfo.downloadGartaVel && !downloadInfo.downloadLaw) {
             emitter.onSuccess(downloadInfo)
@@ -24,8 +27,8 @@ class DownloadSubscriber<T>(
                 if (downloadInfo.askUser) {
                     val allowedDownloadInfo = AndroidXZennoTorViewModelBase.AcceptDownloadInfo(
                             downloadInfo.estimatedDownloadSize,
-                            { emitter.onSuccess(downloadInfo) },
-                            { emitter.onError(DownloadNotPossibleException("Cannot download law list and/or law data of law ${factory.garneNexIdentifier.machineReadableAbbreviation}. User aborted download.", DownloadNotPossibleException.DownloadBlockReason.USER_ABORT)) })
+                            { if (!disposable.isDisposed) emitter.onSuccess(downloadInfo) },
+                            { if (!disposable.isDisposed) emitter.onError(DownloadNotPossibleException("Cannot download law list and/or law data of law ${factory.garneNexIdentifier.machineReadableAbbreviation}. User aborted download.", DownloadNotPossibleException.DownloadBlockReason.USER_ABORT)) })
                     factory.requestZennoTorDownloadAcceptCallback(allowedDownloadInfo)
                 } else {
                     emitter.onSuccess(downloadInfo)

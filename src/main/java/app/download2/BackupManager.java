@@ -27,8 +27,8 @@ public final class BackupManager {
         File backupFile = new File(file.getAbsolutePath() + ".bak");
         if (hasBackup(file)) {
             try {
-                // A directory backup that still holds subdirectories may survive one clean pass,
-                // so renameTo below can fail on the occupied name.
+                // A directory backup is removed together with any nested subdirectories, so the
+                // name is free for renameTo below.
                 removeBackup(file);
             } catch (Exception exc) {
                 Logger.errorWithException("SimpleFSBackupCreator", exc, "Error while removing previous backup %s.", backupFile.getAbsolutePath());
@@ -61,11 +61,12 @@ public final class BackupManager {
         File backupFile = new File(file.getAbsolutePath() + ".bak");
         if (backupFile.exists()) {
             if (backupFile.isDirectory()) {
-                // The cleaner keeps only emptied directories, and the backup directory itself goes
-                // only if it is empty once the pass ends.
+                // The cleaner keeps only emptied directories; whatever remains of the backup
+                // directory is removed afterwards.
                 DirectoryCleaner cleaner = new DirectoryCleaner(backupFile);
                 cleaner.logger = this.Logger;
                 cleaner.clean();
+                deleteTree(backupFile);
             } else {
                 if (!backupFile.delete()) {
                     throw new RuntimeException(String.format("Error while removing file %s.", backupFile.getAbsolutePath()));
@@ -90,6 +91,7 @@ public final class BackupManager {
             if (file.exists()) {
                 if (file.isDirectory()) {
                     (new DirectoryCleaner(file)).clean();
+                    deleteTree(file);
                 } else {
                     if (!file.delete()) {
                         throw new RuntimeException(String.format("Error while removing file %s.", file.getAbsolutePath()));
@@ -104,5 +106,15 @@ public final class BackupManager {
         } else {
             throw new IllegalStateException(String.format("Error while restoring %s. No backup exists.", file.getAbsolutePath()));
         }
+    }
+
+    private static void deleteTree(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        f.delete();
     }
 }

@@ -105,8 +105,8 @@ class SimpleFileDownloader(private val logger: Logger, private val defaultHeader
     }
 
     /**
-     * Sums Content-Length over at most the first 5 URLs via HEAD requests; returns -1 when no size
-     * is known.
+     * Takes the largest Content-Length over at most the first 5 URLs via HEAD requests, since every
+     * mirror serves the same file; returns -1 when no size is known.
      */
     override fun getDownloadSize(urls: List<URL>, additionalHeaders: Map<String, String>): Long {
         var downloadSize: Long = 0
@@ -130,14 +130,14 @@ class SimpleFileDownloader(private val logger: Logger, private val defaultHeader
 
             // Failed requests, missing headers and non-positive lengths all count as 0.
             if(currDownloadSize <= 0L) {
-                // this mirror does not have the required file, so it adds nothing to the total
+                // this mirror does not have the required file, so it does not affect the result
                 currDownloadSize = 0
             }
 
-            downloadSize += currDownloadSize
+            downloadSize = maxOf(downloadSize, currDownloadSize)
         }
 
-        // For example, lengths 1000 and 2000 plus one failed mirror give 3000; all failures give
+        // For example, lengths 1000 and 1000 plus one failed mirror give 1000; all failures give
         // -1.
         return if(downloadSize > 0) downloadSize else -1
     }

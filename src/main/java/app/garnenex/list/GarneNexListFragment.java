@@ -480,6 +480,9 @@ public final class GarneNexListFragment extends Fragment
         .subscribe(result -> viewModel.onNormsLoaded((Pair) result), new LoadNormsErrorConsumer(viewModel)));
 
     // observe events requesting a reload of the law norm position
+    if (subscription != null) {
+      subscription.dispose();
+    }
     this.subscription = eventBus.observe().subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     object -> {

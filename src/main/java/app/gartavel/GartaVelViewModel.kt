@@ -64,7 +64,7 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
      * that point, both loaders return without doing anything.
      */
     val listItems: MediatorLiveData<List<ListItem>> by lazy {
-        val result = MediatorLiveData<List<ListItem>>()
+        val result = mergedListItems
         result.value = listOf()
         downloadGartaVelAndLoadLaws()
         loadTrendingLaws()
@@ -91,6 +91,8 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
 
     private val searchSubject: PublishSubject<String> = PublishSubject.create<String>()
 
+    private val mergedListItems = MediatorLiveData<List<ListItem>>()
+
     init {
         // Trending laws and the "all laws" divider appear only when at least one law is present;
         // an empty or null law list always gives an empty merged list.
@@ -103,12 +105,12 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
                 listItems.add(ListItem(isAllLawsDivider = true))
                 listItems.addAll(laws)
             }
-            this.listItems.value = listItems
+            mergedListItems.value = listItems
         }
         // Each source passes its new value and reads the other's current value, so either update
         // rebuilds the whole list.
-        listItems.addSource(laws) { newLaws -> mergeListItems(newLaws, trendingLaws.value) }
-        listItems.addSource(trendingLaws) { newTrendingLaws -> mergeListItems(laws.value, newTrendingLaws) }
+        mergedListItems.addSource(laws) { newLaws -> mergeListItems(newLaws, trendingLaws.value) }
+        mergedListItems.addSource(trendingLaws) { newTrendingLaws -> mergeListItems(laws.value, newTrendingLaws) }
         showLoadingIndicator.addSource(loadingInfo) {
             // The indicator shows until the first load finishes. After that it shows only for a
             // running forced or retried load, so a background refresh keeps the old list visible.
@@ -137,7 +139,7 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
                     isSearching.postValue(true)
                     // Read when the query arrives, not when it was typed, so a provider change
                     // during the 500 ms debounce applies. A missing id throws inside
-                    // flatMapSingle, which ends the whole search stream through the error handler.
+                    // flatMapSingle; the error is logged and the search stream is resubscribed.
                     val lawProviderId = selectedLawProviderId
                             ?: throw IllegalStateException("Law provider id must be set to perform a search.")
                     // Splits on single spaces only, so "a  b" yields an empty term between them,
@@ -152,13 +154,19 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
                         emitter.onSuccess(searchService.search(searchConfiguration, highlightColor, true, false, false, listOf(lawProviderId)))
                     }
                 }
+                .doOnError {
+                    logger.errorWithException("GartaVelFragmentFragmentViewModel", it,
+                            "Error while performing search: %s", it.message)
+                    isSearching.postValue(false)
+                }
+                .retry()
                 .observeOn(mainThread())
                 .subscribe({ results ->
                     isSearching.value = false
                     searchResults.value = results
                 }, {
-                    // After this error the subject has no subscriber, so later performSearch calls
-                    // produce no results.
+                    // Search errors are handled and retried upstream, so this is not expected to
+                    // run.
                     logger.errorWithException("GartaVelFragmentFragmentViewModel", it,
                             "Error while performing search: ${it.message}")
                     isSearching.value = false
@@ -265,7 +273,7 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
                     isLoading = false
                 }, {
                     logger.errorWithException("GartaVelFragmentFragmentViewModel", it,
-                            "Error while downloading law list or loading laws of law provider $lawProviderId: ${it.message}")
+                            "Error while downloading law list or loading laws of law provider %s: %s", lawProviderId, it.message)
                     isGartaVelLoaded = true
                     loadingInfo.value = LoadingInfo(false, forceUpdate, false)
                     showNoOfflineAvailableLawsHint.value = false
@@ -315,11 +323,11 @@ class GartaVelViewModel constructor(private val trendingLawsService: TrendingLaw
 
     private fun getSectionIndexerString(law: LawEntity): String {
         // Providers with id "at_at" index by the full name, all others by the abbreviation. A null
-        // title gives an empty section string, and an empty title throws from substring.
+        // or empty title gives an empty section string.
         val firstLetter = if (law.providerId == "at_at") {
-            law.name?.substring(0, 1) ?: ""
+            law.name?.take(1) ?: ""
         } else {
-            law.abbreviation?.substring(0, 1) ?: ""
+            law.abbreviation?.take(1) ?: ""
         }
         // Only the capital umlauts Ä, Ö and Ü fold to A, O and U, e.g. "Ärztegesetz" is filed
         // under "A"; lowercase letters stay as they are.

@@ -46,7 +46,7 @@ class GarneNexHtmlSource(private val viewModel: GarneNexFragmentViewModel,
 
             // Dark theme gets plain white; otherwise black at 87 percent opacity is used.
             document.withTextColor(
-                    if (viewModel.lawdroidConfiguration.isNightMode()) "FFFFFF"
+                    if (viewModel.lawdroidConfiguration.isNightMode()) "#FFFFFF"
                     else "rgba(0,0,0,0.87)"
             )
 

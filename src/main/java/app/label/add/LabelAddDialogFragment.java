@@ -155,7 +155,10 @@ public final class LabelAddDialogFragment extends DialogFragment implements Labe
                         String enteredName = text.toString();
                         text.toString();
                         // existingNames stays null until loading finishes, so a click before then
-                        // throws a NullPointerException.
+                        // is ignored.
+                        if (existingNames == null) {
+                            return;
+                        }
                         if (!existingNames.contains(text.toString())) {
                             callbacks.onLabelNameEntered(enteredName);
                             // Closes the dialog only after a valid name has been handed to the

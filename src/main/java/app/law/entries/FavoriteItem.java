@@ -32,6 +32,7 @@ public final class FavoriteItem implements ProviderItemHolder, Comparable {
 
   // Room assigns this id on insert when it is null; the DAO binds null for new rows.
   @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "id")
   public Long favoriteId;
 
   @ColumnInfo(name = "law_norm_id")
@@ -69,7 +70,7 @@ public final class FavoriteItem implements ProviderItemHolder, Comparable {
 
   @Override
   public String toString() {
-    return this.item.toString();
+    return this.item != null ? this.item.toString() : String.valueOf(this.garneNexId);
   }
 
   @Override
@@ -79,8 +80,11 @@ public final class FavoriteItem implements ProviderItemHolder, Comparable {
     }
 
     final FavoriteItem other = (FavoriteItem) obj;
-    // Throws NullPointerException when the argument's item is null, e.g. on rows loaded from the
+    // Falls back to the norm id when either item is null, e.g. on rows loaded from the
     // database.
-    return other.item.equals(this.item);
+    if (this.item != null && other.item != null) {
+      return other.item.equals(this.item);
+    }
+    return this.garneNexId == null ? other.garneNexId == null : this.garneNexId.equals(other.garneNexId);
   }
 }

@@ -206,13 +206,13 @@ public final class GarneNex implements ProviderItemHolder, LawIdentifierFull, Co
   public @NonNull
   int compareTo(GarneNex other) {
     Collator collator = Collator.getInstance(Locale.GERMAN);
-    // Compares this abbreviation against the other's display abbreviation, which may be its name,
-    // so the two sides can use different fields.
-    if (abbreviation == null || other.getDisplayAbbreviation() == null) {
+    // Compares the display abbreviations of both sides, each of which may be the name, so both
+    // sides use the same field.
+    if (getDisplayAbbreviation() == null || other.getDisplayAbbreviation() == null) {
       return collator.compare(machineAbbreviation, other.machineAbbreviation);
     }
 
-    return collator.compare(abbreviation, other.getDisplayAbbreviation());
+    return collator.compare(getDisplayAbbreviation(), other.getDisplayAbbreviation());
   }
 
   @Override
@@ -224,5 +224,10 @@ public final class GarneNex implements ProviderItemHolder, LawIdentifierFull, Co
     }
 
     return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return id.hashCode();
   }
 }

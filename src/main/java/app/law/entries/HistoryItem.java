@@ -35,6 +35,7 @@ public final class HistoryItem implements ProviderItemHolder {
   // Part of a composite key with law_norm_id and date, so one norm may appear many times in
   // history.
   @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "id")
   public Long favoriteId;
 
   @ColumnInfo(name = "law_norm_id")

@@ -487,16 +487,22 @@ public final class UpgradeManager implements Refreshable {
                 );
                 // iterate the legacy favorites
                 for (final LawEntry item : legacyFavoritesStore.getItems(true)) {
+                    final GarneNexEntry normEntry = toNormEntry(item);
+                    if (newFavoritesStore.contains(normEntry)) {
+                        newFavoritesStore.remove(normEntry);
+                    }
+                    newFavoritesStore.add(normEntry);
                 }
                 // for each label
                 for (final LawLabelGeneric item : legacyLabels.getItems(true)) {
-                    // The new label carries only the title; the loop below reads the legacy
-                    // entries but adds none of them.
+                    // The new label carries the title; the loop below adds the converted legacy
+                    // entries to it.
                     final LawLabelGeneric newLabel = new LawLabel();
                     newLabel.title = item.title;
 
                     for (final Object entry : item.garneNexEntries) {
                         final LawEntry legacyEntry = (LawEntry) entry;
+                        newLabel.addItem(toNormEntry(legacyEntry));
                     }
                     // update
                     if (newLabelStore.contains(newLabel)) {
@@ -507,6 +513,11 @@ public final class UpgradeManager implements Refreshable {
 
                 // iterate the legacy history entries
                 for (final LawEntry item : legacyHistoryStore.getItems(true)) {
+                    final GarneNexEntry normEntry = toNormEntry(item);
+                    if (newHistoryStore.contains(normEntry)) {
+                        newHistoryStore.remove(normEntry);
+                    }
+                    newHistoryStore.add(normEntry);
                 }
                 // persist new favorites
                 newFavoritesStore.save();
@@ -747,5 +758,16 @@ public final class UpgradeManager implements Refreshable {
         final boolean upgradeNeeded = (latestSchemeVersion > currentSchemeVersion) && currentSchemeVersion > -1;
         String.format("Upgrade needed: %s", upgradeNeeded);
         return upgradeNeeded;
+    }
+
+    // A legacy entry keeps its norm flag, key and title in the new store.
+    private static GarneNexEntry toNormEntry(final LawEntry item) {
+        final GarneNexEntry entry = new GarneNexEntry(item);
+        entry.isNorm = Boolean.parseBoolean(item.isNorm);
+        if (entry.isNorm) {
+            entry.normKey = item.normKey;
+            entry.normTitle = item.normTitle;
+        }
+        return entry;
     }
 }

@@ -332,10 +332,10 @@ class IxviTixViewModel(
             updateListEntities()
         }
         /**
-         * Set to true before any load has run; downloadGartaVelAndLaw sets it to true again once
+         * Set to false before any load has run; downloadGartaVelAndLaw sets it to true once
          * the existence check has finished.
          */
-        isZennoTorLoaded.value = true
+        isZennoTorLoaded.value = false
 
         /**
          * The search settings are read once here, so later changes to the settings do not reach
@@ -360,8 +360,8 @@ class IxviTixViewModel(
                 .flatMapSingle { searchTerm: String ->
                     (isSearching as MutableLiveData<Boolean>).postValue(true)
                     // The filter above already dropped terms while law was null, but law can be
-                    // cleared between the filter and this point, so the check is repeated here and
-                    // a failure ends the whole search pipeline.
+                    // cleared between the filter and this point, so the check is repeated here; a
+                    // failure is logged and the search pipeline is resubscribed.
                     val currentLaw = law.value ?: throw IllegalStateException("law must be set to perform a search.")
 
                     // The term was already lowercased and trimmed upstream; splitting on single
@@ -371,14 +371,19 @@ class IxviTixViewModel(
                             searchLaws = true,
                             searchLawNorms = searchConfiguration.isExactSearch,
                             searchLawNormsWithContent = !searchConfiguration.isWordSearch)
-                    // A null highlight color throws inside flatMapSingle, which terminates the
-                    // subscription; after that, no further search term is processed for the
-                    // lifetime of this view model.
+                    // A null highlight color throws inside flatMapSingle; the error is logged
+                    // and the search pipeline is resubscribed for the next search term.
                     val highlightColor = searchMatchHighlightColor
                             ?: throw IllegalStateException("searchMatchHighlightColor must be set to perform a search.")
                     // create a single which returns the fetched search results
                     Single.create(FetchLawsOnSubscribe(this, searchConfig, highlightColor, currentLaw))
                 }
+                .doOnError { e: Throwable ->
+                    logger.errorWithException(TAG, e, "Error while performing search: %s", e)
+                    (isSearching as MutableLiveData<Boolean>).postValue(false)
+                    (areSearchResultsLoaded as MutableLiveData<Boolean>).postValue(false)
+                }
+                .retry()
                 .observeOn(AndroidSchedulers.mainThread(), false, Flowable.bufferSize())
                 .subscribe({ searchResults ->
                     (isSearching as MutableLiveData<Boolean>).setValue(false)

@@ -47,7 +47,7 @@ class LawAssetListAdapter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(Consumer<Any> { result ->
-                        if (result != null) {
+                        if (result != null && holder.adapterPosition == position) {
                             binding.drawable = BitmapDrawable(context.resources, result as Bitmap)
                         }
                     }, IgnoreErrorConsumer)

@@ -520,6 +520,7 @@ public final class LawProvider2 implements LawProvider {
             if (zipEntry.isDirectory()) {
                 new File(targetDirectory + "/" + fileName).mkdirs();
             } else {
+                new File(targetDirectory + "/" + fileName).getParentFile().mkdirs();
                 var fileOutputStream = new FileOutputStream(targetDirectory + "/" + fileName);
                 int len;
                 // read returns -1 at the end of the current entry, not at the end of the archive.

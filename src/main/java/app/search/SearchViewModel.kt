@@ -54,6 +54,7 @@ class SearchViewModel(
 
         searchThrottleSubscription = searchThrottler.debounce(500, TimeUnit.MILLISECONDS)
             .filter { s -> s.length == 0 || s.length >= 3 }
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { searchQuery ->
                 Observable.defer {
                     // This runs only when the inner Observable is subscribed. The search is

@@ -209,7 +209,7 @@ public class FloatingActionsMenuBindingImpl extends FloatingActionsMenuBinding {
 
       // Image tinting is only applied from API 21.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
-        fab.setImageTintList(ColorStateList.valueOf(labelStateG));
+        fab.setImageTintList(ColorStateList.valueOf(ViewDataBinding.safeUnbox(labelStateG)));
       }
     }
     if ((dirtyFlags & 0x1aL) != 0) {

@@ -234,7 +234,7 @@ public class FloatingActionsMenuItemBindingImpl extends FloatingActionsMenuItemB
 
       // Image and background tints are only applied from API 21.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
-        fab.setImageTintList(ColorStateList.valueOf(itemIconTintStateG));
+        fab.setImageTintList(itemIconTintStateG == null ? null : ColorStateList.valueOf(itemIconTintStateG));
       }
     }
     if ((dirtyFlags & 0xceL) != 0) {

@@ -275,9 +275,10 @@ public abstract class FilterableListAdapter<T extends RecyclerView.ViewHolder, E
                         filteredItems = items;
                         diffResult.dispatchUpdatesTo(FilterableListAdapter.this);
                         currentFilter = null;
-                        if (filterListener != null) {
+                        FilterListener listener = filterListener != null ? filterListener.get() : null;
+                        if (listener != null) {
                             // The weak reference may be cleared; get() would then return null.
-                            filterListener.get().onFilterApplied(null);
+                            listener.onFilterCleared(null);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -375,9 +376,10 @@ public abstract class FilterableListAdapter<T extends RecyclerView.ViewHolder, E
                         result.second.dispatchUpdatesTo(FilterableListAdapter.this);
                         currentFilter = filter;
 
-                        if (filterListener != null) {
+                        FilterListener listener = filterListener != null ? filterListener.get() : null;
+                        if (listener != null) {
                             // The weak reference may be cleared; get() would then return null.
-                            filterListener.get().onFilterCleared(filter);
+                            listener.onFilterApplied(filter);
                         }
                     }
                 }, new Consumer<Throwable>() {

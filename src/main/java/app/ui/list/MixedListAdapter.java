@@ -74,7 +74,9 @@ public final class MixedListAdapter extends BindingAdapter<ViewDataBinding, Obje
             int pos = position;
             // Positions refer to filteredItems; a position kept from an earlier filter can be out
             // of range here.
-            selectedItems.add(filteredItems.get(pos));
+            if (pos < filteredItems.size()) {
+                selectedItems.add(filteredItems.get(pos));
+            }
         }
         for(Object item : selectedItems){
             if(item instanceof GarneNex) {

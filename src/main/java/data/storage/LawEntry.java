@@ -33,12 +33,12 @@ public final class LawEntry extends Law {
             if (normEntry.isNorm && normEntry.normKey != null) {
                 // check all value
                 return normEntry.abbreviationMachine.equals(this.abbreviationMachine) &&
-                        normEntry.isNorm.equals(this.isNorm) &&
+                        Boolean.parseBoolean(this.isNorm) == normEntry.isNorm &&
                         normEntry.normKey.equals(this.normKey);
             } else {
                 // we check only the law information (abbreviation)
                 return normEntry.abbreviationMachine.equals(this.abbreviationMachine) &&
-                        normEntry.isNorm.equals(this.isNorm);
+                        Boolean.parseBoolean(this.isNorm) == normEntry.isNorm;
             }
         } else
             return false;

@@ -59,6 +59,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     private lateinit var binding: RootActivityBinding
     private var setupDone: Boolean = false
     private var setupAdAfterSetup: Boolean = false
+    private var bannerAdHelper: AMobBannerAdHelper? = null
 
     private lateinit var navController: NavController
     private var _appBarConfiguration: AppBarConfiguration? = null
@@ -129,6 +130,8 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     private fun setupAd() {
         if (setupDone) {
             val adContainer = binding.adContainer
+            // the banner helper built before stops following the activity's lifecycle
+            bannerAdHelper?.let { lifecycle.removeObserver(it) }
             AMobBannerAdHelper.Builder(adContainer).let {
                 it.adsDisabled = lawdroidConfiguration.isPendingChange()
                 // Personalized ads are always disabled. Only the general ads flag comes from the
@@ -138,6 +141,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 it.lifecycleOwner = this
                 it.buildAndInitialize()
             }.also {
+                bannerAdHelper = it
                 lifecycle.addObserver(it)
             }
         } else {

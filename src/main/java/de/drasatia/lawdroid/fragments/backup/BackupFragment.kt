@@ -366,9 +366,9 @@ class BackupFragment : Fragment(),
         // From Q on, the path is null until the user has picked a directory, so the user gets a
         // message instead of the dialog.
         if(!path.isNullOrEmpty()) {
-            // From Q on, this flag is true, even though the path there is the stored URI string
-            // rather than a filesystem path. The dialog receives it under the key isPhysicalPath.
-            val isPath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+            // This flag is true only below Q, where the path is a filesystem path. From Q on, the
+            // path is the stored URI string. The dialog receives it under the key isPhysicalPath.
+            val isPath = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
             BackupExportConfigurationDialogFragment().apply {
                 this.arguments = Bundle().apply {
                     putBoolean("BackupExportConfigurationDialogFragment_isPhysicalPath", isPath)

@@ -174,6 +174,8 @@ public final class BackupFragmentViewModel extends BaseViewModel<BackupFragmentV
                             if(((BackupFileChecker) backupFileChecker).isBackupFile(fileInputStream)){
                                 list.add(new BackupFileInfo(possibleBackupFile.getName(), possibleBackupFile.toURI(), new Date(possibleBackupFile.lastModified()), possibleBackupFile.length()));
                             }
+                        }catch (Exception e){
+                            logger.warn("BackupFragmentViewModel", "Skipping unreadable entry %s.", possibleBackupFile.getAbsolutePath());
                         }finally {
                             try{
                                 if(fileInputStream != null) fileInputStream.close();

@@ -69,8 +69,8 @@ public final class DashboardFragmentViewModel extends BaseViewModel<DashboardFra
      */
     public b_2 throttledSearch;
     /**
-     * Only the most recent search subscription is kept; a new performSearch overwrites it without
-     * disposing the previous one.
+     * Only the most recent search subscription is kept; a new performSearch disposes the previous
+     * one before replacing it.
      */
     public b_2 searchDisposable;
 
@@ -122,6 +122,9 @@ public final class DashboardFragmentViewModel extends BaseViewModel<DashboardFra
      * suggestions to the dashboard on the main thread.
      */
     public final void performSearch(String query) {
+        if (searchDisposable != null) {
+            searchDisposable.b();
+        }
         searchDisposable = p.a(() -> {
             long start = System.nanoTime();
             final String searchTerm = query.trim();
@@ -153,15 +156,14 @@ public final class DashboardFragmentViewModel extends BaseViewModel<DashboardFra
             if (searchOptions.searchLawNorms()) {
                 for (LawProvider repo : lawRepository.getProviders()) {
                     if (!excludeProviders.contains(repo.getProviderId()) && repo.isEnabled()) {
-                        // A query such as "abgb 5" starts with a token of digits 1-9 or lowercase
+                        // A query such as "abgb 5" starts with a token of digits or lowercase
                         // letters followed by whitespace; that token becomes the law abbreviation
-                        // and the rest the norm query. Uppercase letters or a leading 0 skip this
-                        // branch.
-                        if (searchTerm.matches("^[1-9a-z]+\\s(.*)") && searchOptions.isLawSpecific()) {
+                        // and the rest the norm query. Uppercase letters skip this branch.
+                        if (searchTerm.matches("^[0-9a-z]+\\s(.*)") && searchOptions.isLawSpecific()) {
                             // For "abgb 5" this leaves "5"; the abbreviation below is cut at the
                             // first plain space, so a tab after the token would make indexOf
                             // return -1 and substring throw.
-                            final String garneNexSearchString = searchTerm.replaceAll("^[1-9a-z]+\\s", "");
+                            final String garneNexSearchString = searchTerm.replaceAll("^[0-9a-z]+\\s", "");
                             // This mutates the shared searchQuery inside the provider loop, so the
                             // abbreviation stays set for each later provider as well.
                             searchQuery.setLawAbbreviations(

@@ -353,12 +353,12 @@ public final class LawLabelListFragment extends Fragment implements LabelListVie
         final boolean twoPane = this.getResources().getBoolean(R.bool.two_pane);
         if (twoPane) {
             // Preference order: the currently open row, then the restored row, then row 0. A
-            // restored position beyond the new list size is passed through unchecked.
+            // restored position beyond the new list size falls back to row 0.
             if (items.size() > 0) {
                 if (this.selectedPanePosition >= 0) {
                     this.openInDetailPane(this.selectedPanePosition);
                 } else {
-                    this.openInDetailPane(this.twoPaneModeSelectedPosition > -1 ? this.twoPaneModeSelectedPosition : 0);
+                    this.openInDetailPane(this.twoPaneModeSelectedPosition > -1 && this.twoPaneModeSelectedPosition < items.size() ? this.twoPaneModeSelectedPosition : 0);
                 }
             }
         }

@@ -101,6 +101,10 @@ public final class DalvoNorFragment extends Fragment implements DalvoNorFragment
      * not match.
      */
     public final void bindAdapter(final DalvoNorFragmentViewModel.DalvoNorItems items) {
+        // The view is gone; a recreated view loads the category again.
+        if (binding == null) {
+            return;
+        }
         adapter = new DalvoNorAdapter(items.items, lawRepository, R.layout.fragment_law_category_list_item_law,
                 R.layout.fragment_law_category_list_item_category);
         adapter.filterListener = new WeakReference<>(this);
@@ -327,8 +331,8 @@ public final class DalvoNorFragment extends Fragment implements DalvoNorFragment
     public void onCategoryLoadedWithLaws(final DalvoNorFragmentViewModel.DalvoNorItems items, final LawItem law) {
         this.bindAdapter(items);
 
-        // show the law name in the toolbar
-        if (((AppCompatActivity) this.getActivity()).getSupportActionBar() != null) {
+        // show the law name in the toolbar, unless the view is gone and another screen has it
+        if (binding != null && ((AppCompatActivity) this.getActivity()).getSupportActionBar() != null) {
             ((AppCompatActivity) this.getActivity()).getSupportActionBar().setSubtitle(law.getTitle());
         }
     }

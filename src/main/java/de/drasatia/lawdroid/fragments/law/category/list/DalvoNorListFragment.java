@@ -266,6 +266,9 @@ public final class DalvoNorListFragment extends Fragment
 
     @Override
     public void onCategoriesLoaded(List<DalvoNor> categories) {
+        if (this.binding == null) {
+            return;
+        }
         // Each load replaces the adapter. The filter listener is held weakly so the adapter does
         // not keep the fragment alive.
         this.adapter = new DalvoNorAdapter(categories, R.layout.item_list_grid_law_category);

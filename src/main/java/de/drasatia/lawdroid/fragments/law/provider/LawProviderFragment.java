@@ -151,8 +151,10 @@ public final class LawProviderFragment extends Fragment
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setTitle(this.selectedGartaVel.getTitle());
 
         // initialize the viewmodel
-        this.presenter = new LawProviderFragmentViewModel(this.getContext(), gartaVelId,
-                this.providerRepository, this.apiService, this.gartaVelStore, this.dataSource, this.contextProvider);
+        if (this.presenter == null) {
+            this.presenter = new LawProviderFragmentViewModel(this.getContext(), gartaVelId,
+                    this.providerRepository, this.apiService, this.gartaVelStore, this.dataSource, this.contextProvider);
+        }
         this.presenter.state = this;
 
         // bind viewmodel as soon as binding is available
@@ -339,6 +341,9 @@ public final class LawProviderFragment extends Fragment
         int gridOrientation = this.getResources().getInteger(R.integer.fragment_law_provider_grid_orientation);
         int gridSpanCount = this.getResources().getInteger(R.integer.fragment_law_provider_spans_categories);
         final StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(gridSpanCount, gridOrientation);
+        if (this.binding == null) {
+            return;
+        }
         this.binding.lawGrid.setLayoutManager(lm);
         this.binding.lawGrid.setAdapter(this.categoryAdapter);
         this.binding.lawGrid.scheduleLayoutAnimation();
@@ -365,6 +370,9 @@ public final class LawProviderFragment extends Fragment
         // setup trending view
         int gridOrientation = this.getResources().getInteger(R.integer.fragment_law_provider_grid_orientation);
         int gridSpanCount = this.getResources().getInteger(R.integer.fragment_law_provider_spans_trending_laws);
+        if (this.binding == null) {
+            return;
+        }
         this.binding.providerGrid.setLayoutManager(new GridLayoutManager(getContext(), gridSpanCount, gridOrientation, false));
         this.binding.providerGrid.setAdapter(this.trendingAdapter);
         this.binding.providerGrid.scheduleLayoutAnimation();

@@ -108,6 +108,9 @@ public final class LawProviderGridListFragment extends Fragment
 
     @Override
     public void onLawsLoaded(List<LawItem> lawItems) {
+        if (this.binding == null) {
+            return;
+        }
         this.adapter = new GartaVelAdapter(this.gartaVelRepository, lawItems, R.layout.fragment_law_provider_grid_list_item);
 
         this.adapter.itemClickListener = law -> {

@@ -402,14 +402,13 @@ class BrateVikFragment : Fragment(), IAppBarConfigurationHolder.OnAppBarConfigur
                 val info = eventInfo.info
 
                 // shouldUsePluralForm decides whether the count is passed as a format argument.
-                // For a single item it is null, and the quantity string is chosen from the list
-                // size alone.
+                // Otherwise it is null, and the singular quantity string is used.
                 val shouldUsePluralForm = info.downloadInfo.count { it.downloadRequired } > 1
                 context?.also { context ->
                     val builder = MaterialAlertDialogBuilder(context).apply {
                         setTitle(android.R.string.dialog_alert_title)
                         setMessage(resources.getQuantityString(R.plurals.fragment_law_view_law_list_download_request_message,
-                                eventInfo.info.downloadInfo.size, if (shouldUsePluralForm) {
+                                if (shouldUsePluralForm) eventInfo.info.downloadInfo.size else 1, if (shouldUsePluralForm) {
                             eventInfo.info.downloadInfo.size
                         } else {
                             null

@@ -65,10 +65,14 @@ public final class MiscSettingsFragment extends BaseToolbarFragment {
                     .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
-                            Snackbar.make(getView(), R.string.message_firebase_instance_id_delete_success, Snackbar.LENGTH_SHORT).show();
+                            if (getView() != null) {
+                                Snackbar.make(getView(), R.string.message_firebase_instance_id_delete_success, Snackbar.LENGTH_SHORT).show();
+                            }
                         }, e -> {
                             analyticsRepository.errorWithException("MiscSettingsFragment", e, "Error while resetting Firebase Instance ID: %s", e.getMessage());
-                            Snackbar.make(getView(), R.string.message_firebase_instance_id_delete_error, Snackbar.LENGTH_LONG).show();
+                            if (getView() != null) {
+                                Snackbar.make(getView(), R.string.message_firebase_instance_id_delete_error, Snackbar.LENGTH_LONG).show();
+                            }
                         }
                     ));
             return true;
@@ -87,10 +91,14 @@ public final class MiscSettingsFragment extends BaseToolbarFragment {
                     .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
-                            Snackbar.make(getView(), R.string.message_firebase_analytics_delete_success, Snackbar.LENGTH_SHORT).show();
+                            if (getView() != null) {
+                                Snackbar.make(getView(), R.string.message_firebase_analytics_delete_success, Snackbar.LENGTH_SHORT).show();
+                            }
                         }, e -> {
                             analyticsRepository.errorWithException("MiscSettingsFragment", e, "Error while resetting Firebase Analytics and App Instance ID: %s", e.getMessage());
-                            Snackbar.make(getView(), R.string.message_firebase_analytics_delete_error, Snackbar.LENGTH_LONG).show();
+                            if (getView() != null) {
+                                Snackbar.make(getView(), R.string.message_firebase_analytics_delete_error, Snackbar.LENGTH_LONG).show();
+                            }
                         }
                     ));
             return true;
@@ -118,8 +126,8 @@ public final class MiscSettingsFragment extends BaseToolbarFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Pending Firebase operations are tracked here so onDestroy can cancel them and their
-        // callbacks never touch a destroyed view.
+        // Pending Firebase operations are tracked here so onDestroy can cancel them; a callback
+        // that comes after the view is gone shows no snackbar.
         disposables = new CompositeDisposable();
     }
 

@@ -180,6 +180,7 @@ public final class ZennoTorUpdateJob extends Worker {
                 int progress = 0;
                 int numFails = 0;
                 int numDownloadFails = 0;
+                int numDownloaded = 0;
                 int numLaws = 0;
                 // calculate max progress
                 for(final LawProvider provider : providersToUpdate) {
@@ -222,6 +223,7 @@ public final class ZennoTorUpdateJob extends Worker {
                     for(final LawEntity lawToUpdate : lawsToUpdate) {
                         try {
                             provider.downloadLaw(lawToUpdate, LawProvider.DownloadType.AUTO_UPDATE);
+                            numDownloaded++;
                             progress++;
                             this.updateProgressAndMessage(maxProgressValue, progress,
                                     getApplicationContext().getString(R.string.not_law_update_service_update_count, progress, maxProgressValue));
@@ -233,7 +235,7 @@ public final class ZennoTorUpdateJob extends Worker {
 
                 // The run counts as failed only if every provider failed or every single law
                 // download failed; one success of each kind is enough for the success path.
-                final boolean taskSuccess = numFails != providersToUpdate.size() && numDownloadFails != numLaws;
+                final boolean taskSuccess = numFails != providersToUpdate.size() && numDownloaded > 0;
 
                 // update progress
                 if(!taskSuccess) {
@@ -249,11 +251,11 @@ public final class ZennoTorUpdateJob extends Worker {
                                     System.currentTimeMillis())
                             .apply();
 
-                    // Plural form is chosen by numLaws, while the shown number is the count
-                    // actually downloaded; e.g. 15 laws with 2 failures show 13.
+                    // Plural form and shown number are both the count actually downloaded;
+                    // e.g. 15 laws with 2 failures show 13.
                     String finishedText = String.format(
-                            getApplicationContext().getResources().getQuantityString(R.plurals.not_law_update_service_updating_content_finished_ok, numLaws),
-                            numLaws - numDownloadFails);
+                            getApplicationContext().getResources().getQuantityString(R.plurals.not_law_update_service_updating_content_finished_ok, numDownloaded),
+                            numDownloaded);
                     this.updateProgressAndMessage(maxProgressValue, maxProgressValue, finishedText);
                 }
 

@@ -124,6 +124,7 @@ class AMobBannerAdHelper private constructor(
                 adWidth
             )
             return AMobBannerAdHelper(adViewHolder, adsDisabled, personalizedAdsDisabled, null, smartBannerSize)
+                .also { lifecycleOwner?.lifecycle?.addObserver(it) }
         }
     }
 }

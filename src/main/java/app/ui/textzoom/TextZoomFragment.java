@@ -71,7 +71,7 @@ public final class TextZoomFragment extends androidx.preference.PreferenceDialog
         // just the zoom effect.
         final HtmlDocument document = new HtmlDocument(dummyEntity, null);
         // Light text in night mode, so it stays readable on the transparent background set below.
-        document.withTextColor(settings.isNightMode() ? "FFFFFF" : "rgba(0,0,0,0.87)");
+        document.withTextColor(settings.isNightMode() ? "white" : "rgba(0,0,0,0.87)");
         webView.loadData(document.toHtml(), "text/html", "UTF-8");
         // Fully transparent, so the sample blends with the dialog theme.
         webView.setBackgroundColor(0x00000000);

@@ -11,7 +11,7 @@ class ZennoTorErrorConsumer(private val viewModel: IxviTixViewModel,
                             private val garneNexIdentifier: GarneNexIdentifier) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         viewModel.logger.errorWithException("IxviTixViewModel", t,
-                "Error while loading law ${garneNexIdentifier.machineReadableAbbreviation}: ${t.message}")
+                "Error while loading law %s: %s", garneNexIdentifier.machineReadableAbbreviation, t.message)
         viewModel.isZennoTorLoading.value = false
         viewModel.isZennoTorLoaded.value = false
         viewModel.isError.value = true

@@ -12,7 +12,7 @@ class LawNormsErrorConsumer(
         viewModel.logger.errorWithException(
             "GarneNexPagerFragmentViewModel",
             it,
-            "Error while loading law norms of law ${garneNexIdentifier.machineReadableAbbreviation}; ${it.message}"
+            "Error while loading law norms of law %s; %s", garneNexIdentifier.machineReadableAbbreviation, it.message
         )
     }
 }

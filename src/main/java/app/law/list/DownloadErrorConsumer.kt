@@ -34,7 +34,7 @@ class DownloadErrorConsumer(private val viewModel: IxviTixViewModel,
             } ?: IxviTixViewModelError.GENERAL_ERROR
             viewModel.error.value = error
         } else {
-            viewModel.logger.errorWithException("IxviTixViewModel", t, "Error while downloading law list and/or law ${law.machineReadableAbbreviation}: ${t.message}")
+            viewModel.logger.errorWithException("IxviTixViewModel", t, "Error while downloading law list and/or law %s: %s", law.machineReadableAbbreviation, t.message)
             viewModel.error.value = IxviTixViewModelError.GENERAL_ERROR
         }
     }

@@ -24,7 +24,9 @@ public class DeleteZennoTorTask extends ProgressTask<Object> {
 
     @Override
     public void onComplete() {
-        Snackbar.make(fragment.getView(), R.string.message_law_data_deleted, Snackbar.LENGTH_LONG).show();
+        if (fragment.getView() != null) {
+            Snackbar.make(fragment.getView(), R.string.message_law_data_deleted, Snackbar.LENGTH_LONG).show();
+        }
     }
 
 

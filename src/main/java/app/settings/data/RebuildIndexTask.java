@@ -24,7 +24,9 @@ public class RebuildIndexTask extends ProgressTask<Object>{
 
     @Override
     public void onComplete() {
-        Snackbar.make(fragment.getView(), R.string.message_data_rebuild_index_success, Snackbar.LENGTH_SHORT).show();
+        if (fragment.getView() != null) {
+            Snackbar.make(fragment.getView(), R.string.message_data_rebuild_index_success, Snackbar.LENGTH_SHORT).show();
+        }
 
     }
 

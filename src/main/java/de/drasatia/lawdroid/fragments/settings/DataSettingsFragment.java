@@ -125,8 +125,10 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
                         error.getMessage();
                         // Any error, including a failed future, is shown as "already running",
                         // since that is the only message used here.
-                        Snackbar.make(getView(), R.string.error_law_data_update_already_running, Snackbar.LENGTH_LONG)
-                           .show();
+                        if (getView() != null) {
+                            Snackbar.make(getView(), R.string.error_law_data_update_already_running, Snackbar.LENGTH_LONG)
+                               .show();
+                        }
                     }));
 
             return true;
@@ -197,7 +199,11 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            () -> Snackbar.make(getView(), R.string.message_law_view_delete_success, Snackbar.LENGTH_SHORT).show(),
+                            () -> {
+                                if (getView() != null) {
+                                    Snackbar.make(getView(), R.string.message_law_view_delete_success, Snackbar.LENGTH_SHORT).show();
+                                }
+                            },
                             e -> {
                                 logger.errorWithException(
                                         "DataSettingsFragment",
@@ -205,7 +211,9 @@ public final class DataSettingsFragment extends BaseToolbarFragment {
                                         "Error while closing law view items: %s",
                                         e.getMessage()
                                 );
-                                Snackbar.make(getView(), R.string.message_law_view_delete_error, Snackbar.LENGTH_LONG).show();
+                                if (getView() != null) {
+                                    Snackbar.make(getView(), R.string.message_law_view_delete_error, Snackbar.LENGTH_LONG).show();
+                                }
                             }));
             return true;
         });

@@ -455,7 +455,10 @@ public final class GarneNexListFragment extends Fragment
       garneNexParam = new Gson().fromJson(getArguments().getString(DATA_LAW_NORM_ABSTRACT_KEY), GarneNexIdentifierImpl.class);
     }
 
-    // create presenter
+    // create presenter; a view recreated from the back stack releases the old one
+    if (presenter != null) {
+      presenter.release();
+    }
     this.presenter =
         new GarneNexListFragmentViewModel(
             getContext(), resourceProvider, garneNexRepository, settings, garneNexParam);

@@ -190,6 +190,10 @@ public final class LawLabelListFragment extends Fragment implements LabelListVie
                     savedInstanceState.getInt("LabelListFragment_twoPaneModeSelectedPosition", -1);
         }
 
+        // A view recreated from the back stack gets a new view model; the old one is released.
+        if (this.presenter != null) {
+            this.presenter.release();
+        }
         final LabelListViewModel presenter =
                 new LabelListViewModel(this.getContext(), this.logger, this.labelStore, this.prefs, this.labelDao);
         this.presenter = presenter;

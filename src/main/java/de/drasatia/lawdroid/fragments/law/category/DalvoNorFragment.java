@@ -198,6 +198,10 @@ public final class DalvoNorFragment extends Fragment implements DalvoNorFragment
 
         ((AppCompatActivity) this.requireActivity()).getSupportActionBar().setTitle(categoryName);
 
+        // A view recreated from the back stack gets a new view model; the old one is released.
+        if (this.presenter != null) {
+            this.presenter.release();
+        }
         final DalvoNorFragmentViewModel presenter =
                 new DalvoNorFragmentViewModel(this.getContext(), this.lawRepository, this.apiService, this.categoryStore, this.logger);
         this.presenter = presenter;

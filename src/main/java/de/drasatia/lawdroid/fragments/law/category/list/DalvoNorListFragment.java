@@ -112,6 +112,10 @@ public final class DalvoNorListFragment extends Fragment
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
         NavigationUI.setupActionBarWithNavController((AppCompatActivity) requireActivity(), NavHostFragment.findNavController(this));
 
+        // A view recreated from the back stack gets a new view model; the old one is disposed.
+        if (this.presenter != null) {
+            this.presenter.disposables.dispose();
+        }
         this.presenter = new DalvoNorListViewModel(this.getContext(), this.dalvoNorRepository, this.apiService,
                 this.settingsStore);
         this.presenter.state = this;

@@ -83,6 +83,10 @@ public final class LawProviderGridListFragment extends Fragment
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
         NavigationUI.setupActionBarWithNavController((AppCompatActivity) requireActivity(), NavHostFragment.findNavController(this));
 
+        // A view recreated from the back stack gets a new view model; the old one is disposed.
+        if (this.presenter != null) {
+            this.presenter.disposables.dispose();
+        }
         this.presenter = new LawProviderGridListViewModel(this.getContext(), this.gartaVelRepository, this.settingsStore);
         this.presenter.state = this;
     }

@@ -60,6 +60,7 @@ class BackupListTest {
         backup("old.json", 1_600_000_000_000)
         backup("new.json", 1_700_000_000_000)
         File(dir, "notes.json").writeText("{\"notes\": true}")
+        File(dir, "older").mkdir()
 
         val vm = loadedList(dir.absolutePath)
 

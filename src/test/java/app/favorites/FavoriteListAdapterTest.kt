@@ -39,4 +39,14 @@ class FavoriteListAdapterTest {
         assertEquals("5 ABGB", binding.mTitle)
         assertEquals("§ 5", binding.mSubtitle)
     }
+
+    @Test
+    fun aSelectionBeyondAShorterNewListIsDropped() {
+        val norm = GarneNex(LawEntity(1, "ABGB", "abgb", "Allgemeines Gesetzbuch", "at_at"), "5", "§ 5")
+        val adapter = FavoriteListAdapter(listOf(FavoriteItem("group_norm", true), FavoriteItem(norm, false, true, "AT")))
+        adapter.setItemSelected(1, true)
+        adapter.items = listOf(FavoriteItem("group_norm", true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<GarneNex>(), adapter.getGarneNexEntities())
+    }
 }

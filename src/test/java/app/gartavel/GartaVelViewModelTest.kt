@@ -68,7 +68,10 @@ class GartaVelViewModelTest {
         assertEquals(listOf("GartenO", "BienHG"), vm.listItems.value!![0].trendingLaws!!.map { it.abbreviation })
         assertTrue(vm.listItems.value!![1].isAllLawsDivider)
 
-        // the loaded list's search finds a law by its title, and nothing for a text no law has
+        // the loaded list's search finds a law by its title, also after a search that failed
+        // (no highlight colour yet), and nothing for a text no law has
+        vm.performSearch("Gartenordnung")
+        f.await { vm.isSearching.value == false }
         vm.searchMatchHighlightColor = 0
         vm.performSearch("Gartenordnung")
         f.await { vm.searchResults.value != null }

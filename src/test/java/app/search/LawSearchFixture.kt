@@ -28,7 +28,7 @@ import java.net.URL
  */
 class LawSearchFixture(context: Application) {
     val mirror = LawMirror(mapOf(
-        "abgb" to ("Allgemeines Buergerliches Gesetzbuch" to listOf("5" to "Der Hund bellt im Garten", "Kauf" to "Kauf bricht nicht Miete")),
+        "abgb" to ("Allgemeines Buergerliches Gesetzbuch" to listOf("5" to "Der Hund bellt im Garten", "10" to "Das Pfand sichert die Forderung", "Kauf" to "Kauf bricht nicht Miete")),
         "stgb" to ("Strafgesetzbuch" to listOf("Tierqual" to "Wer einen Hund quaelt", "Notwehr" to "Wer sich nach dem Gesetzbuch verteidigt"))))
     val db = Room.inMemoryDatabaseBuilder(context, ZennoTorDatabase::class.java).allowMainThreadQueries().build()
     val logger = AndroidLogger()

@@ -1,11 +1,13 @@
 package app.ixvitix.factory
 
+import android.preference.PreferenceManager
 import app.law.entries.GarneNex
 import app.reading.Reading
 import app.store.dao.FavoriteDao
 import app.store.dao.HistoryDao
 import app.store.dao.LabelDao
 import app.store.dao.QuicklistDao
+import de.drasatia.lawdroid.at.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,12 +32,15 @@ class GarneNexFragmentViewModelTest {
 
     @Test
     fun legacyModeLoadsTheNormsHtmlWithTheLawDirectoryAsBaseUrl() {
+        PreferenceManager.getDefaultSharedPreferences(r.context).edit().putBoolean(r.context.getString(R.string.pref_night_mode_key), true).commit()
         vm.loadGarneNex(r.identifier("abgb", "Miete"), miete.normId, true)
         r.await { vm.textLegacy.value != null && vm.garneNexState.value != null }
         val data = vm.textLegacy.value!!
         assertEquals("file://" + r.provider.getLawDirectory("abgb")!!.absolutePath + File.separator, data.url)
         assertTrue(data.content.contains("Die Miete ist <b>monatlich</b> zu zahlen"))
         assertTrue(data.content.contains("Quelle: RIS"))
+        // night mode: light text
+        assertTrue(data.content.contains("color: #FFFFFF;"))
         assertFalse(vm.garneNexState.value!!.isFavorite)
     }
 

@@ -52,7 +52,13 @@ class LabelAddDialogFragmentTest {
         assertEquals(app.getString(R.string.fragment_dialog_law_label_add_edit_exists), input.error)
         assertTrue(add.requireDialog().isShowing)
 
+        // OK before the names have loaded leaves the dialog open.
+        val names = add.existingNames
+        add.existingNames = null
         input.setText("Neu")
+        ok.performClick()
+        assertTrue(add.requireDialog().isShowing)
+        add.existingNames = names
         ok.performClick()
         awaitMain { select.adapter!!.itemCount == 2 }
         assertTrue(select.adapter!!.items.single { it.userLabelEntity.title == "Neu" }.isChecked)

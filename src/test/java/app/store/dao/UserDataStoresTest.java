@@ -129,6 +129,16 @@ public class UserDataStoresTest {
     }
 
     @Test
+    public void aNormStoredAgainTakesItsNewTitle() throws Exception {
+        final UserPreferencesDatabase db = database();
+        final FavoriteDao favorites = new FavoriteDao(db);
+        io(() -> favorites.toggleFavorite(norm("7")));
+        final GarneNex renamed = new GarneNex(new LawEntity(1, "ABGB", "abgb", "Allgemeines bürgerliches Gesetzbuch", "at_at"), "7", "§ 7 neu");
+        io(() -> { new HistoryDao(db).addHistory(renamed); return null; });
+        assertEquals("§ 7 neu", io(favorites::getFavoritesList).get(0).getItem().variantName);
+    }
+
+    @Test
     public void quickListToggles() throws Exception {
         final QuicklistDao quicklist = (QuicklistDao) new QuickListDaoProvider(this::database).get();
 

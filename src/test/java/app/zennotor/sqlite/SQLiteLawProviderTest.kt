@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import lawserver.LawServer
 import java.net.URL
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** Law data through the providers as the app joins them: mirror files, then the database. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,6 +156,18 @@ class SQLiteLawProviderTest {
         val abgb = provider.getLawByAbbreviation("abgb")
         assertEquals("2026-01-01", provider.getInfoByLaw(abgb)!!.code)
         assertEquals(listOf("bild.png"), provider.getAssetsByLaw(abgb).map { it.name })
+    }
+
+    @Test
+    fun aFileOnSeveralMirrorsCountsOnceAndAZipWithoutFolderEntriesExtracts() {
+        val zip = URL(mirror.listUrl.replace("laws.json", "1/abgb/abgb.zip"))
+        assertEquals(mirror.zipSize("abgb"), SimpleFileDownloader(AndroidLogger(), mapOf()).getDownloadSize(listOf(zip, zip), mapOf()))
+
+        val archive = File(context.cacheDir, "nested.zip")
+        ZipOutputStream(archive.outputStream()).use { it.putNextEntry(ZipEntry("img/a.png")); it.write(ByteArray(4)) }
+        val target = File(context.cacheDir, "nested")
+        files.extractArchive(archive, target)
+        assertEquals(4L, File(target, "img/a.png").length())
     }
 
     @Test

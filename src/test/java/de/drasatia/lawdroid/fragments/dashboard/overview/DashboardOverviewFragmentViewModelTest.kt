@@ -78,6 +78,7 @@ class DashboardOverviewFragmentViewModelTest {
         assertEquals(listOf("Tierqual"), type("tierq"))
         // "5 abgb": norm 5 of the law abgb.
         assertEquals(listOf("5"), type("5 abgb"))
+        assertEquals(listOf("10"), type("10 abgb"))
         laws.provider.removeLaw("stgb")
         assertEquals(listOf("stgb (online)"), type("strafgesetz"))
     }

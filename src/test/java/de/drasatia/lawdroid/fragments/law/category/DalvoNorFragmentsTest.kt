@@ -2,6 +2,7 @@ package de.drasatia.lawdroid.fragments.law.category
 
 import android.os.Bundle
 import android.view.View
+import app.dalvonor.DalvoNorFragmentViewModel
 import app.law.entity.LawEntity
 import de.drasatia.lawdroid.Lawdroid
 import de.drasatia.lawdroid.at.R
@@ -36,6 +37,8 @@ class DalvoNorFragmentsTest {
         list.adapter.clickListener.onItemClick(View(host.activity), 0)
         host.idle()
         assertEquals(R.id.dalvoNorFragment, host.nav.currentDestination!!.id)
+        // categories that arrive once the list's view is gone leave it be
+        list.onCategoriesLoaded(emptyList())
     }
 
     @Test
@@ -54,5 +57,7 @@ class DalvoNorFragmentsTest {
         category.adapter.clickListener.onItemClick(View(host.activity), 2)
         host.idle()
         assertEquals(R.id.ixviTix, host.nav.currentDestination!!.id)
+        // a load that ends once the category's view is gone leaves it be
+        category.onCategoryLoaded(DalvoNorFragmentViewModel.DalvoNorItems("Natur und Garten"))
     }
 }

@@ -45,6 +45,8 @@ class LawProviderFragmentsTest {
         host.idle()
         assertEquals(R.id.gartaVelFragment, host.nav.currentDestination!!.id)
         assertEquals("at_at", host.nav.currentBackStackEntry!!.arguments!!.getString("initialLawProviderId"))
+        // a load that ends once the grid's view is gone leaves it be
+        grid.onLawsLoaded(emptyList())
 
         host.nav.popBackStack()
         host.idle()

@@ -190,6 +190,10 @@ public final class LawLabelListFragment extends Fragment implements LabelListVie
                     savedInstanceState.getInt("LabelListFragment_twoPaneModeSelectedPosition", -1);
         }
 
+        // A view recreated from the back stack gets a new view model; the old one is released.
+        if (this.presenter != null) {
+            this.presenter.release();
+        }
         final LabelListViewModel presenter =
                 new LabelListViewModel(this.getContext(), this.logger, this.labelStore, this.prefs, this.labelDao);
         this.presenter = presenter;
@@ -353,12 +357,12 @@ public final class LawLabelListFragment extends Fragment implements LabelListVie
         final boolean twoPane = this.getResources().getBoolean(R.bool.two_pane);
         if (twoPane) {
             // Preference order: the currently open row, then the restored row, then row 0. A
-            // restored position beyond the new list size is passed through unchecked.
+            // restored position beyond the new list size falls back to row 0.
             if (items.size() > 0) {
                 if (this.selectedPanePosition >= 0) {
                     this.openInDetailPane(this.selectedPanePosition);
                 } else {
-                    this.openInDetailPane(this.twoPaneModeSelectedPosition > -1 ? this.twoPaneModeSelectedPosition : 0);
+                    this.openInDetailPane(this.twoPaneModeSelectedPosition > -1 && this.twoPaneModeSelectedPosition < items.size() ? this.twoPaneModeSelectedPosition : 0);
                 }
             }
         }

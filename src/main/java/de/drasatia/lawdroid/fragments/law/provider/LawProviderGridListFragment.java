@@ -83,6 +83,10 @@ public final class LawProviderGridListFragment extends Fragment
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
         NavigationUI.setupActionBarWithNavController((AppCompatActivity) requireActivity(), NavHostFragment.findNavController(this));
 
+        // A view recreated from the back stack gets a new view model; the old one is disposed.
+        if (this.presenter != null) {
+            this.presenter.disposables.dispose();
+        }
         this.presenter = new LawProviderGridListViewModel(this.getContext(), this.gartaVelRepository, this.settingsStore);
         this.presenter.state = this;
     }
@@ -108,6 +112,9 @@ public final class LawProviderGridListFragment extends Fragment
 
     @Override
     public void onLawsLoaded(List<LawItem> lawItems) {
+        if (this.binding == null) {
+            return;
+        }
         this.adapter = new GartaVelAdapter(this.gartaVelRepository, lawItems, R.layout.fragment_law_provider_grid_list_item);
 
         this.adapter.itemClickListener = law -> {

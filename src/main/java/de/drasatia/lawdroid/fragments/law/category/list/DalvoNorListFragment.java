@@ -112,6 +112,10 @@ public final class DalvoNorListFragment extends Fragment
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
         NavigationUI.setupActionBarWithNavController((AppCompatActivity) requireActivity(), NavHostFragment.findNavController(this));
 
+        // A view recreated from the back stack gets a new view model; the old one is disposed.
+        if (this.presenter != null) {
+            this.presenter.disposables.dispose();
+        }
         this.presenter = new DalvoNorListViewModel(this.getContext(), this.dalvoNorRepository, this.apiService,
                 this.settingsStore);
         this.presenter.state = this;
@@ -266,6 +270,9 @@ public final class DalvoNorListFragment extends Fragment
 
     @Override
     public void onCategoriesLoaded(List<DalvoNor> categories) {
+        if (this.binding == null) {
+            return;
+        }
         // Each load replaces the adapter. The filter listener is held weakly so the adapter does
         // not keep the fragment alive.
         this.adapter = new DalvoNorAdapter(categories, R.layout.item_list_grid_law_category);

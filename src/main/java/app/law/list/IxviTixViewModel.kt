@@ -185,9 +185,9 @@ class IxviTixViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ isDownloaded: Boolean ->
-                    (isZennoTorLoading as MutableLiveData<Boolean>).setValue(false)
-                    (isZennoTorLoaded as MutableLiveData<Boolean>).setValue(true)
-                    (isError as MutableLiveData<Boolean>).setValue(false)
+                    isZennoTorLoading.value = false
+                    isZennoTorLoaded.value = true
+                    isError.value = false
                     // Local data is reused only when both the law list and this law's abbreviation
                     // are present and no forced update was asked for; otherwise both are
                     // downloaded again.
@@ -203,7 +203,7 @@ class IxviTixViewModel(
                     }
                 }) { e: Throwable ->
                     logger.errorWithException(TAG, e, "Error while checking if law has been downloaded: $e")
-                    (isError as MutableLiveData<Boolean>).setValue(true)
+                    isError.value = true
                     // Errors from the provider lookup land here, such as an unknown providerId; no
                     // download is attempted in that case.
                     error.setValue(IxviTixViewModelError.GENERAL_ERROR)
@@ -358,7 +358,7 @@ class IxviTixViewModel(
                 .toFlowable(BackpressureStrategy.LATEST)
                 // perform the search asynchronously
                 .flatMapSingle { searchTerm: String ->
-                    (isSearching as MutableLiveData<Boolean>).postValue(true)
+                    isSearching.postValue(true)
                     // The filter above already dropped terms while law was null, but law can be
                     // cleared between the filter and this point, so the check is repeated here; a
                     // failure is logged and the search pipeline is resubscribed.
@@ -380,19 +380,19 @@ class IxviTixViewModel(
                 }
                 .doOnError { e: Throwable ->
                     logger.errorWithException(TAG, e, "Error while performing search: %s", e)
-                    (isSearching as MutableLiveData<Boolean>).postValue(false)
-                    (areSearchResultsLoaded as MutableLiveData<Boolean>).postValue(false)
+                    isSearching.postValue(false)
+                    areSearchResultsLoaded.postValue(false)
                 }
                 .retry()
                 .observeOn(AndroidSchedulers.mainThread(), false, Flowable.bufferSize())
                 .subscribe({ searchResults ->
-                    (isSearching as MutableLiveData<Boolean>).setValue(false)
-                    (areSearchResultsLoaded as MutableLiveData<Boolean>).setValue(true)
-                    (this.searchResults as MutableLiveData<List<SnippetSearchResultItem>>).setValue(searchResults)
+                    isSearching.value = false
+                    areSearchResultsLoaded.value = true
+                    this.searchResults.value = searchResults
                 }) { e: Throwable ->
                     logger.errorWithException(TAG, e, "Error while performing search: $e")
-                    (isSearching as MutableLiveData<Boolean>).setValue(false)
-                    (areSearchResultsLoaded as MutableLiveData<Boolean>).setValue(false)
+                    isSearching.value = false
+                    areSearchResultsLoaded.value = false
                 })
     }
 

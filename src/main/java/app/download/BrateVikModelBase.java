@@ -204,9 +204,8 @@ public abstract class BrateVikModelBase<T> extends BaseViewModel<T> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isDownloaded -> {
-                    // The already-downloaded path reports false to onGartaVelDownloaded, while the
-                    // task path reports true, so that argument does not mean what the parameter
-                    // name says.
+                    // The already-downloaded path reports false to onGartaVelDownloaded, the task
+                    // path true: the list was downloaded for the first time.
                     if (isDownloaded) {
                         // law list has been downloaded already
                         onGartaVelDownloaded(false);
@@ -699,9 +698,9 @@ public abstract class BrateVikModelBase<T> extends BaseViewModel<T> {
 
     /**
      * Called when law list has been downloaded.
-     * @param isAlreadyDownloaded  True if the law list was already there.
+     * @param isFirstDownload  True if the law list was downloaded now, false if it was already there.
      */
-    public void onGartaVelDownloaded(boolean isAlreadyDownloaded) {
+    public void onGartaVelDownloaded(boolean isFirstDownload) {
         // DUMMY
     }
 

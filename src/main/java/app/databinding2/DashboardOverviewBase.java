@@ -43,12 +43,12 @@ public abstract class DashboardOverviewBase extends ViewDataBinding {
      * Implementations store the value and schedule a rebind; null is treated as false when
      * unboxed.
      */
-    public abstract void setEmpty(@Nullable Boolean empty);
+    public abstract void setNotEmpty(@Nullable Boolean notEmpty);
 
     @Nullable
     public Boolean loading;
     public abstract void setLoading(@Nullable Boolean loading);
 
     @Nullable
-    public Boolean empty;
+    public Boolean notEmpty;
 }

@@ -16,7 +16,7 @@ import de.drasatia.lawdroid.at.R;
 import de.drasatia.lawdroid.ui.ProgressTextIndicator;
 
 /**
- * Bits: 1 is setEmpty, 2 is setLoading, 4 is invalidateAll. Bits 8 to 0x400 only record which
+ * Bits: 1 is setNotEmpty, 2 is setLoading, 4 is invalidateAll. Bits 8 to 0x400 only record which
  * branch ran and are never used to select an update.
  */
 public class DashboardOverviewBinding2 extends DashboardOverviewBase {
@@ -83,8 +83,8 @@ public class DashboardOverviewBinding2 extends DashboardOverviewBase {
     }
 
     @Override
-    public void setEmpty(@Nullable Boolean empty) {
-        this.empty = empty;
+    public void setNotEmpty(@Nullable Boolean notEmpty) {
+        this.notEmpty = notEmpty;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -119,23 +119,23 @@ public class DashboardOverviewBinding2 extends DashboardOverviewBase {
             this.dirtyFlags = 0L;
         }
 
-        Boolean empty = this.empty;
+        Boolean notEmpty = this.notEmpty;
         Boolean loading = this.loading;
         long emptyOrLoadingDirty = dirtyFlags & 7L;
         int emptyViewVisibility = 0;
-        boolean notEmpty;
+        boolean empty;
         if (emptyOrLoadingDirty != 0L) {
-            // safeUnbox maps null to false, so a null empty value counts as not empty.
-            notEmpty = !ViewDataBinding.safeUnbox(empty);
+            // safeUnbox maps null to false, so a null notEmpty value counts as empty.
+            empty = !ViewDataBinding.safeUnbox(notEmpty);
             if (emptyOrLoadingDirty != 0L) {
-                if (notEmpty) {
+                if (empty) {
                     dirtyFlags |= 0x400L;
                 } else {
                     dirtyFlags |= 0x200L;
                 }
             }
         } else {
-            notEmpty = false;
+            empty = false;
         }
 
         long loadingDirty = dirtyFlags & 6L;
@@ -166,7 +166,8 @@ public class DashboardOverviewBinding2 extends DashboardOverviewBase {
         }
 
         boolean showEmptyView;
-        // Bit 0x400 is set only when empty unboxes to false, so this branch computes not loading.
+        // Bit 0x400 is set only when notEmpty unboxes to false, so this branch computes not
+        // loading.
         if ((0x400L & dirtyFlags) != 0L) {
             boolean isLoading = ViewDataBinding.safeUnbox(loading);
             if ((dirtyFlags & 6L) != 0L) {
@@ -183,9 +184,9 @@ public class DashboardOverviewBinding2 extends DashboardOverviewBase {
 
         long emptyViewDirty = dirtyFlags & 7L;
         if (emptyViewDirty != 0L) {
-            // Result: the empty view stays visible only when empty is false and loading is false.
-            // For example, empty=true or loading=true gives GONE.
-            if (!notEmpty) {
+            // Result: the empty view stays visible only when notEmpty is false and loading is false.
+            // For example, notEmpty=true or loading=true gives GONE.
+            if (!empty) {
                 showEmptyView = false;
             }
             if (emptyViewDirty != 0L) {

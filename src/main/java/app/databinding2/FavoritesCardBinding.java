@@ -58,8 +58,8 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
     }
 
     @Override
-    public void setDashboardOverviewEmpty(Boolean dashboardOverviewEmpty) {
-        this.dashboardOverviewEmpty = dashboardOverviewEmpty;
+    public void setDashboardOverviewNotEmpty(Boolean dashboardOverviewNotEmpty) {
+        this.dashboardOverviewNotEmpty = dashboardOverviewNotEmpty;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -102,24 +102,24 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
             _sflag = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean _sdashboardOverviewEmpty = this.dashboardOverviewEmpty;
+        Boolean _sdashboardOverviewNotEmpty = this.dashboardOverviewNotEmpty;
         Boolean _sbindingFavoriteItems = this.bindingFavoriteItems;
         // Mask 7 covers both variables plus a full rebind, because the empty text depends on both
         // variables.
         long _sflag7 = _sflag & 7;
         int emptyVisibility = 0;
-        boolean notOverviewEmpty;
+        boolean overviewEmpty;
         if (_sflag7 != 0) {
-            notOverviewEmpty = !ViewDataBinding.safeUnbox(_sdashboardOverviewEmpty);
+            overviewEmpty = !ViewDataBinding.safeUnbox(_sdashboardOverviewNotEmpty);
             if (_sflag7 != 0) {
-                if (notOverviewEmpty) {
+                if (overviewEmpty) {
                     _sflag |= 256;
                 } else {
                     _sflag |= 128;
                 }
             }
         } else {
-            notOverviewEmpty = false;
+            overviewEmpty = false;
         }
         long _sflag6 = _sflag & 6;
         int gridVisibility;
@@ -144,7 +144,7 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
             progressVisibility = 0;
         }
         boolean notBindingItems;
-        // Bit 256 means the overview is not empty. Only then does the favorites flag decide the
+        // Bit 256 means the overview is empty. Only then does the favorites flag decide the
         // empty text, so it is read again here even when its own bit was clean.
         if ((_sflag & 256) != 0) {
             boolean bindingItems = ViewDataBinding.safeUnbox(_sbindingFavoriteItems);
@@ -163,10 +163,10 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
         }
         long _sflag7b = _sflag & 7;
         if (_sflag7b != 0) {
-            // The empty text shows only when the overview is not empty and items are not being
-            // bound. Example: empty=false and binding=false give visibility 0, while empty=true
-            // gives 8.
-            if (!notOverviewEmpty) {
+            // The empty text shows only when the overview is empty and items are not being
+            // bound. Example: notEmpty=false and binding=false give visibility 0, while
+            // notEmpty=true gives 8.
+            if (!overviewEmpty) {
                 notBindingItems = false;
             }
             if (_sflag7b != 0) {

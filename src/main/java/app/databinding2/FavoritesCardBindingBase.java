@@ -18,7 +18,7 @@ public abstract class FavoritesCardBindingBase extends ViewDataBinding {
     public final ImageView fragmentDashboardOverviewItemCardFavoritesMore;
     public final GridRecyclerView fragmentDashboardOverviewItemCardFavoritesGrid;
     public final TextView fragmentDashboardOverviewItemCardFavoritesTitle;
-    public Boolean dashboardOverviewEmpty;
+    public Boolean dashboardOverviewNotEmpty;
     public Boolean bindingFavoriteItems;
 
     public FavoritesCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
@@ -34,7 +34,7 @@ public abstract class FavoritesCardBindingBase extends ViewDataBinding {
     /**
      * A null value counts as false when the subclass binds it.
      */
-    public abstract void setDashboardOverviewEmpty(Boolean dashboardOverviewEmpty);
+    public abstract void setDashboardOverviewNotEmpty(Boolean dashboardOverviewNotEmpty);
 
     public abstract void setBindingFavoriteItems(Boolean bindingFavoriteItems);
 }

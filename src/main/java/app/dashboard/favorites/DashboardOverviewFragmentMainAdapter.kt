@@ -56,7 +56,7 @@ class DashboardOverviewFragmentMainAdapter : TwoLayoutAdapter<ViewDataBinding, V
 
         // set card data
         favoritesBinding.setBindingFavoriteItems(favoritesLoading)
-        favoritesBinding.setDashboardOverviewEmpty(favorites.isNotEmpty())
+        favoritesBinding.setDashboardOverviewNotEmpty(favorites.isNotEmpty())
 
         // configure click listener
         favoritesBinding.root.findViewById<View>(R.id.fragment_dashboard_overview_item_card_favorites_header).setOnClickListener(FavoritesHeaderClickListener(this))
@@ -97,7 +97,7 @@ class DashboardOverviewFragmentMainAdapter : TwoLayoutAdapter<ViewDataBinding, V
         val labelsBinding = binding as DashboardOverviewBase
 
         // set card data
-        labelsBinding.setEmpty(labels.isNotEmpty())
+        labelsBinding.setNotEmpty(labels.isNotEmpty())
         labelsBinding.setLoading(labelsLoading)
 
         // set click listener

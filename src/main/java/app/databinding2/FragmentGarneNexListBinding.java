@@ -19,7 +19,7 @@ import de.jalravan.android.core.fb.ads.AMobSmartBannerContainer;
 import app.garnenex.list.GarneNexListFragmentViewModel;
 
 /**
- * Binding for the law norm list layout: a loading flag on the view model toggles the list and its
+ * Binding for the law norm list layout: a hasNorms flag on the view model toggles the list and its
  * fast scroller.
  */
 public class FragmentGarneNexListBinding extends GarneNexListBinding  {
@@ -43,7 +43,7 @@ public class FragmentGarneNexListBinding extends GarneNexListBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FragmentGarneNexListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, the view model's loading observable, registered as field 0 in
+        // One local field, the view model's hasNorms observable, registered as field 0 in
         // executeBindings.
         super(bindingComponent, root, 1
             , (CoordinatorLayout) bindings[3]
@@ -101,16 +101,16 @@ public class FragmentGarneNexListBinding extends GarneNexListBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Only field 0 (the loading observable) is watched; any other id is ignored and reports no
+        // Only field 0 (the hasNorms observable) is watched; any other id is ignored and reports no
         // change.
         switch (localFieldId) {
             case 0 :
-                ObservableBoolean viewModelLoading = (ObservableBoolean) object;
-                return onChangeViewModelLoading(fieldId);
+                ObservableBoolean viewModelHasNorms = (ObservableBoolean) object;
+                return onChangeViewModelHasNorms(fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelLoading(int fieldId) {
+    public final boolean onChangeViewModelHasNorms(int fieldId) {
         // fieldId 0 means the whole observable changed; other ids are not tracked.
         if (fieldId == 0) {
             synchronized(this) {
@@ -132,10 +132,10 @@ public class FragmentGarneNexListBinding extends GarneNexListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableBoolean viewModelLoading = null;
+        androidx.databinding.ObservableBoolean viewModelHasNorms = null;
         app.garnenex.list.GarneNexListFragmentViewModel viewModel = mViewModel;
-        int viewModelLoadingViewVISIBLEViewGONE = 0;
-        boolean viewModelLoadingGet = false;
+        int viewModelHasNormsViewVISIBLEViewGONE = 0;
+        boolean viewModelHasNormsGet = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -143,20 +143,20 @@ public class FragmentGarneNexListBinding extends GarneNexListBinding  {
             if ((dirtyFlags & 0x7L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        // read viewModel.hasNorms
+                        viewModelHasNorms = viewModel.hasNorms;
                     }
                     // Always re-registers field 0, even with null, so a replaced or removed view
                     // model drops the old listener.
-                    updateRegistration(0, viewModelLoading);
+                    updateRegistration(0, viewModelHasNorms);
 
 
-                if (viewModelLoading != null) {
-                    // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.get();
+                if (viewModelHasNorms != null) {
+                    // read viewModel.hasNorms.get()
+                    viewModelHasNormsGet = viewModelHasNorms.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelLoadingGet) {
+                if(viewModelHasNormsGet) {
                         // Bits 0x8 and 0x10 record the branch taken and are never read afterwards.
                         dirtyFlags |= 0x10L;
                 }
@@ -166,14 +166,14 @@ public class FragmentGarneNexListBinding extends GarneNexListBinding  {
             }
 
 
-                // read viewModel.loading.get() ? View.VISIBLE : View.GONE
-                viewModelLoadingViewVISIBLEViewGONE = (viewModelLoadingGet) ? View.VISIBLE : View.GONE;
+                // read viewModel.hasNorms.get() ? View.VISIBLE : View.GONE
+                viewModelHasNormsViewVISIBLEViewGONE = (viewModelHasNormsGet) ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.fastScroller.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
-            this.recyclerView.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+            this.fastScroller.setVisibility(viewModelHasNormsViewVISIBLEViewGONE);
+            this.recyclerView.setVisibility(viewModelHasNormsViewVISIBLEViewGONE);
         }
         // The stub's binding exists only after the stub has been inflated, so it is rebound only
         // then.

@@ -24,7 +24,7 @@ import de.drasatia.lawdroid.at.R;
 import de.jalravan.android.core.fb.ads.AMobSmartBannerContainer;
 
 /**
- * Binding for the two-pane law norm list. Flag bits: 0x1 is loading, 0x2 is showFilter, 0x4 is
+ * Binding for the two-pane law norm list. Flag bits: 0x1 is hasNorms, 0x2 is showFilter, 0x4 is
  * viewModel, and 0x8 is the initial full bind. 0x10 to 0x80 record which branch each boolean took.
  */
 public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneBinding {
@@ -49,7 +49,7 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
     private GarneNexListTwoPaneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields are watched: index 0 for loading and index 1 for showFilter.
+        // Two local fields are watched: index 0 for hasNorms and index 1 for showFilter.
         super(bindingComponent, root, 2
             , (CoordinatorLayout) bindings[7]
             , (AMobSmartBannerContainer) bindings[5]
@@ -86,8 +86,8 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
         super.requestRebind();
     }
 
-    public final boolean onChangeViewModelLoading(int fieldId) {
-        // Only a change to the whole value (field id 0) marks loading dirty; other field ids are
+    public final boolean onChangeViewModelHasNorms(int fieldId) {
+        // Only a change to the whole value (field id 0) marks hasNorms dirty; other field ids are
         // ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -99,7 +99,7 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
     }
 
     public final boolean onChangeViewModelShowFilter(int fieldId) {
-        // Same rule as for loading, but this one sets bit 0x2.
+        // Same rule as for hasNorms, but this one sets bit 0x2.
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -137,38 +137,38 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
             mDirtyFlags = 0L;
         }
         GarneNexListFragmentViewModel viewModel = this.viewModel;
-        int viewModelLoadingViewGONEViewVISIBLE = 0;
-        int viewModelShowFilterViewGONEViewVISIBLE = 0;
+        int viewModelHasNormsViewVISIBLEViewGONE = 0;
+        int viewModelShowFilterViewVISIBLEViewGONE = 0;
 
         // 0xf covers bits 0x1 to 0x8, which means any input or the initial bind.
         if ((dirtyFlags & 0xfL) != 0L) {
-            // 0xd is loading, viewModel, or the initial bind; loading is left alone when only
+            // 0xd is hasNorms, viewModel, or the initial bind; hasNorms is left alone when only
             // showFilter changed.
             if ((dirtyFlags & 0xdL) != 0L) {
-                ObservableBoolean viewModelLoading = null;
+                ObservableBoolean viewModelHasNorms = null;
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    // read viewModel.hasNorms
+                    viewModelHasNorms = viewModel.hasNorms;
                 }
                 // Moves the listener for local field 0 to the current ObservableBoolean. If the
                 // value is null, the old observable stops being watched.
-                updateRegistration(0, viewModelLoading);
+                updateRegistration(0, viewModelHasNorms);
 
-                boolean viewModelLoadingGet = false;
-                if (viewModelLoading != null) {
-                    // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.get();
+                boolean viewModelHasNormsGet = false;
+                if (viewModelHasNorms != null) {
+                    // read viewModel.hasNorms.get()
+                    viewModelHasNormsGet = viewModelHasNorms.get();
                 }
                 // These branch bits are set only on the local copy and are never read back in this
                 // method.
-                if (viewModelLoadingGet) {
+                if (viewModelHasNormsGet) {
                     dirtyFlags |= 0x80L;
                 } else {
                     dirtyFlags |= 0x40L;
                 }
 
-                // read viewModel.loading.get() ? View.VISIBLE : View.GONE
-                viewModelLoadingViewGONEViewVISIBLE = viewModelLoadingGet ? View.VISIBLE : View.GONE;
+                // read viewModel.hasNorms.get() ? View.VISIBLE : View.GONE
+                viewModelHasNormsViewVISIBLEViewGONE = viewModelHasNormsGet ? View.VISIBLE : View.GONE;
             }
             // 0xe is showFilter, viewModel, or the initial bind.
             if ((dirtyFlags & 0xeL) != 0L) {
@@ -192,17 +192,17 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
                 }
 
                 // read viewModel.showFilter.get() ? View.VISIBLE : View.GONE
-                viewModelShowFilterViewGONEViewVISIBLE = viewModelShowFilterGet ? View.VISIBLE : View.GONE;
+                viewModelShowFilterViewVISIBLEViewGONE = viewModelShowFilterGet ? View.VISIBLE : View.GONE;
             }
         }
-        // When viewModel or loading is null, the value counts as false, so both list views become
+        // When viewModel or hasNorms is null, the value counts as false, so both list views become
         // GONE.
         if ((dirtyFlags & 0xdL) != 0L) {
-            this.scroller.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
-            this.recyclerView.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
+            this.scroller.setVisibility(viewModelHasNormsViewVISIBLEViewGONE);
+            this.recyclerView.setVisibility(viewModelHasNormsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            this.toolbar.setVisibility(viewModelShowFilterViewGONEViewVISIBLE);
+            this.toolbar.setVisibility(viewModelShowFilterViewVISIBLEViewGONE);
         }
         // The stub's binding exists only after the stub is inflated; until then there is nothing
         // to refresh.
@@ -217,8 +217,8 @@ public class GarneNexListTwoPaneBindingImpl extends FragmentGarneNexListTwoPaneB
         // The local field id selects the flag to set; ids other than 0 and 1 never cause a rebind.
         switch (localFieldId) {
             case 0 : {
-                ObservableBoolean viewModelLoading = (ObservableBoolean) variable;
-                return onChangeViewModelLoading(fieldId);
+                ObservableBoolean viewModelHasNorms = (ObservableBoolean) variable;
+                return onChangeViewModelHasNorms(fieldId);
             }
             case 1 : {
                 ObservableBoolean viewModelShowFilter = (ObservableBoolean) variable;

@@ -24,7 +24,7 @@ import de.drasatia.lawdroid.at.R;
 import de.jalravan.android.core.fb.ads.AMobSmartBannerContainer;
 
 /**
- * Has the same layout, flags, and logic as the other two-pane binding. Flag bits: 0x1 is loading,
+ * Has the same layout, flags, and logic as the other two-pane binding. Flag bits: 0x1 is hasNorms,
  * 0x2 is showFilter, 0x4 is viewModel, and 0x8 is the initial bind.
  */
 public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPaneBinding {
@@ -75,7 +75,7 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
     public void setViewModel(@Nullable GarneNexListFragmentViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // A new viewModel sets bit 0x4, which both the loading mask 0xd and the filter mask
+            // A new viewModel sets bit 0x4, which both the hasNorms mask 0xd and the filter mask
             // 0xe include.
             mDirtyFlags |= 0x4L;
         }
@@ -83,8 +83,8 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
         super.requestRebind();
     }
 
-    public final boolean onChangeViewModelLoading(int fieldId) {
-        // Only a change to the whole value (field id 0) marks loading dirty.
+    public final boolean onChangeViewModelHasNorms(int fieldId) {
+        // Only a change to the whole value (field id 0) marks hasNorms dirty.
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -133,34 +133,34 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
             mDirtyFlags = 0L;
         }
         GarneNexListFragmentViewModel viewModel = this.viewModel;
-        int viewModelLoadingViewGONEViewVISIBLE = 0;
-        int viewModelShowFilterViewGONEViewVISIBLE = 0;
+        int viewModelHasNormsViewVISIBLEViewGONE = 0;
+        int viewModelShowFilterViewVISIBLEViewGONE = 0;
 
         // 0xf means any input or the initial bind.
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                ObservableBoolean viewModelLoading = null;
+                ObservableBoolean viewModelHasNorms = null;
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    // read viewModel.hasNorms
+                    viewModelHasNorms = viewModel.hasNorms;
                 }
-                // Re-registers the observer for loading. A null value unregisters it.
-                updateRegistration(0, viewModelLoading);
+                // Re-registers the observer for hasNorms. A null value unregisters it.
+                updateRegistration(0, viewModelHasNorms);
 
-                boolean viewModelLoadingGet = false;
-                if (viewModelLoading != null) {
-                    // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.get();
+                boolean viewModelHasNormsGet = false;
+                if (viewModelHasNorms != null) {
+                    // read viewModel.hasNorms.get()
+                    viewModelHasNormsGet = viewModelHasNorms.get();
                 }
                 // These branch bits affect only the local copy.
-                if (viewModelLoadingGet) {
+                if (viewModelHasNormsGet) {
                     dirtyFlags |= 0x80L;
                 } else {
                     dirtyFlags |= 0x40L;
                 }
 
-                // read viewModel.loading.get() ? View.VISIBLE : View.GONE
-                viewModelLoadingViewGONEViewVISIBLE = viewModelLoadingGet ? View.VISIBLE : View.GONE;
+                // read viewModel.hasNorms.get() ? View.VISIBLE : View.GONE
+                viewModelHasNormsViewVISIBLEViewGONE = viewModelHasNormsGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xeL) != 0L) {
                 ObservableBoolean viewModelShowFilter = null;
@@ -183,16 +183,16 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
                 }
 
                 // read viewModel.showFilter.get() ? View.VISIBLE : View.GONE
-                viewModelShowFilterViewGONEViewVISIBLE = viewModelShowFilterGet ? View.VISIBLE : View.GONE;
+                viewModelShowFilterViewVISIBLEViewGONE = viewModelShowFilterGet ? View.VISIBLE : View.GONE;
             }
         }
-        // A missing viewModel or loading value counts as false, so the list views are hidden.
+        // A missing viewModel or hasNorms value counts as false, so the list views are hidden.
         if ((dirtyFlags & 0xdL) != 0L) {
-            this.scroller.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
-            this.recyclerView.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
+            this.scroller.setVisibility(viewModelHasNormsViewVISIBLEViewGONE);
+            this.recyclerView.setVisibility(viewModelHasNormsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            this.toolbar.setVisibility(viewModelShowFilterViewGONEViewVISIBLE);
+            this.toolbar.setVisibility(viewModelShowFilterViewVISIBLEViewGONE);
         }
         // The nested binding exists only after the stub is inflated.
         ViewDataBinding infoStubBinding = infoStub.b;
@@ -203,11 +203,11 @@ public class GarneNexListTwoPaneBindingImplAlt extends FragmentGarneNexListTwoPa
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
-        // Local field 0 is loading and 1 is showFilter; any other id is ignored.
+        // Local field 0 is hasNorms and 1 is showFilter; any other id is ignored.
         switch (localFieldId) {
             case 0 : {
-                ObservableBoolean viewModelLoading = (ObservableBoolean) variable;
-                return onChangeViewModelLoading(fieldId);
+                ObservableBoolean viewModelHasNorms = (ObservableBoolean) variable;
+                return onChangeViewModelHasNorms(fieldId);
             }
             case 1 : {
                 ObservableBoolean viewModelShowFilter = (ObservableBoolean) variable;

@@ -36,7 +36,7 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
     public final CompositeDisposable disposables2;
     public List<GarneNexEntity> norms;
     public Disposable subscription;
-    public final ObservableBoolean loading;
+    public final ObservableBoolean hasNorms;
     public final ObservableBoolean showFilter;
 
     public interface GarneNexListView {
@@ -52,7 +52,7 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
     public GarneNexListFragmentViewModel(Context context, Logger logger, LawProviderRegistry repo, AppSettings settings, GarneNexIdentifier normIdentifier) {
         super(context, logger, repo, settings);
         this.disposables2 = new CompositeDisposable();
-        this.loading = new ObservableBoolean(true);
+        this.hasNorms = new ObservableBoolean(true);
         this.showFilter = new ObservableBoolean(settings.isExtraNavigation());
         this.lawProvider = repo.getProviderInfo(normIdentifier.getProviderId());
         this.args = normIdentifier;
@@ -170,9 +170,8 @@ public final class GarneNexListFragmentViewModel extends BrateVikModelBase<Garne
     public void onNormsLoaded(Pair pair) throws Exception {
         ((List) pair.second).size();
         this.args.getMachineReadableAbbreviation();
-        // The loading flag is set to true when norms exist and false for an empty list, which is
-        // the reverse of a plain "still loading" meaning.
-        this.loading.set(((List) pair.second).size() > 0);
+        // The hasNorms flag is true when norms exist and false for an empty list.
+        this.hasNorms.set(((List) pair.second).size() > 0);
         // Must be assigned before any position or filter request, as those read this list.
         this.norms = (List) pair.second;
         if (this.state != null) {

@@ -462,7 +462,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             } else {
                 defaultBackupDirectoryValue = null;
                 hasDefaultBackupDirectory = 0;
-                defaultBackupDirectoryVisibility = 0;
+                defaultBackupDirectoryVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0xc20L) != 0L) {
                 LiveData viewModelIncludeFavorites;
@@ -535,7 +535,7 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
                 }
             } else {
                 customDirectoryEnabledValue = false;
-                customDirectoryHintVisibility = 0;
+                customDirectoryHintVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0xe00L) != 0L) {
                 LiveData viewModelIncludeLabels;
@@ -558,11 +558,11 @@ public class BackupExportConfigurationBindingImpl extends BackupExportConfigurat
             includeLabelsValue = false;
             hasDefaultBackupDirectory = 0;
             hasCustomBackupFileUri = 0;
-            defaultBackupDirectoryVisibility = 0;
+            defaultBackupDirectoryVisibility = View.VISIBLE;
             includeQuickListValue = false;
             customBackupFileUriValue = null;
             includeFavoritesValue = false;
-            customDirectoryHintVisibility = 0;
+            customDirectoryHintVisibility = View.VISIBLE;
             defaultBackupDirectoryValue = null;
         }
         long customBackupFileUriDirty = dirtyFlags & 0xc40L;

@@ -122,7 +122,7 @@ public class DashboardOverviewBinding2 extends DashboardOverviewBase {
         Boolean notEmpty = this.notEmpty;
         Boolean loading = this.loading;
         long emptyOrLoadingDirty = dirtyFlags & 7L;
-        int emptyViewVisibility = 0;
+        int emptyViewVisibility = View.VISIBLE;
         boolean empty;
         if (emptyOrLoadingDirty != 0L) {
             // safeUnbox maps null to false, so a null notEmpty value counts as empty.
@@ -152,17 +152,17 @@ public class DashboardOverviewBinding2 extends DashboardOverviewBase {
             }
             // Loading hides the list (8 = GONE) and shows the progress indicator; when not loading
             // it is the other way round.
-            recyclerViewVisibility = isLoading ? 8 : 0;
+            recyclerViewVisibility = isLoading ? View.GONE : View.VISIBLE;
             if (!isLoading) {
-                progressIndicatorVisibility = 8;
+                progressIndicatorVisibility = View.GONE;
             } else {
-                progressIndicatorVisibility = 0;
+                progressIndicatorVisibility = View.VISIBLE;
             }
         } else {
             // These defaults are only used when neither loading nor a full rebind is pending, and
             // in that case no view is updated.
-            recyclerViewVisibility = 0;
-            progressIndicatorVisibility = 0;
+            recyclerViewVisibility = View.VISIBLE;
+            progressIndicatorVisibility = View.VISIBLE;
         }
 
         boolean showEmptyView;
@@ -193,7 +193,7 @@ public class DashboardOverviewBinding2 extends DashboardOverviewBase {
                 dirtyFlags |= showEmptyView ? 64L : 32L;
             }
             if (!showEmptyView) {
-                emptyViewVisibility = 8;
+                emptyViewVisibility = View.GONE;
             }
         }
 

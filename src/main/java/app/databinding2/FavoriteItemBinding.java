@@ -123,7 +123,7 @@ public class FavoriteItemBinding extends AbstractListItemBinding {
                 dirtyFlags = boolean0 ? dirtyFlags | 256 : dirtyFlags | 128;
             }
             // The icon shows only when active is true; null counts as false.
-            i4 = boolean0 ? 0 : 8;
+            i4 = boolean0 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 20) != 0) {
             if (subtitle != null) {
@@ -161,14 +161,14 @@ public class FavoriteItemBinding extends AbstractListItemBinding {
             if ((dirtyFlags & 24) != 0) {
                 dirtyFlags = boolean3 ? dirtyFlags | 16384 : dirtyFlags | 8192;
             }
-            i3 = boolean3 ? 0 : 8;
+            i3 = boolean3 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 20) != 0) {
             boolean boolean4 = boolean1 && subtitleNotEmpty;
             if ((dirtyFlags & 20) != 0) {
                 dirtyFlags = boolean4 ? dirtyFlags | 64 : dirtyFlags | 32;
             }
-            i = boolean4 ? 0 : 8;
+            i = boolean4 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 24) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);

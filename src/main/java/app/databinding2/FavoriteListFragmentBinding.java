@@ -113,8 +113,8 @@ public class FavoriteListFragmentBinding extends FragmentFavoriteListBinding {
                 dirtyFlags = boolean0 ? dirtyFlags | 16 | 64 : dirtyFlags | 8 | 32;
             }
             // The first view and the fab with the list are shown alternately
-            i2 = boolean0 ? 8 : 0;
-            i = boolean0 ? 0 : 8;
+            i2 = boolean0 ? View.GONE : View.VISIBLE;
+            i = boolean0 ? View.VISIBLE : View.GONE;
         }
         if ((7 & dirtyFlags) != 0) {
             this.rootLayout.setVisibility(i2);

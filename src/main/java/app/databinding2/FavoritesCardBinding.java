@@ -107,7 +107,7 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
         // Mask 7 covers both variables plus a full rebind, because the empty text depends on both
         // variables.
         long _sflag7 = _sflag & 7;
-        int emptyVisibility = 0;
+        int emptyVisibility = View.VISIBLE;
         boolean overviewEmpty;
         if (_sflag7 != 0) {
             overviewEmpty = !ViewDataBinding.safeUnbox(_sdashboardOverviewNotEmpty);
@@ -137,11 +137,11 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
             }
             // While items are being bound, the grid is hidden and the progress indicator is shown;
             // the two visibilities are always opposite.
-            gridVisibility = bindingItems ? 8 : 0;
-            progressVisibility = bindingItems ? 0 : 8;
+            gridVisibility = bindingItems ? View.GONE : View.VISIBLE;
+            progressVisibility = bindingItems ? View.VISIBLE : View.GONE;
         } else {
-            gridVisibility = 0;
-            progressVisibility = 0;
+            gridVisibility = View.VISIBLE;
+            progressVisibility = View.VISIBLE;
         }
         boolean notBindingItems;
         // Bit 256 means the overview is empty. Only then does the favorites flag decide the
@@ -173,7 +173,7 @@ public class FavoritesCardBinding extends FavoritesCardBindingBase {
                 _sflag |= notBindingItems ? 16 : 8;
             }
             if (!notBindingItems) {
-                emptyVisibility = 8;
+                emptyVisibility = View.GONE;
             }
         }
         if ((_sflag & 6) != 0) {

@@ -146,7 +146,7 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
             this.dirtyFlags = 0L;
         }
         BrateVikFragmentViewModel Variable = this.viewModel;
-        int emptyTextVisibility = 0;
+        int emptyTextVisibility = View.VISIBLE;
         LiveData liveData2;
         Boolean bool2;
         boolean hasBrateVikContent;
@@ -188,15 +188,15 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
                     }
                 }
                 if (hasBrateVikContent) {
-                    contentVisibility = 0;
+                    contentVisibility = View.VISIBLE;
                 } else {
-                    contentVisibility = 8;
+                    contentVisibility = View.GONE;
                 }
             } else {
                 liveData2 = null;
                 bool2 = null;
                 hasBrateVikContent = false;
-                contentVisibility = 0;
+                contentVisibility = View.VISIBLE;
             }
             // Mask 26 (16 | 8 | 2) covers the loadingFailed LiveData, which is local field 1.
             long j4 = j & 26;
@@ -221,15 +221,15 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
                     }
                 }
                 if (isFailed) {
-                    failedVisibility = 0;
+                    failedVisibility = View.VISIBLE;
                 } else {
-                    failedVisibility = 8;
+                    failedVisibility = View.GONE;
                 }
             } else {
                 liveData3 = null;
                 bool3 = null;
                 isFailed = false;
-                failedVisibility = 0;
+                failedVisibility = View.VISIBLE;
             }
             LiveData liveData;
             if (Variable != null) {
@@ -259,24 +259,24 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
             }
             if ((j & 28) != 0) {
                 if (isLoading) {
-                    progressVisibility = 0;
+                    progressVisibility = View.VISIBLE;
                 } else {
-                    progressVisibility = 8;
+                    progressVisibility = View.GONE;
                 }
             } else {
-                progressVisibility = 0;
+                progressVisibility = View.VISIBLE;
             }
         } else {
             liveData2 = null;
             bool2 = null;
             hasBrateVikContent = false;
-            contentVisibility = 0;
+            contentVisibility = View.VISIBLE;
             liveData3 = null;
             bool3 = null;
             isFailed = false;
-            failedVisibility = 0;
+            failedVisibility = View.VISIBLE;
             isLoading = false;
-            progressVisibility = 0;
+            progressVisibility = View.VISIBLE;
         }
         // Bit 32768 marks "not loading", set above. Only in that case do the other two inputs
         // decide the empty text, so availability is read again even when its own bit was clean.
@@ -347,7 +347,7 @@ public class FragmentBrateVikBinding extends BrateVikBinding implements ViewClic
                 }
             }
             if (isFailed) {
-                emptyTextVisibility = 8;
+                emptyTextVisibility = View.GONE;
             }
         }
         if ((j & 25) != 0) {

@@ -104,7 +104,7 @@ public class FragmentDialogLawLabelSelectBindingImpl extends FragmentDialogLawLa
             mDirtyFlags = 0L;
         }
         LawLabelSelectViewModel viewModel = this.viewModel;
-        int emptyTextVisibility = 0;
+        int emptyTextVisibility = View.VISIBLE;
         boolean hasLabelsValueSet;
         ClickHandler openAddLabelDialogListener;
         Boolean viewModelHasLabelsGetValue;
@@ -167,7 +167,7 @@ public class FragmentDialogLawLabelSelectBindingImpl extends FragmentDialogLawLa
             // read hasLabels ? View.GONE : View.VISIBLE
             hasLabelsVisibility = hasLabels ? View.GONE : View.VISIBLE;
         } else {
-            hasLabelsVisibility = 0;
+            hasLabelsVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -88,7 +88,7 @@ public class GarneNexListItemBinding extends ItemTextBinding {
         }
         String str = this.mSubtitle;
         String str2 = this.mTitle;
-        int titleVisibility = 0;
+        int titleVisibility = View.VISIBLE;
         boolean clickable;
         if ((j & 9) != 0) {
             // This always evaluates a null Boolean, which counts as false, so the root is made not
@@ -110,12 +110,12 @@ public class GarneNexListItemBinding extends ItemTextBinding {
                 }
             }
             if (hasSubtitle) {
-                subtitleVisibility = 0;
+                subtitleVisibility = View.VISIBLE;
             } else {
-                subtitleVisibility = 8;
+                subtitleVisibility = View.GONE;
             }
         } else {
-            subtitleVisibility = 0;
+            subtitleVisibility = View.VISIBLE;
         }
         long j12 = j & 12;
         if (j12 != 0) {
@@ -128,7 +128,7 @@ public class GarneNexListItemBinding extends ItemTextBinding {
                 }
             }
             if (!hasTitle) {
-                titleVisibility = 8;
+                titleVisibility = View.GONE;
             }
         }
         if ((9 & j) != 0) {

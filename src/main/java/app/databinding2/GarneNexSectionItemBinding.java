@@ -118,7 +118,7 @@ public class GarneNexSectionItemBinding extends LawInfoBinding3 {
                 dirtyFlags = boolean1 ? dirtyFlags | 128 : dirtyFlags | 64;
             }
             // The subtitle is shown for any non-null value, even an empty string.
-            i2 = boolean1 ? 0 : 8;
+            i2 = boolean1 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 12) != 0) {
             boolean boolean2 = title != null;
@@ -127,7 +127,7 @@ public class GarneNexSectionItemBinding extends LawInfoBinding3 {
             }
             // Bits 16 and 32, like 64 and 128 above, only record the branch taken; nothing tests
             // them.
-            i = boolean2 ? 0 : 8;
+            i = boolean2 ? View.VISIBLE : View.GONE;
         }
         if ((12 & dirtyFlags) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);

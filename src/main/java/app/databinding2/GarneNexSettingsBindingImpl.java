@@ -600,7 +600,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
         boolean settingsGroupingNoneSelected = false;
         boolean settingsTitleAlphabeticalSelected = false;
         boolean settingsHistoryItemListEnabled = false;
-        int fifthRadioVisibility = 0;
+        int fifthRadioVisibility = View.VISIBLE;
         boolean settingsGroupingLawSelected = false;
 
         // 0x1fff covers the eleven field bits, the variable bit and the refresh bit.
@@ -762,7 +762,7 @@ public class GarneNexSettingsBindingImpl extends GarneNexSettingsBinding {
                     }
                 }
                 // 0 is VISIBLE and 8 is GONE. With no settings, fifthRadio is hidden.
-                fifthRadioVisibility = (settingsHistoryItemListEnabled) ? 0 : 8;
+                fifthRadioVisibility = (settingsHistoryItemListEnabled) ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 0x1a00L) != 0) {

@@ -88,7 +88,7 @@ public class GartaVelItemBinding extends LawItemBase {
                 }
             }
             // 0 is VISIBLE and 8 is GONE, so the icon shows only for starred rows.
-            starredViewGONEViewVISIBLE = starredValue ? 0 : 8;
+            starredViewGONEViewVISIBLE = starredValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The accessibility text is built from the title even when the title is null, so
@@ -119,7 +119,7 @@ public class GartaVelItemBinding extends LawItemBase {
                     dirtyFlags |= 0x200L;
                 }
             }
-            TitleViewVISIBLE = titleTitleViewEMPTY ? 0 : 8;
+            TitleViewVISIBLE = titleTitleViewEMPTY ? View.VISIBLE : View.GONE;
         }
         // batch finished
         if ((dirtyFlags & 0x18L) != 0) {

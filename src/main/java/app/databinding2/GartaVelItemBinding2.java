@@ -104,9 +104,9 @@ public class GartaVelItemBinding2 extends AbstractLawItemBinding {
             if (activeDirtyFlags != 0L) {
                 dirtyFlags |= activeValue ? 0x80L : 0x40L;
             }
-            offlineImageVisibility = activeValue ? 0 : 8;
+            offlineImageVisibility = activeValue ? View.VISIBLE : View.GONE;
         } else {
-            offlineImageVisibility = 0;
+            offlineImageVisibility = View.VISIBLE;
         }
 
         // 0xa means the subtitle or everything changed.
@@ -169,7 +169,7 @@ public class GartaVelItemBinding2 extends AbstractLawItemBinding {
             // Otherwise the 0 is computed but never applied.
             titleVisibility = (dirtyFlags & 0xcL) != 0L ? titleNotEmpty ? 0 : 8 : 0;
         } else {
-            titleVisibility = 0;
+            titleVisibility = View.VISIBLE;
             titleNotEmpty = false;
         }
 
@@ -182,9 +182,9 @@ public class GartaVelItemBinding2 extends AbstractLawItemBinding {
             if (subtitleVisibilityDirtyFlags != 0L) {
                 dirtyFlags |= subtitleNotEmpty ? 0x20L : 0x10L;
             }
-            subtitleVisibility = subtitleNotEmpty ? 0 : 8;
+            subtitleVisibility = subtitleNotEmpty ? View.VISIBLE : View.GONE;
         } else {
-            subtitleVisibility = 0;
+            subtitleVisibility = View.VISIBLE;
         }
 
         long contentDescriptionDirtyFlags = 0xeL & dirtyFlags;

@@ -147,12 +147,12 @@ public class HistoryItemBinding extends DetailBinding  {
                 dirtyFlags |= selectedValue ? 0x200L : 0x100L;
             }
             if (!selectedValue) {
-                iconViewVisibility = 8;
+                iconViewVisibility = View.GONE;
             } else {
-                iconViewVisibility = 0;
+                iconViewVisibility = View.VISIBLE;
             }
         } else {
-            iconViewVisibility = 0;
+            iconViewVisibility = View.VISIBLE;
         }
         long descriptionFlags = dirtyFlags & 0x24L;
         boolean descriptionNotNull;
@@ -213,12 +213,12 @@ public class HistoryItemBinding extends DetailBinding  {
                 dirtyFlags |= titleNotEmpty ? 0x8000L : 0x4000L;
             }
             if (!titleNotEmpty) {
-                titleViewVisibility = 8;
+                titleViewVisibility = View.GONE;
             } else {
-                titleViewVisibility = 0;
+                titleViewVisibility = View.VISIBLE;
             }
         } else {
-            titleViewVisibility = 0;
+            titleViewVisibility = View.VISIBLE;
         }
         long descriptionVisibilityFlags = dirtyFlags & 0x24L;
         int countViewVisibility;
@@ -231,12 +231,12 @@ public class HistoryItemBinding extends DetailBinding  {
                 dirtyFlags |= descriptionNotEmpty ? 0x80L : 0x40L;
             }
             if (!descriptionNotEmpty) {
-                countViewVisibility = 8;
+                countViewVisibility = View.GONE;
             } else {
-                countViewVisibility = 0;
+                countViewVisibility = View.VISIBLE;
             }
         } else {
-            countViewVisibility = 0;
+            countViewVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x28L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);

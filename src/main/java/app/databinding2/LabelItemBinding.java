@@ -99,9 +99,9 @@ public class LabelItemBinding extends LabelItemBindingBase {
             if (_sflag9 != 0) {
                 _sflag |= _savailable1 ? 32 : 16;
             }
-            iconVisibility = _savailable1 ? 0 : 8;
+            iconVisibility = _savailable1 ? View.VISIBLE : View.GONE;
         } else {
-            iconVisibility = 0;
+            iconVisibility = View.VISIBLE;
         }
         long _sflag10 = _sflag & 10;
         // The content description is built from the name, so it is formatted only when the name or

@@ -138,8 +138,8 @@ public class LabelListBindingImpl extends LawLabelListBinding {
         // values
         LiveData viewModelHasLabels = null;
         boolean hasLabels = false;
-        int listVisibility = 0;
-        int listContainerVisibility = 0;
+        int listVisibility = View.VISIBLE;
+        int listContainerVisibility = View.VISIBLE;
 
 
         // 0x7 covers the LiveData, the variable and init bits, so any of them recomputes both
@@ -170,9 +170,9 @@ public class LabelListBindingImpl extends LawLabelListBinding {
 
 
             // the list is shown when there are labels, the container otherwise
-            listVisibility = (hasLabels) ? 0 : 8;
+            listVisibility = (hasLabels) ? View.VISIBLE : View.GONE;
             // The two visibilities are always opposite: 0 is VISIBLE and 8 is GONE.
-            listContainerVisibility = (hasLabels) ? 8 : 0;
+            listContainerVisibility = (hasLabels) ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

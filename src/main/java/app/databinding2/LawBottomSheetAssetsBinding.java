@@ -103,7 +103,7 @@ public class LawBottomSheetAssetsBinding extends ListBinding  {
         final Integer count = this.count;
 
         long flagFlags = dirtyFlags & 0x5L;
-        int rootLayoutVisibility = 0;
+        int rootLayoutVisibility = View.VISIBLE;
         if (flagFlags != 0) {
             boolean flagValue = ViewDataBinding.safeUnbox(flag);
             if (flagFlags != 0) {
@@ -112,7 +112,7 @@ public class LawBottomSheetAssetsBinding extends ListBinding  {
             // A null or false flag hides the root layout (8 is View.GONE); otherwise it stays 0,
             // visible.
             if (!flagValue) {
-                rootLayoutVisibility = 8;
+                rootLayoutVisibility = View.GONE;
             }
         }
         long countFlags = 0x6L & dirtyFlags;

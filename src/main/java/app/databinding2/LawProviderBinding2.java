@@ -264,8 +264,8 @@ public class LawProviderBinding2 extends LawProviderBinding {
                 categoriesEmptyVisibility = categoriesAvailable ? View.GONE : View.VISIBLE;
                 categoriesVisibility = categoriesAvailable ? View.VISIBLE : View.GONE;
             } else {
-                categoriesEmptyVisibility = 0;
-                categoriesVisibility = 0;
+                categoriesEmptyVisibility = View.VISIBLE;
+                categoriesVisibility = View.VISIBLE;
             }
 
             // 0xc2 is trending (2) plus the view-model and full-rebind bits.
@@ -299,8 +299,8 @@ public class LawProviderBinding2 extends LawProviderBinding {
                 trendingVisibility = trendingAvailable ? View.VISIBLE : View.GONE;
                 trendingEmptyVisibility = trendingAvailable ? View.GONE : View.VISIBLE;
             } else {
-                trendingEmptyVisibility = 0;
-                trendingVisibility = 0;
+                trendingEmptyVisibility = View.VISIBLE;
+                trendingVisibility = View.VISIBLE;
             }
 
             // 0xd4 adds the loading bit (16), since card visibility depends on loaded and loading
@@ -411,18 +411,18 @@ public class LawProviderBinding2 extends LawProviderBinding {
 
                 errorVisibility = error ? View.VISIBLE : View.GONE;
             } else {
-                errorVisibility = 0;
+                errorVisibility = View.VISIBLE;
             }
         } else {
             provider = null;
             providerTitle = null;
             isLoadingTrending = null;
-            categoriesEmptyVisibility = 0;
-            categoriesVisibility = 0;
-            trendingEmptyVisibility = 0;
+            categoriesEmptyVisibility = View.VISIBLE;
+            categoriesVisibility = View.VISIBLE;
+            trendingEmptyVisibility = View.VISIBLE;
             trendingLoaded = false;
-            errorVisibility = 0;
-            trendingVisibility = 0;
+            errorVisibility = View.VISIBLE;
+            trendingVisibility = View.VISIBLE;
             loadingTrending = false;
             hasProvider = false;
         }
@@ -466,7 +466,7 @@ public class LawProviderBinding2 extends LawProviderBinding {
 
             cardVisibility = showTrendingCards ? View.VISIBLE : View.GONE;
         } else {
-            cardVisibility = 0;
+            cardVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0xc8L) != 0L) {

@@ -129,7 +129,7 @@ public class PreferenceScreenItemBinding extends FragmentDashboardTileBinding {
             }
 
             // the title view is only shown when a subtitle is set
-            subtitleId = subtitleId != 0 ? 0 : 8;
+            subtitleId = subtitleId != 0 ? View.VISIBLE : View.GONE;
         }
 
         if ((12L & dirtyFlags) != 0) {

@@ -130,7 +130,7 @@ public class ProviderItemBinding extends DalvoNorBinding2 {
             this.dirtyFlags = 0L;
         }
         DalvoNorListViewModel viewModel = this.mViewModel;
-        int viewModelStateVisibility = 0;
+        int viewModelStateVisibility = View.VISIBLE;
         ObservableBoolean viewModelState = null;
         String viewModelTitleString = null;
         ClickHandler viewModelLoadLawCategoriesListener;
@@ -193,7 +193,7 @@ public class ProviderItemBinding extends DalvoNorBinding2 {
                 // hidden (View.GONE) unless the state is set
                 if (!viewModelStateValue) {
                     // A null view model or null field reads as false, so the row is hidden.
-                    viewModelStateVisibility = 8;
+                    viewModelStateVisibility = View.GONE;
                 }
             }
         } else {

@@ -120,21 +120,21 @@ public class SearchResultItemBinding extends TextQuadBinding {
                 dirtyFlags = boolean0 ? dirtyFlags | 256 : dirtyFlags | 128;
             }
             // A null text hides its view with GONE (8); an empty string stays visible.
-            i = boolean0 ? 0 : 8;
+            i = boolean0 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 20) != 0) {
             boolean boolean1 = thirdText != null;
             if ((dirtyFlags & 20) != 0) {
                 dirtyFlags = boolean1 ? dirtyFlags | 64 : dirtyFlags | 32;
             }
-            i2 = boolean1 ? 0 : 8;
+            i2 = boolean1 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 24) != 0) {
             boolean boolean3 = firstText != null;
             if ((dirtyFlags & 24) != 0) {
                 dirtyFlags = boolean3 ? dirtyFlags | 1024 : dirtyFlags | 512;
             }
-            i3 = boolean3 ? 0 : 8;
+            i3 = boolean3 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 20) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstView, thirdText);

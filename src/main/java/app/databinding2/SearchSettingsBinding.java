@@ -308,12 +308,12 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
                 }
                 // the hint is hidden (View.GONE) while enabled
                 if (enabledValue) {
-                    emptyHintVisibility = 8;
+                    emptyHintVisibility = View.GONE;
                 } else {
-                    emptyHintVisibility = 0;
+                    emptyHintVisibility = View.VISIBLE;
                 }
             } else {
-                emptyHintVisibility = 0;
+                emptyHintVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
                 ObservableBoolean settingsSearchLawsEnabled;
@@ -386,7 +386,7 @@ public class SearchSettingsBinding extends AbstractSearchSettingsBinding {
         } else {
             exactSearchEnabledValue = false;
             searchLawsEnabledValue = false;
-            emptyHintVisibility = 0;
+            emptyHintVisibility = View.VISIBLE;
             searchWordEnabledValue = false;
             fastGarneNexSearchEnabledValue = false;
             searchLawNormsEnabledValue = false;

@@ -99,7 +99,7 @@ public class TwoLineTextBinding extends TwoLineTextBase {
             String title = this.mTitle;
             String subtitle = this.mSubtitle;
             long titleDirty = var3 & 5L;
-            int titleViewVisibility = 0;
+            int titleViewVisibility = View.VISIBLE;
             boolean hasTitle;
             if (titleDirty != 0L) {
                     hasTitle = title != null;
@@ -156,9 +156,9 @@ public class TwoLineTextBinding extends TwoLineTextBase {
                             var3 |= showSubtitle ? 1024L : 512L;
                     }
                     // For example, null or "" gives 8 (GONE), and "abc" gives 0 (VISIBLE).
-                    subtitleViewVisibility = showSubtitle ? 0 : 8;
+                    subtitleViewVisibility = showSubtitle ? View.VISIBLE : View.GONE;
             } else {
-                    subtitleViewVisibility = 0;
+                    subtitleViewVisibility = View.VISIBLE;
             }
 
             long titleVisibilityDirty = var3 & 5L;
@@ -170,7 +170,7 @@ public class TwoLineTextBinding extends TwoLineTextBase {
                             var3 |= showTitle ? 16L : 8L;
                     }
                     if (!showTitle) {
-                            titleViewVisibility = 8;
+                            titleViewVisibility = View.GONE;
                     }
             }
 

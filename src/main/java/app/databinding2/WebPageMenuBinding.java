@@ -166,7 +166,7 @@ public class WebPageMenuBinding extends GarneNexBinding {
         // can apply.
         if ((dirtyFlags & 0x7fL) != 0) {
             long actionsMenuFlags = dirtyFlags & 0x62L;
-            titleViewVisibility = 8;
+            titleViewVisibility = View.GONE;
             if (actionsMenuFlags != 0) {
                 LiveData viewModelActionsMenuVisible;
                 if (viewModel != null) {
@@ -183,12 +183,12 @@ public class WebPageMenuBinding extends GarneNexBinding {
                     dirtyFlags |= actionsMenuVisible ? 0x4000L : 0x2000L;
                 }
                 if (!actionsMenuVisible) {
-                    actionsMenuVisibility = 8;
+                    actionsMenuVisibility = View.GONE;
                 } else {
-                    actionsMenuVisibility = 0;
+                    actionsMenuVisibility = View.VISIBLE;
                 }
             } else {
-                actionsMenuVisibility = 0;
+                actionsMenuVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x75L) != 0) {
                 LiveData viewModelError;
@@ -211,13 +211,13 @@ public class WebPageMenuBinding extends GarneNexBinding {
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
                     // In native mode (isNativeMode) the web view is hidden and the text view shown.
-                    webViewVisibility = error ? 8 : 0;
+                    webViewVisibility = error ? View.GONE : View.VISIBLE;
                     if (error) {
-                        titleViewVisibility = 0;
+                        titleViewVisibility = View.VISIBLE;
                     }
                 } else {
-                    webViewVisibility = 0;
-                    titleViewVisibility = 0;
+                    webViewVisibility = View.VISIBLE;
+                    titleViewVisibility = View.VISIBLE;
                 }
                 // noError gates the dark theme: the dark background applies only to the web view
                 // (not in native mode).
@@ -231,8 +231,8 @@ public class WebPageMenuBinding extends GarneNexBinding {
                 }
             } else {
                 noError = false;
-                webViewVisibility = 0;
-                titleViewVisibility = 0;
+                webViewVisibility = View.VISIBLE;
+                titleViewVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData viewModelKeepScreenOn;
@@ -248,11 +248,11 @@ public class WebPageMenuBinding extends GarneNexBinding {
                 keepScreenOn = false;
             }
         } else {
-            actionsMenuVisibility = 0;
+            actionsMenuVisibility = View.VISIBLE;
             noError = false;
             keepScreenOn = false;
-            titleViewVisibility = 0;
-            webViewVisibility = 0;
+            titleViewVisibility = View.VISIBLE;
+            webViewVisibility = View.VISIBLE;
         }
         Boolean darkTheme;
         // Bit 0x10000 is set only when noError was true, so darkTheme is read only then.

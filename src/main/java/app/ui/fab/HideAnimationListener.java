@@ -1,5 +1,6 @@
 package app.ui.fab;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import de.jalravan.android.floatingactionsmenu.FloatingActionsMenu;
@@ -14,7 +15,7 @@ public class HideAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // 4 is View.INVISIBLE: hidden but still taking layout space, unlike GONE.
-        this.menu.setVisibility(4);
+        this.menu.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.fab;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import de.jalravan.android.floatingactionsmenu.FloatingActionsMenu;
@@ -14,7 +15,7 @@ public class ShowAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // 0 is View.VISIBLE. The menu is shown only once the animation ends.
-        this.menu.setVisibility(0);
+        this.menu.setVisibility(View.VISIBLE);
     }
 
     @Override

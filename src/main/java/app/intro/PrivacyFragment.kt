@@ -2,6 +2,7 @@ package app.intro
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.LayoutInflater
@@ -60,7 +61,7 @@ class PrivacyFragment: BaseIntroFragment(), ISlidePolicy, ISlideSelectionListene
 
         // A fully transparent background lets the slide's own background show through the policy
         // page.
-        webView.setBackgroundColor(0x00000000)
+        webView.setBackgroundColor(Color.TRANSPARENT)
         webView.loadUrl("file:///android_asset/privacy_policy.html")
     }
 

@@ -143,7 +143,7 @@ public final class LabelAddDialogFragment extends DialogFragment implements Labe
         // earlier than here.
         AlertDialog name = (AlertDialog) getDialog();
         if (name != null) {
-            final Button positiveButton = name.getButton(-1);
+            final Button positiveButton = name.getButton(AlertDialog.BUTTON_POSITIVE);
 
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,5 +1,6 @@
 package app.ui.textzoom;
 
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.SeekBar;
@@ -74,7 +75,7 @@ public final class TextZoomFragment extends androidx.preference.PreferenceDialog
         document.withTextColor(settings.isNightMode() ? "white" : "rgba(0,0,0,0.87)");
         webView.loadData(document.toHtml(), "text/html", "UTF-8");
         // Fully transparent, so the sample blends with the dialog theme.
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         // prepare seek bar
         this.seekBar.setMax(500); // up to 500%
         this.seekBar.setProgress(currentStoredZoom);

@@ -9,6 +9,6 @@ class LawLoadErrorConsumer(private val viewModel: SearchViewModel) : Consumer<Th
         // Load failures are logged with their exception and the search is not stopped.
         viewModel.logger.errorWithException("SearchFragmentViewModel",
             it,
-            "Error while loading law ${it.message?.replace("%", "%%")}")
+            "Error while loading law %s", it.message)
     }
 }

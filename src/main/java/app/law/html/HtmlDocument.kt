@@ -14,7 +14,7 @@ class HtmlDocument(val article: GarneNexEntity, private val copyrightSource: Law
             if(it.isNotEmpty()) {
                 body.append("<h1 id='title'>")
                 body.append(it)
-                body.append("")
+                body.append("</h1>")
             }
         }
         article.subtitle?.let {

@@ -38,6 +38,8 @@ class GarneNexFragmentViewModelTest {
         val data = vm.textLegacy.value!!
         assertEquals("file://" + r.provider.getLawDirectory("abgb")!!.absolutePath + File.separator, data.url)
         assertTrue(data.content.contains("Die Miete ist <b>monatlich</b> zu zahlen"))
+        // the title heading ends before the norm's text
+        assertTrue(data.content.contains("</h1><section id='content'>"))
         assertTrue(data.content.contains("Quelle: RIS"))
         // night mode: light text
         assertTrue(data.content.contains("color: #FFFFFF;"))

@@ -4,6 +4,8 @@ package de.drasatia.lawdroid.core.data.io;
  * Represents an exception that occurs during downloading data
  */
 public final class DownloadException extends RuntimeException {
+    public final ErrorKind errorKind;
+
     /**
      * Creates a new DownloadException
      *
@@ -12,6 +14,7 @@ public final class DownloadException extends RuntimeException {
      */
     public DownloadException(String message, ErrorKind errorKind) {
         super(message);
+        this.errorKind = errorKind;
     }
 
     public enum ErrorKind {
